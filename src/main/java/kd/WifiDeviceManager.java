@@ -47,7 +47,7 @@ import org.json.JSONException;
 
 import parser.ConfigLoader;
 
-import app.checks.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import reconnect.ReconnectionHelper;
 
@@ -86,7 +86,7 @@ public final class WifiDeviceManager implements DeviceDiscoveryListener, Connect
      */
     public WifiDeviceManager(Context context) throws IllegalArgumentCheckedException, IOException, JSONException
     {
-        k_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         this.context = context;
         this.timer = new Timer();
@@ -219,7 +219,7 @@ public final class WifiDeviceManager implements DeviceDiscoveryListener, Connect
         scanSettings.discoverable = false;
 
         DeviceRegistry registry = DeviceRegistry.getInstance(context);
-        k_2.e(registry, "getInstance(...)");
+        Intrinsics.checkNotNullExpressionValue(registry, "getInstance(...)");
         this.wifiManager = registry;
         // From here on, discovery callbacks reach onDeviceFound.
         registry.listener = this;
@@ -292,14 +292,14 @@ public final class WifiDeviceManager implements DeviceDiscoveryListener, Connect
                 // disconnect from any other device leaves it in place.
                 BluetoothDevice current = this.connectedDevice;
                 String currentAddr = current != null ? current.address : null;
-                if (k_2.a(currentAddr, device.address)) {
+                if (Intrinsics.areEqual(currentAddr, device.address)) {
                     this.connectedDevice = null;
                     quitHelperThread(this.reconnectionHelper);
                     this.reconnectionHelper = null;
                 }
                 // This must run before the pending id is cleared below. A drop of the device being
                 // connected is reported as a failed connection, not as a disconnect.
-                if (k_2.a(this.pendingDeviceId, device.address)) {
+                if (Intrinsics.areEqual(this.pendingDeviceId, device.address)) {
                     errorCode = ConnectionState.FAILED_CONNECTING;
                 } else {
                     errorCode = ConnectionState.DISCONNECTED;
@@ -313,10 +313,10 @@ public final class WifiDeviceManager implements DeviceDiscoveryListener, Connect
 
         // Both ids are cleared for any result about their device, so each id covers exactly one
         // attempt.
-        if (k_2.a(this.pendingDeviceId, device.address)) {
+        if (Intrinsics.areEqual(this.pendingDeviceId, device.address)) {
             this.pendingDeviceId = null;
         }
-        if (k_2.a(this.reconnectDeviceId, device.address)) {
+        if (Intrinsics.areEqual(this.reconnectDeviceId, device.address)) {
             this.reconnectDeviceId = null;
         }
 
@@ -356,7 +356,7 @@ public final class WifiDeviceManager implements DeviceDiscoveryListener, Connect
      */
     public final void connectDevice(BluetoothDevice device)
     {
-        k_2.f(device, "device");
+        Intrinsics.checkNotNullParameter(device, "device");
 
         BluetoothDevice current = this.connectedDevice;
         if (current != null) {

@@ -7,7 +7,7 @@ import kotlin.LazyKt;
 
 import com.evrinex.autocad.services.auth.model.AuthConfigurations;
 
-import app.checks.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AuthConfigWrapper {
     public static final AuthConfigWrapperCompanion Companion = new AuthConfigWrapperCompanion();
@@ -38,7 +38,7 @@ public final class AuthConfigWrapper {
         AuthConfigWrapper authConfigWrapper = (AuthConfigWrapper) other;
         // Equality and hash use authConfig alone; the endpoint fields follow from it and are left
         // out.
-        if (!k_2.a(this.authConfig, authConfigWrapper.authConfig)) {
+        if (!Intrinsics.areEqual(this.authConfig, authConfigWrapper.authConfig)) {
             return false;
         }
         return true;

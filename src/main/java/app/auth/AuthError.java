@@ -4,7 +4,7 @@ import com.evrinex.autocad.services.auth.AcadAuthException;
 
 import strings.StringUtils;
 
-import app.checks.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AuthError extends AuthResult {
     public final AcadAuthException exception;
@@ -26,8 +26,8 @@ public final class AuthError extends AuthResult {
             return false;
         }
         AuthError authError = (AuthError) other;
-        // Equal only when the exceptions match under k_2.a and isNewUser also matches.
-        if (k_2.a(this.exception, authError.exception)) {
+        // Equal only when the exceptions match under Intrinsics.areEqual and isNewUser also matches.
+        if (Intrinsics.areEqual(this.exception, authError.exception)) {
             newUserCheck = this.isNewUser == authError.isNewUser;
         } else {
             newUserCheck = false;

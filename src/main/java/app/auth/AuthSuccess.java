@@ -2,7 +2,7 @@ package app.auth;
 
 import com.evrinex.autocad.services.auth.model.AcadSignInResult;
 
-import app.checks.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * equals and hashCode depend only on result.
@@ -23,7 +23,7 @@ public final class AuthSuccess extends AuthResult {
             return false;
         }
         AuthSuccess authSuccess = (AuthSuccess) other;
-        if (!k_2.a(this.result, authSuccess.result)) {
+        if (!Intrinsics.areEqual(this.result, authSuccess.result)) {
             return false;
         }
         return true;

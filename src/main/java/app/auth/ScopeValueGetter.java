@@ -2,7 +2,7 @@ package app.auth;
 
 import com.evrinex.autocad.services.auth.model.AuthScope;
 
-import app.checks.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
@@ -28,12 +28,12 @@ public final class ScopeValueGetter extends Lambda implements Function1 {
             {
                 // p1 must be an AuthScope; any other type throws ClassCastException.
                 AuthScope authScope = (AuthScope) p1;
-                k_2.f(authScope, "it");
+                Intrinsics.checkNotNullParameter(authScope, "it");
                 return authScope.getValue();
             }
             default:
                 AuthScope authScope2 = (AuthScope) p1;
-                k_2.f(authScope2, "it");
+                Intrinsics.checkNotNullParameter(authScope2, "it");
                 return authScope2.getValue();
         }
     }

@@ -28,7 +28,7 @@ import contexts.ContextHolder;
 
 import kotlin.jvm.functions.Function0;
 
-import app.checks.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 
 import collections.DropboxRequestScope;
@@ -46,6 +46,7 @@ import com.dropbox.core.v2.users.DbxUserUsersRequests;
 
 import java.io.File;
 import java.util.Set;
+import kotlin.jvm.internal.ArrayIteratorKt;
 
 /**
  * One no-argument function type whose behaviour is chosen by kind. The runtime type required of
@@ -77,13 +78,13 @@ public final class SwitchLambda extends Lambda implements Function0 {
                     // parent fragment, so this case must run only while the fragment is attached
                     // under one.
                     Fragment dialogParent = ((DynamicInputDialog) this.target).requireParentFragment();
-                    k_2.e(dialogParent, "requireParentFragment(...)");
+                    Intrinsics.checkNotNullExpressionValue(dialogParent, "requireParentFragment(...)");
                     return dialogParent;
                 case 2:
                     return d1_2.h((ViewModelStoreOwner) this.target);
                 case 3:
                     Fragment ownerParent = ((FragmentOwner) this.target).requireParentFragment();
-                    k_2.e(ownerParent, "requireParentFragment(...)");
+                    Intrinsics.checkNotNullExpressionValue(ownerParent, "requireParentFragment(...)");
                     return ownerParent;
                 case 4:
                     return (ViewModelStoreOwner) ((SwitchLambda) this.target).invoke();
@@ -91,16 +92,16 @@ public final class SwitchLambda extends Lambda implements Function0 {
                     return (ViewModelStoreOwner) ((SwitchLambda) this.target).invoke();
                 case 6:
                     Fragment welcomeParent = ((StudentWelcomeFragment) this.target).requireParentFragment();
-                    k_2.e(welcomeParent, "requireParentFragment(...)");
+                    Intrinsics.checkNotNullExpressionValue(welcomeParent, "requireParentFragment(...)");
                     return welcomeParent;
                 case 7:
                     return (ViewModelStoreOwner) ((SwitchLambda) this.target).invoke();
                 case 8:
                     Fragment trialParent = ((TrialEndedFragment) this.target).requireParentFragment();
-                    k_2.e(trialParent, "requireParentFragment(...)");
+                    Intrinsics.checkNotNullExpressionValue(trialParent, "requireParentFragment(...)");
                     return trialParent;
                 case 9:
-                    return k_2.h((Object[]) this.target);
+                    return ArrayIteratorKt.iterator((Object[]) this.target);
                 case 10:
                     BoxAPIConnection boxAPIConnection = (BoxAPIConnection) this.target;
                     // The refresh runs on the calling thread. Any failure leaves through the outer
@@ -159,7 +160,7 @@ public final class SwitchLambda extends Lambda implements Function0 {
                         if (set.contains(absolutePath)) {
                             throw new IllegalStateException(("There are multiple DataStores active for the same file: " + file + ". You should either maintain your DataStore as a singleton or confirm that there is no two DataStore's active on the same file (by confirming that the scope is cancelled).").toString());
                         }
-                        k_2.e(absolutePath, "it");
+                        Intrinsics.checkNotNullExpressionValue(absolutePath, "it");
                         set.add(absolutePath);
                     }
                     return file;
@@ -167,19 +168,19 @@ public final class SwitchLambda extends Lambda implements Function0 {
                     return (ViewModelStoreOwner) ((SwitchLambda) this.target).invoke();
                 case 23:
                     Fragment paletteParent = ((PaletteEditableItemListFragment) this.target).requireParentFragment();
-                    k_2.e(paletteParent, "requireParentFragment(...)");
+                    Intrinsics.checkNotNullExpressionValue(paletteParent, "requireParentFragment(...)");
                     return paletteParent;
                 case 24:
                     return (ViewModelStoreOwner) ((SwitchLambda) this.target).invoke();
                 case 25:
                     Fragment deleteParent = ((DeleteLayerDialogFragment) this.target).requireParentFragment();
-                    k_2.e(deleteParent, "requireParentFragment(...)");
+                    Intrinsics.checkNotNullExpressionValue(deleteParent, "requireParentFragment(...)");
                     return deleteParent;
                 case 26:
                     return (ViewModelStoreOwner) ((SwitchLambda) this.target).invoke();
                 case 27:
                     Fragment actionsParent = ((LayerActionsFragment) this.target).requireParentFragment();
-                    k_2.e(actionsParent, "requireParentFragment(...)");
+                    Intrinsics.checkNotNullExpressionValue(actionsParent, "requireParentFragment(...)");
                     return actionsParent;
                 case 28:
                     return (ViewModelStoreOwner) ((SwitchLambda) this.target).invoke();
@@ -187,7 +188,7 @@ public final class SwitchLambda extends Lambda implements Function0 {
                     // The default covers kind 29 and any value outside 0 to 28. Target must then
                     // be a PaletteEditableItemListFragment2.
                     Fragment listParent = ((LayerPropertyListFragment) this.target).requireParentFragment();
-                    k_2.e(listParent, "requireParentFragment(...)");
+                    Intrinsics.checkNotNullExpressionValue(listParent, "requireParentFragment(...)");
                     return listParent;
             }
         } catch (Throwable th) {

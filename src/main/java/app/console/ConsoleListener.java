@@ -5,7 +5,7 @@ import app.cad.command.CommandStatus;
 
 import java.util.ArrayList;
 
-import app.checks.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every method has a default, so implementers override only the events they need.
@@ -15,30 +15,30 @@ public interface ConsoleListener {
     }
 
     /**
-     * Overrides that skip super also skip the k_2.f calls in these defaults.
+     * Overrides that skip super also skip the Intrinsics.checkNotNullParameter calls in these defaults.
      */
     default void onLastCommandChanged(String lastCommand) {
-        k_2.f(lastCommand, "lastCommand");
+        Intrinsics.checkNotNullParameter(lastCommand, "lastCommand");
     }
 
     default void onPromptChanged(String prompt, String defaultPrompt) {
-        k_2.f(prompt, "prompt");
-        k_2.f(defaultPrompt, "defaultPrompt");
+        Intrinsics.checkNotNullParameter(prompt, "prompt");
+        Intrinsics.checkNotNullParameter(defaultPrompt, "defaultPrompt");
     }
 
     default void onToolChanged(BaseCommand currentTool) {
-        k_2.f(currentTool, "currentTool");
+        Intrinsics.checkNotNullParameter(currentTool, "currentTool");
     }
 
     /**
-     * Only tool goes to k_2.f here; event does not.
+     * Only tool goes to Intrinsics.checkNotNullParameter here; event does not.
      */
     default void onToolEvent(CommandStatus event, BaseCommand tool) {
-        k_2.f(tool, "tool");
+        Intrinsics.checkNotNullParameter(tool, "tool");
     }
 
     default void onHistoryChanged(String history) {
-        k_2.f(history, "history");
+        Intrinsics.checkNotNullParameter(history, "history");
     }
 
     default void onText(String text) {

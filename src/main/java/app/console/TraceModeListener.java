@@ -6,21 +6,21 @@ import app.cad.command.Trace2;
 
 import java.util.List;
 
-import app.checks.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * All methods have defaults; trace is not passed to k_2.f, unlike traceMode and traces.
+ * All methods have defaults; trace is not passed to Intrinsics.checkNotNullParameter, unlike traceMode and traces.
  */
 public interface TraceModeListener {
     default void onActiveTraceChanged(Trace2 trace) {
     }
 
     default void onTraceModeChanged(CanvasModeType traceMode) {
-        k_2.f(traceMode, "traceMode");
+        Intrinsics.checkNotNullParameter(traceMode, "traceMode");
     }
 
     default void onTracesUpdated(List traces) {
-        k_2.f(traces, "traces");
+        Intrinsics.checkNotNullParameter(traces, "traces");
     }
 
     default void onModeChanged(CanvasModeType mode) {

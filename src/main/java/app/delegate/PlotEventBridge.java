@@ -53,7 +53,7 @@ import app.style.ShadowPadding;
 import app.text.GlyphSpan;
 import app.values.ValueSource;
 import kotlin.jvm.functions.Function1;
-import app.checks.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import viewutils.FileExtensions;
 
 /**
@@ -97,7 +97,7 @@ public class PlotEventBridge implements Placeable, FileExtensions, TypefaceResol
 	public Typeface resolveTypeface(TextWeight fontDescriptor, int n) {
 		// Only upright normal weight reuses the shared default; n equal to 1 requests italic, any
 		// other n is upright.
-		if (n == 0 && k_2.a(fontDescriptor, TextWeight.NORMAL)) {
+		if (n == 0 && Intrinsics.areEqual(fontDescriptor, TextWeight.NORMAL)) {
 			return Typeface.DEFAULT;
 		}
 		return Typeface.create(Typeface.DEFAULT, fontDescriptor.weight, (n == 1));
@@ -256,9 +256,9 @@ public class PlotEventBridge implements Placeable, FileExtensions, TypefaceResol
 
 	@Override
 	public void getData(String data, Function1 onSuccess, Function1 onError) {
-		k_2.f(data, "data");
-		k_2.f(onSuccess, "onSuccess");
-		k_2.f(onError, "onError");
+		Intrinsics.checkNotNullParameter(data, "data");
+		Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
+		Intrinsics.checkNotNullParameter(onError, "onError");
 		// The data argument is not read; success is always reported with a fixed Name, and onError
 		// is never called.
 		onSuccess.invoke(new Name("local string", "global string"));
@@ -363,9 +363,9 @@ public class PlotEventBridge implements Placeable, FileExtensions, TypefaceResol
 
 	@Override
 	public void getPlotData(PlotSettings settings, Function1 onSuccess, Function1 onError) {
-		k_2.f(settings, "settings");
-		k_2.f(onSuccess, "onSuccess");
-		k_2.f(onError, "onError");
+		Intrinsics.checkNotNullParameter(settings, "settings");
+		Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
+		Intrinsics.checkNotNullParameter(onError, "onError");
 		// Work is posted to StitchWindowTracker.queue rather than run inline, as in the plot event
 		// methods below.
 		StitchWindowTracker.queue.post(new SwitchLambda(settings, onError, onSuccess, 13));
@@ -373,33 +373,33 @@ public class PlotEventBridge implements Placeable, FileExtensions, TypefaceResol
 
 	@Override
 	public void onPaperSizeChanged(Name size) {
-		k_2.f(size, "size");
+		Intrinsics.checkNotNullParameter(size, "size");
 		StitchWindowTracker.queue.post(new DispatchNameLambda(size, 0));
 	}
 
 	@Override
 	public void onPlotButtonClick(PlotSettings plotSettings, boolean previewOnly) {
-		k_2.f(plotSettings, "plotSettings");
+		Intrinsics.checkNotNullParameter(plotSettings, "plotSettings");
 		StitchWindowTracker.queue.post(new PlotClickTask(1, plotSettings, previewOnly));
 	}
 
 	@Override
 	public void onPlotFinished(PlotStatus status, String outputFileUrl, String errorMsg) {
-		k_2.f(status, "status");
-		k_2.f(outputFileUrl, "outputFileUrl");
-		k_2.f(errorMsg, "errorMsg");
+		Intrinsics.checkNotNullParameter(status, "status");
+		Intrinsics.checkNotNullParameter(outputFileUrl, "outputFileUrl");
+		Intrinsics.checkNotNullParameter(errorMsg, "errorMsg");
 		StitchWindowTracker.queue.post(new SwitchLambda(status, outputFileUrl, errorMsg, 14));
 	}
 
 	@Override
 	public void onPlotStyleTableChanged(Name plotStyleTable) {
-		k_2.f(plotStyleTable, "plotStyleTable");
+		Intrinsics.checkNotNullParameter(plotStyleTable, "plotStyleTable");
 		StitchWindowTracker.queue.post(new DispatchNameLambda(plotStyleTable, 1));
 	}
 
 	@Override
 	public void onPlotTypeChanged(PlotType plotType) {
-		k_2.f(plotType, "plotType");
+		Intrinsics.checkNotNullParameter(plotType, "plotType");
 		StitchWindowTracker.queue.post(new SketchCallback(6, plotType));
 	}
 

@@ -3,7 +3,7 @@ package app.infobar;
 import com.google.android.gms.internal.play_billing.j3_2;
 
 import app.text.StringHelpers;
-import app.checks.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Orders by priority level, lower first, then by creation order, older first. Example: levels 1
@@ -16,7 +16,7 @@ public final class InfoBarMessageData implements Comparable {
     public final MessageType messageType;
 
     public InfoBarMessageData(MessageType messageType, String extraInfo, int messageCreationOrder, String additionalMessageString) {
-        k_2.f(messageType, "messageType");
+        Intrinsics.checkNotNullParameter(messageType, "messageType");
         this.messageType = messageType;
         this.extraInfo = extraInfo;
         this.messageCreationOrder = messageCreationOrder;
@@ -26,7 +26,7 @@ public final class InfoBarMessageData implements Comparable {
     @Override
     public final int compareTo(Object object) {
         InfoBarMessageData other = (InfoBarMessageData) object;
-        k_2.f(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         int priority = this.messageType.priority.level;
         int otherPriority = other.messageType.priority.level;
         return priority != otherPriority ? priority - otherPriority : this.messageCreationOrder - other.messageCreationOrder;
@@ -45,7 +45,7 @@ public final class InfoBarMessageData implements Comparable {
             return false;
         }
         InfoBarMessageData infoBarMessageData = (InfoBarMessageData) object;
-        return messageType == infoBarMessageData.messageType && k_2.a(extraInfo, infoBarMessageData.extraInfo) && messageCreationOrder == infoBarMessageData.messageCreationOrder && k_2.a(additionalMessageString, infoBarMessageData.additionalMessageString);
+        return messageType == infoBarMessageData.messageType && Intrinsics.areEqual(extraInfo, infoBarMessageData.extraInfo) && messageCreationOrder == infoBarMessageData.messageCreationOrder && Intrinsics.areEqual(additionalMessageString, infoBarMessageData.additionalMessageString);
     }
 
     @Override

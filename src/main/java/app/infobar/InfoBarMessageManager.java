@@ -20,7 +20,7 @@ import app.cloud2.InfoBarFields;
 import app.cloud2.InfoBarStyle;
 import app.ui.motion.DispatchLambda;
 import app.product.ProductFlags;
-import app.checks.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Decides which banner message is queued and shown, and builds each banner's fields from its type.
@@ -50,15 +50,15 @@ public final class InfoBarMessageManager {
     }
 
     public InfoBarMessageManager(InfoBarPriorityQueue infoBarPriorityQueue, FeatureFlagManager featureFlagManager) {
-        k_2.f(infoBarPriorityQueue, "infoBarPriorityQueue");
-        k_2.f(featureFlagManager, "featureFlagManager");
+        Intrinsics.checkNotNullParameter(infoBarPriorityQueue, "infoBarPriorityQueue");
+        Intrinsics.checkNotNullParameter(featureFlagManager, "featureFlagManager");
         this.queue = infoBarPriorityQueue;
         this.featureFlagManager = featureFlagManager;
         this.currentMessageLiveData = d1_2.j(infoBarPriorityQueue.currentMessage, new DispatchLambda(26, this));
     }
 
     public final void showMessage(MessageType messageType, String extraInfo, String additionalMessageString) {
-        k_2.f(messageType, "messageType");
+        Intrinsics.checkNotNullParameter(messageType, "messageType");
         // A new plot message replaces any queued plot message.
         if (n_2.l0(new MessageType[]{MessageType.PLOT_IN_PROGRESS, MessageType.PLOT_COMPLETED, MessageType.PLOT_FAILED, MessageType.PLOT_NO_NETWORK}).contains(messageType)) {
             // removeMessage matches on priority, so each pass can also drop a queued non-plot
@@ -79,7 +79,7 @@ public final class InfoBarMessageManager {
             existing = it.next();
             // additionalMessageString is not compared. A repeat with the same type and extraInfo
             // keeps the queued entry, its order and its text.
-            if (existing.messageType == messageType && k_2.a(existing.extraInfo, extraInfo)) {
+            if (existing.messageType == messageType && Intrinsics.areEqual(existing.extraInfo, extraInfo)) {
                 break;
             }
         }
@@ -101,7 +101,7 @@ public final class InfoBarMessageManager {
                 continue;
             }
             InfoBarMessageData shown = (InfoBarMessageData) infoBarPriorityQueue.currentMessage.e();
-            if (!k_2.a(shown != null ? shown.extraInfo : null, extraInfo)) {
+            if (!Intrinsics.areEqual(shown != null ? shown.extraInfo : null, extraInfo)) {
                 break;
             }
         }
@@ -116,7 +116,7 @@ public final class InfoBarMessageManager {
         InfoBarMessageData shownForType = (InfoBarMessageData) infoBarPriorityQueue.currentMessage.e();
         boolean sameType = (shownForType != null ? shownForType.messageType : null) == messageType;
         InfoBarMessageData shownForExtra = (InfoBarMessageData) infoBarPriorityQueue.currentMessage.e();
-        boolean sameExtra = k_2.a(shownForExtra != null ? shownForExtra.extraInfo : null, extraInfo);
+        boolean sameExtra = Intrinsics.areEqual(shownForExtra != null ? shownForExtra.extraInfo : null, extraInfo);
         int newPriority = messageType.priority.level;
         InfoBarMessageData shownForPriority = (InfoBarMessageData) infoBarPriorityQueue.currentMessage.e();
         // With nothing shown, shownPriority is Integer.MAX_VALUE, so any new message forces a

@@ -6,7 +6,7 @@ import androidx.lifecycle.k0_2;
 import java.util.Iterator;
 import java.util.PriorityQueue;
 
-import app.checks.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InfoBarPriorityQueue {
     public final PriorityQueue<InfoBarMessageData> messages = new PriorityQueue<>();
@@ -16,7 +16,7 @@ public final class InfoBarPriorityQueue {
 
     // Removes the first queued message whose type has the same priority as the given type.
     public final void removeMessage(MessageType messageType) {
-        k_2.f(messageType, "messageType");
+        Intrinsics.checkNotNullParameter(messageType, "messageType");
         Iterator<InfoBarMessageData> it = messages.iterator();
         InfoBarMessageData match;
         while (true) {
@@ -43,7 +43,7 @@ public final class InfoBarPriorityQueue {
         if (isActive || force) {
             InfoBarMessageData infoBarMessageData = messages.peek();
             k0_2 liveData = currentMessage;
-            if (!k_2.a(liveData.e(), infoBarMessageData)) {
+            if (!Intrinsics.areEqual(liveData.e(), infoBarMessageData)) {
                 liveData.setValue(infoBarMessageData);
             }
         }

@@ -2,7 +2,7 @@ package app.json;
 
 import ao.a0_2;
 
-import app.checks.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function1;
@@ -20,7 +20,7 @@ public final class JsonSettings extends Lambda implements Function1 {
 
     public Object invoke(Object o) {
         e_2 builder = (e_2) o;
-        k_2.f(builder, "$this$Json");
+        Intrinsics.checkNotNullParameter(builder, "$this$Json");
         return a0_2.a;
     }
 

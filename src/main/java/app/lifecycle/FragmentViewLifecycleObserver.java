@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.analytics.LiveDataObserver;
 
-import app.checks.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observes the host fragment's view-lifecycle-owner LiveData between callbacks e and t, using one
@@ -25,7 +25,7 @@ public final class FragmentViewLifecycleObserver implements DefaultLifecycleObse
 
     @Override
     public final void onCreate(LifecycleOwner owner) {
-        k_2.f(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         ((Fragment) host.fragment)
                 .getViewLifecycleOwnerLiveData()
                 .observeForever(observer);

@@ -11,7 +11,7 @@ import okhttp3.internal.connection.RouteException;
 
 import lq.d_2;
 import lq.f_2;
-import app.checks.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Finds a connection for the call, attaches a new Exchange, then continues the chain with it.
@@ -38,14 +38,14 @@ public final class ConnectInterceptor implements a0_2 {
                 }
             }
             ExchangeFinder exchangeFinder = call.exchangeFinder;
-            k_2.c(exchangeFinder);
+            Intrinsics.checkNotNull(exchangeFinder);
             OkHttpClient client = call.client;
             d_2 codec;
             try {
                 // Every failure here is recorded with the finder and leaves as a RouteException. A
                 // plain IOException is wrapped first.
                 codec = exchangeFinder
-                        .findConnection(realChain.f, realChain.g, realChain.h, client.pingIntervalMillis(), !k_2.a(realChain.e.b, "GET"))
+                        .findConnection(realChain.f, realChain.g, realChain.h, client.pingIntervalMillis(), !Intrinsics.areEqual(realChain.e.b, "GET"))
                         .newCodec(client, realChain);
             } catch (RouteException routeException) {
                 exchangeFinder.trackFailure(routeException.e);

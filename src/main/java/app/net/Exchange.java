@@ -16,7 +16,7 @@ import okhttp3.internal.http2.StreamResetException;
 import vq.x_2;
 
 import lq.d_2;
-import app.checks.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A network exchange when built with a codec. The other constructors use it as a map node: call
@@ -42,7 +42,7 @@ public final class Exchange {
             ExchangeFinder finder,
             d_2 codec
     ) {
-        k_2.f(finder, "finder");
+        Intrinsics.checkNotNullParameter(finder, "finder");
         this.call = call;
         this.finder = finder;
         this.codec = codec;
@@ -124,12 +124,12 @@ public final class Exchange {
     }
 
     public RequestBodySink createRequestBody(i0_2 request, boolean duplex) {
-        k_2.f(request, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
 
         this.duplex = duplex;
 
         m0_2 body = request.d;
-        k_2.c(body);
+        Intrinsics.checkNotNull(body);
 
         long contentLength = body.contentLength();
 

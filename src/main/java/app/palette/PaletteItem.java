@@ -6,7 +6,7 @@ public abstract class PaletteItem {
   public final String name;
 
   /**
-   * Every palette row carries a display name, which is checked by Intrinsics.f.
+   * Every palette row carries a display name, which is checked by Intrinsics.checkNotNullParameter.
    */
   public PaletteItem(String str) {
     Intrinsics.checkNotNullParameter(str, "name");

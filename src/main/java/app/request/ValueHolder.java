@@ -33,7 +33,7 @@ import com.google.android.gms.common.internal.Preconditions;
 
 import kotlin.jvm.functions.Function1;
 
-import app.checks.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import xq.h0_2;
 import xq.s_2;
@@ -82,7 +82,7 @@ public abstract class ValueHolder implements u1_2, p_2, l7.e_2 {
         }
         sb.append(')');
         String result = sb.toString();
-        k_2.e(result, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(result, "toString(...)");
         return result;
     }
 
@@ -102,7 +102,7 @@ public abstract class ValueHolder implements u1_2, p_2, l7.e_2 {
     }
 
     public Object getValue(Object thisRef, xo.e_2 property) {
-        k_2.f(property, "property");
+        Intrinsics.checkNotNullParameter(property, "property");
         return this.value;
     }
 
@@ -191,8 +191,8 @@ public abstract class ValueHolder implements u1_2, p_2, l7.e_2 {
     }
 
     public void logMessage(o6.i_2 level, String tag, String message) {
-        k_2.f(tag, "tag");
-        k_2.f(message, "message");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(message, "message");
         // Each writer receives the arguments in the order (level, message, tag), not the order of
         // this method's parameters.
         Iterator it = ((List) ((o6.d_2) this.value).b).iterator();
@@ -204,7 +204,7 @@ public abstract class ValueHolder implements u1_2, p_2, l7.e_2 {
     }
 
     public void setValue(Object thisRef, Object newValue, xo.e_2 property) {
-        k_2.f(property, "property");
+        Intrinsics.checkNotNullParameter(property, "property");
         Object oldValue = this.value;
         // The new value is stored before the callback, so onValueChanged already sees it through
         // getValue.
@@ -216,14 +216,14 @@ public abstract class ValueHolder implements u1_2, p_2, l7.e_2 {
      * Hook run once per new name, before its list is inserted; here it only rejects null.
      */
     public void onNameAdded(String name) {
-        k_2.f(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
     }
 
     /**
      * Hook run before each value is appended; here it only rejects null.
      */
     public void onValueAdded(String value) {
-        k_2.f(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
     }
 
     public t0_2 getFileSystem() {
@@ -254,9 +254,9 @@ public abstract class ValueHolder implements u1_2, p_2, l7.e_2 {
         // The returned set is read-only but stays a view of the map, and the lists inside it
         // remain mutable.
         Set<Map.Entry<String, List<String>>> entries = ((Map) this.value).entrySet();
-        k_2.f(entries, "<this>");
+        Intrinsics.checkNotNullParameter(entries, "<this>");
         Set<Map.Entry<String, List<String>>> unmodifiableEntries = Collections.unmodifiableSet(entries);
-        k_2.e(unmodifiableEntries, "unmodifiableSet(this)");
+        Intrinsics.checkNotNullExpressionValue(unmodifiableEntries, "unmodifiableSet(this)");
         return unmodifiableEntries;
     }
 
@@ -272,7 +272,7 @@ public abstract class ValueHolder implements u1_2, p_2, l7.e_2 {
 
     @Override
     public boolean contains(String name) {
-        k_2.f(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         return ((Map) this.value).containsKey(name);
     }
 
@@ -293,8 +293,8 @@ public abstract class ValueHolder implements u1_2, p_2, l7.e_2 {
 
     @Override
     public void f(String name, Iterable values) {
-        k_2.f(name, "name");
-        k_2.f(values, "values");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(values, "values");
         // The name gets an entry even when values is empty.
         List list = getOrCreateValues(name);
         Iterator it = values.iterator();
@@ -307,7 +307,7 @@ public abstract class ValueHolder implements u1_2, p_2, l7.e_2 {
 
     @Override
     public List g(String name) {
-        k_2.f(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         // Returns the stored list itself, or null for an unknown name.
         return (List) ((Map) this.value).get(name);
     }
@@ -364,14 +364,14 @@ public abstract class ValueHolder implements u1_2, p_2, l7.e_2 {
     }
 
     public void putValue(String name, String value) {
-        k_2.f(name, "name");
-        k_2.f(value, "value");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(value, "value");
         onValueAdded(value);
         getOrCreateValues(name).add(value);
     }
 
     public void observeValues(o_2 stringValues) {
-        k_2.f(stringValues, "stringValues");
+        Intrinsics.checkNotNullParameter(stringValues, "stringValues");
         stringValues.e(new BranchingLambda(6, this));
     }
 

@@ -53,7 +53,7 @@ import mu.c_2;
 
 import kotlin.jvm.functions.Function1;
 
-import app.checks.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.checks.x_2;
 
 import zp.e_2;
@@ -88,52 +88,52 @@ public final class ConfigBlock implements Function1 {
         switch (i) {
             case 0:
                 e_2 Json = (e_2) obj;
-                k_2.f(Json, "$this$Json");
+                Intrinsics.checkNotNullParameter(Json, "$this$Json");
                 // Cases 0 and 28 set only f. Case 27 also sets d and c, and case 1 sets only a.
                 Json.f = true;
                 return a0_2.a;
             case 1:
                 e_2 $this$Json = (e_2) obj;
-                k_2.f($this$Json, "$this$Json");
+                Intrinsics.checkNotNullParameter($this$Json, "$this$Json");
                 $this$Json.a = true;
                 return a0_2.a;
             case 2:
                 c6.a_2 cursorRow = (c6.a_2) obj;
-                k_2.f(cursorRow, "cursor");
+                Intrinsics.checkNotNullParameter(cursorRow, "cursor");
                 Long l = cursorRow.a(0);
-                k_2.c(l);
+                Intrinsics.checkNotNull(l);
                 return l;
             case 3:
                 Function1 emit = (Function1) obj;
-                k_2.f(emit, "emit");
+                Intrinsics.checkNotNullParameter(emit, "emit");
                 // Cases 3, 5, 6 and 7 all pass "Events". The names are exact strings, so a rename
                 // must touch every case that uses one.
                 emit.invoke("Events");
                 return a0_2.a;
             case 4:
                 c6.k_2 sqlStatement = (c6.k_2) obj;
-                k_2.f(sqlStatement, "$this$execute");
+                Intrinsics.checkNotNullParameter(sqlStatement, "$this$execute");
                 // Puts 1L at index 0. The reads in cases 8 and 19 treat only exactly 1 as true.
                 sqlStatement.b(0, 1L);
                 return a0_2.a;
             case 5:
                 Function1 emit2 = (Function1) obj;
-                k_2.f(emit2, "emit");
+                Intrinsics.checkNotNullParameter(emit2, "emit");
                 emit2.invoke("Events");
                 return a0_2.a;
             case 6:
                 Function1 emit3 = (Function1) obj;
-                k_2.f(emit3, "emit");
+                Intrinsics.checkNotNullParameter(emit3, "emit");
                 emit3.invoke("Events");
                 return a0_2.a;
             case 7:
                 Function1 emit4 = (Function1) obj;
-                k_2.f(emit4, "emit");
+                Intrinsics.checkNotNullParameter(emit4, "emit");
                 emit4.invoke("Events");
                 return a0_2.a;
             case 8:
                 c6.a_2 cursorRow2 = (c6.a_2) obj;
-                k_2.f(cursorRow2, "cursor");
+                Intrinsics.checkNotNullParameter(cursorRow2, "cursor");
                 Cursor cursor = cursorRow2.a;
                 Boolean b1;
                 // A NULL column yields null before the 1L test runs, so a missing value is never
@@ -144,69 +144,69 @@ public final class ConfigBlock implements Function1 {
                     // Only exactly 1 counts as true. For example, 0, 2 and -1 all give false.
                     b1 = cursor.getLong(0) == 1L ? true : falseValue;
                 }
-                k_2.c(b1);
+                Intrinsics.checkNotNull(b1);
                 return b1;
             case 9:
                 Function1 emit5 = (Function1) obj;
-                k_2.f(emit5, "emit");
+                Intrinsics.checkNotNullParameter(emit5, "emit");
                 emit5.invoke("Configurations");
                 return a0_2.a;
             case 10:
                 Function1 emit6 = (Function1) obj;
-                k_2.f(emit6, "emit");
+                Intrinsics.checkNotNullParameter(emit6, "emit");
                 emit6.invoke("Configurations");
                 return a0_2.a;
             case 11:
                 Function1 emit7 = (Function1) obj;
-                k_2.f(emit7, "emit");
+                Intrinsics.checkNotNullParameter(emit7, "emit");
                 // Cases 11 and 12 both pass "ConsentCopies".
                 emit7.invoke("ConsentCopies");
                 return a0_2.a;
             case 12:
                 Function1 emit8 = (Function1) obj;
-                k_2.f(emit8, "emit");
+                Intrinsics.checkNotNullParameter(emit8, "emit");
                 emit8.invoke("ConsentCopies");
                 return a0_2.a;
             case 13:
                 c6.a_2 cursorRow3 = (c6.a_2) obj;
-                k_2.f(cursorRow3, "cursor");
+                Intrinsics.checkNotNullParameter(cursorRow3, "cursor");
                 String string = cursorRow3.b(0);
-                k_2.c(string);
+                Intrinsics.checkNotNull(string);
                 // Columns 0 to 7 are read in that order, straight into the constructor's argument
-                // order, so the query's column order must match. Only column 0 goes through k_2.c;
+                // order, so the query's column order must match. Only column 0 goes through Intrinsics.checkNotNull;
                 // columns 1 to 7 are passed on as read.
                 return new ConsentCopies(string, cursorRow3.b(1), cursorRow3.b(2), cursorRow3.b(3), cursorRow3.b(4), cursorRow3.b(5), cursorRow3.b(6), cursorRow3.b(7));
             case 14:
                 c6.a_2 cursorRow4 = (c6.a_2) obj;
-                k_2.f(cursorRow4, "cursor");
+                Intrinsics.checkNotNullParameter(cursorRow4, "cursor");
                 Long l3 = cursorRow4.a(0);
-                k_2.c(l3);
+                Intrinsics.checkNotNull(l3);
                 return l3;
             case 15:
                 Function1 emit9 = (Function1) obj;
-                k_2.f(emit9, "emit");
+                Intrinsics.checkNotNullParameter(emit9, "emit");
                 // Cases 15, 17, 18 and 20 all pass "PreConsentEvents".
                 emit9.invoke("PreConsentEvents");
                 return a0_2.a;
             case 16:
                 c6.k_2 sqlStatement2 = (c6.k_2) obj;
-                k_2.f(sqlStatement2, "$this$execute");
+                Intrinsics.checkNotNullParameter(sqlStatement2, "$this$execute");
                 // Same value and index as case 4.
                 sqlStatement2.b(0, 1L);
                 return a0_2.a;
             case 17:
                 Function1 emit10 = (Function1) obj;
-                k_2.f(emit10, "emit");
+                Intrinsics.checkNotNullParameter(emit10, "emit");
                 emit10.invoke("PreConsentEvents");
                 return a0_2.a;
             case 18:
                 Function1 emit11 = (Function1) obj;
-                k_2.f(emit11, "emit");
+                Intrinsics.checkNotNullParameter(emit11, "emit");
                 emit11.invoke("PreConsentEvents");
                 return a0_2.a;
             case 19:
                 c6.a_2 cursorRow5 = (c6.a_2) obj;
-                k_2.f(cursorRow5, "cursor");
+                Intrinsics.checkNotNullParameter(cursorRow5, "cursor");
                 Cursor cursor2 = cursorRow5.a;
                 Boolean b2;
                 // Same rule as case 8: NULL stays null, 1 is true, and any other number is false.
@@ -215,35 +215,35 @@ public final class ConfigBlock implements Function1 {
                 } else {
                     b2 = cursor2.getLong(0) == 1L ? true : falseValue;
                 }
-                k_2.c(b2);
+                Intrinsics.checkNotNull(b2);
                 return b2;
             case 20:
                 Function1 emit12 = (Function1) obj;
-                k_2.f(emit12, "emit");
+                Intrinsics.checkNotNullParameter(emit12, "emit");
                 emit12.invoke("PreConsentEvents");
                 return a0_2.a;
             case 21:
                 Function1 emit13 = (Function1) obj;
-                k_2.f(emit13, "emit");
+                Intrinsics.checkNotNullParameter(emit13, "emit");
                 // The name here is "Preference", not the row class name Preference2. Cases 21 and
                 // 22 share it.
                 emit13.invoke("Preference");
                 return a0_2.a;
             case 22:
                 Function1 emit14 = (Function1) obj;
-                k_2.f(emit14, "emit");
+                Intrinsics.checkNotNullParameter(emit14, "emit");
                 emit14.invoke("Preference");
                 return a0_2.a;
             case 23:
                 c6.a_2 cursorRow6 = (c6.a_2) obj;
-                k_2.f(cursorRow6, "cursor");
+                Intrinsics.checkNotNullParameter(cursorRow6, "cursor");
                 // Columns 0 and 3 are read with b and columns 1 and 2 with a, matching the String
                 // and Long reads seen in cases 13 and 2. Reordering the query's columns breaks
                 // this mapping.
                 return new Preference(cursorRow6.b(0), cursorRow6.a(1), cursorRow6.a(2), cursorRow6.b(3));
             case 24:
                 ou.a_2 $this$module = (ou.a_2) obj;
-                k_2.f($this$module, "$this$module");
+                Intrinsics.checkNotNullParameter($this$module, "$this$module");
                 // The number given to ServiceDefinitions picks which factory builds the class on
                 // the same line. Changing a number rebinds that class to another factory.
                 ServiceDefinitions service1 = new ServiceDefinitions(0);
@@ -274,7 +274,7 @@ public final class ConfigBlock implements Function1 {
                 return a0_2.a;
             case 25:
                 ou.a_2 $this$module2 = (ou.a_2) obj;
-                k_2.f($this$module2, "$this$module");
+                Intrinsics.checkNotNullParameter($this$module2, "$this$module");
                 // Numbers here do not follow registration order. For example, 22 builds
                 // AnalyticsRepository, while 7 to 12 come last. Keep each number tied to its class
                 // rather than renumbering by position.
@@ -352,7 +352,7 @@ public final class ConfigBlock implements Function1 {
                 return a0_2.a;
             case 26:
                 io.ktor.client.features.logging.Logging.Config $this$install = (io.ktor.client.features.logging.Logging.Config) obj;
-                k_2.f($this$install, "$this$install");
+                Intrinsics.checkNotNullParameter($this$install, "$this$install");
                 // The argument 28 is passed as given to TypedHolder.
                 $this$install.setLogger(new TypedHolder(28));
                 // equals is case-sensitive, so only the exact flavor "STG" logs everything. Every
@@ -361,7 +361,7 @@ public final class ConfigBlock implements Function1 {
                 return a0_2.a;
             case 27:
                 e_2 $this$Json2 = (e_2) obj;
-                k_2.f($this$Json2, "$this$Json");
+                Intrinsics.checkNotNullParameter($this$Json2, "$this$Json");
                 $this$Json2.f = true;
                 // This is the only branch here that sets d and c together with f.
                 $this$Json2.d = true;
@@ -369,12 +369,12 @@ public final class ConfigBlock implements Function1 {
                 return a0_2.a;
             case 28:
                 e_2 $this$Json3 = (e_2) obj;
-                k_2.f($this$Json3, "$this$Json");
+                Intrinsics.checkNotNullParameter($this$Json3, "$this$Json");
                 $this$Json3.f = true;
                 return a0_2.a;
             default:
                 ou.a_2 $this$module3 = (ou.a_2) obj;
-                k_2.f($this$module3, "$this$module");
+                Intrinsics.checkNotNullParameter($this$module3, "$this$module");
                 // This is a parallel list to case 24, built from ServiceFactories instead of
                 // ServiceDefinitions. The first five classes after Context match case 24's. The
                 // last entry here is AppLifecycleComponent, where case 24 has ServiceHolder.

@@ -5,13 +5,13 @@ import android.content.SharedPreferences;
 
 import app.context.AppContext;
 
-import app.checks.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SdkPreferences {
     public static final SharedPreferences preferences;
 
     public static void putString2(String key, String value) {
-        k_2.f(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         // apply() writes in the background and reports no failure to the caller.
         preferences.edit().putString(key, value).apply();
     }
@@ -22,7 +22,7 @@ public abstract class SdkPreferences {
         Context context = AppContext.application();
         // Mode 0 is Context.MODE_PRIVATE.
         SharedPreferences preferences2 = context.getSharedPreferences("adp_mobile_sdk_preferences", 0);
-        k_2.e(preferences2, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(preferences2, "getSharedPreferences(...)");
         preferences = preferences2;
     }
 }

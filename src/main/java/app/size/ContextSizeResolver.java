@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
 
-import app.checks.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Resolves to the full display size in pixels without suspending.
@@ -14,14 +14,14 @@ public final class ContextSizeResolver implements SizeResolver {
     public final Context context;
 
     public ContextSizeResolver(Context context) {
-        k_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
     @Override
     public final Object resolveSize(kotlin.coroutines.Continuation continuation) {
         Resources resources = this.context.getResources();
-        k_2.e(resources, "context.resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();
         // PixelSize throws if the display reports a zero width or height.
         return new PixelSize(displayMetrics.widthPixels, displayMetrics.heightPixels);
@@ -36,7 +36,7 @@ public final class ContextSizeResolver implements SizeResolver {
     public final boolean equals(Object other) {
         if (this != other) {
             // Two resolvers are equal when their contexts are equal.
-            return (other instanceof ContextSizeResolver) && k_2.a(this.context, ((ContextSizeResolver) other).context);
+            return (other instanceof ContextSizeResolver) && Intrinsics.areEqual(this.context, ((ContextSizeResolver) other).context);
         }
         return true;
     }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.tasks.MoveTask;
 
-import app.checks.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton meaning the unscaled source size. It carries no fields, so the parcel holds only the
@@ -29,7 +29,7 @@ public final class OriginalSize extends Size {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        k_2.f(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeInt(1);
     }
 }

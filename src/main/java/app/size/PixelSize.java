@@ -7,7 +7,7 @@ import app.tasks.MoveTask;
 
 import app.text.StringHelpers;
 
-import app.checks.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A size in pixels; both dimensions must be positive.
@@ -58,7 +58,7 @@ public final class PixelSize extends Size {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        k_2.f(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // Width is written before height; the creator must read them in the same order.
         parcel.writeInt(this.width);
         parcel.writeInt(this.height);

@@ -5,7 +5,7 @@ import com.google.android.gms.internal.play_billing.j3_2;
 import app.enums.LineStyleMapper;
 
 import app.checks.i_2;
-import app.checks.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * GMT calendar fields plus their millisecond timestamp. Ordering uses only the timestamp, while
@@ -62,7 +62,7 @@ public final class GmtDate implements Comparable<GmtDate> {
      */
     @Override
     public int compareTo(GmtDate other) {
-        k_2.f(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         long thisValue = timestamp;
         long otherValue = other.timestamp;
         // Returns only -1, 0 or 1 and never subtracts the longs.

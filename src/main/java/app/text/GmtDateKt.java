@@ -6,14 +6,14 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import app.checks.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class GmtDateKt {
     public static final TimeZone GMT_ZONE = TimeZone.getTimeZone("GMT");
 
     public static final GmtDate fromMillis(Long millis) {
         Calendar cal = Calendar.getInstance(GMT_ZONE, Locale.ROOT);
-        k_2.c(cal);
+        Intrinsics.checkNotNull(cal);
         // With null millis the calendar keeps the current time from getInstance.
         if (millis != null) {
             cal.setTimeInMillis(millis.longValue());

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import app.checks.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Small string-building helpers and int-code-to-name lookups.
@@ -102,7 +102,7 @@ public abstract class StringHelpers {
      * Neither argument is appended; the returned builder is always empty.
      */
     public static StringBuilder newCheckedBuilder(String first, String second) {
-        k_2.e(first, second);
+        Intrinsics.checkNotNullExpressionValue(first, second);
         return new StringBuilder();
     }
 

@@ -9,7 +9,7 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import app.checks.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
@@ -41,7 +41,7 @@ public final class ActivityInsightsSettingsSerializer implements GeneratedSerial
 
     @Override // kotlinx.serialization.KSerializer
     public Object deserialize(Decoder decoder) {
-        k_2.f(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         xp.a_2 composite = decoder.c(pluginGeneratedSerialDescriptor);
         boolean decoding = true;
@@ -75,7 +75,7 @@ public final class ActivityInsightsSettingsSerializer implements GeneratedSerial
     @Override // kotlinx.serialization.KSerializer
     public void serialize(Encoder encoder, Object obj) {
         ActivityInsightsSettings value = (ActivityInsightsSettings) obj;
-        k_2.f(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         xp.b_2 composite = encoder.c(pluginGeneratedSerialDescriptor);
         ActivityInsightsSettings.write$Self(value, composite, pluginGeneratedSerialDescriptor);

@@ -9,7 +9,7 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import app.checks.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.BooleanSerializer;
@@ -44,7 +44,7 @@ public final class TraceSettingsSerializer implements GeneratedSerializer {
 
     @Override // kotlinx.serialization.KSerializer
     public Object deserialize(Decoder decoder) {
-        k_2.f(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         xp.a_2 composite = decoder.c(pluginGeneratedSerialDescriptor);
         boolean decoding = true;
@@ -88,7 +88,7 @@ public final class TraceSettingsSerializer implements GeneratedSerializer {
     @Override // kotlinx.serialization.KSerializer
     public void serialize(Encoder encoder, Object obj) {
         TraceSettings value = (TraceSettings) obj;
-        k_2.f(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         xp.b_2 composite = encoder.c(pluginGeneratedSerialDescriptor);
         TraceSettings.write$Self(value, composite, pluginGeneratedSerialDescriptor);

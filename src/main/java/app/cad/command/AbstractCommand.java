@@ -1,6 +1,6 @@
 package app.cad.command;
 
-import app.checks.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AbstractCommand extends com.launchdarkly.sdk.android.x_2 {
 
@@ -14,6 +14,6 @@ public abstract class AbstractCommand extends com.launchdarkly.sdk.android.x_2 {
      */
     public AbstractCommand(String fabricCommand, String ending) {
         super(fabricCommand, ending);
-        k_2.f(fabricCommand, "fabricCommand");
+        Intrinsics.checkNotNullParameter(fabricCommand, "fabricCommand");
     }
 }

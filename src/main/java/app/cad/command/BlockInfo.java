@@ -3,7 +3,7 @@ package app.cad.command;
 import android.os.Parcel;
 import android.os.Parcelable;
 import strings.StringUtils;
-import app.checks.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable snapshot of one block. equals, hashCode, toString and writeToParcel each cover all
@@ -32,9 +32,9 @@ public final class BlockInfo implements Parcelable {
      * written first.
      */
     public BlockInfo(String blockName, long blockId, int refCount, String description, boolean hasPreviewIcon, String previewIconPath, boolean hasReservedName) {
-        k_2.f(blockName, "name");
-        k_2.f(description, "description");
-        k_2.f(previewIconPath, "previewIconPath");
+        Intrinsics.checkNotNullParameter(blockName, "name");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(previewIconPath, "previewIconPath");
         this.blockId = blockId;
         this.blockName = blockName;
         this.refCount = refCount;
@@ -61,19 +61,19 @@ public final class BlockInfo implements Parcelable {
         if (this.blockId != blockInfo.blockId) {
             return false;
         }
-        if (!k_2.a(this.blockName, blockInfo.blockName)) {
+        if (!Intrinsics.areEqual(this.blockName, blockInfo.blockName)) {
             return false;
         }
         if (this.refCount != blockInfo.refCount) {
             return false;
         }
-        if (!k_2.a(this.description, blockInfo.description)) {
+        if (!Intrinsics.areEqual(this.description, blockInfo.description)) {
             return false;
         }
         if (this.hasPreviewIcon != blockInfo.hasPreviewIcon) {
             return false;
         }
-        if (!k_2.a(this.previewIconPath, blockInfo.previewIconPath)) {
+        if (!Intrinsics.areEqual(this.previewIconPath, blockInfo.previewIconPath)) {
             return false;
         }
         if (this.hasReservedName != blockInfo.hasReservedName) {
@@ -116,7 +116,7 @@ public final class BlockInfo implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        k_2.f(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // The creator must read the fields back in exactly this order: long, string, int, string,
         // int, string, int.
         parcel.writeLong(this.blockId);

@@ -1,7 +1,7 @@
 package app.cad.command;
 
 import app.text.StringHelpers;
-import app.checks.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A fingerprint and version pair. It is not Parcelable, and its toString omits the "2".
@@ -13,8 +13,8 @@ public final class DwgAnalyticsData2 {
     public final String versionGuid;
 
     public DwgAnalyticsData2(String fingerprintGuid, String versionGuid) {
-        k_2.f(fingerprintGuid, "fingerprintGuid");
-        k_2.f(versionGuid, "versionGuid");
+        Intrinsics.checkNotNullParameter(fingerprintGuid, "fingerprintGuid");
+        Intrinsics.checkNotNullParameter(versionGuid, "versionGuid");
         this.fingerprintGuid = fingerprintGuid;
         this.versionGuid = versionGuid;
     }
@@ -28,10 +28,10 @@ public final class DwgAnalyticsData2 {
             return false;
         }
         DwgAnalyticsData2 dwgAnalyticsData2 = (DwgAnalyticsData2) obj;
-        if (!k_2.a(this.fingerprintGuid, dwgAnalyticsData2.fingerprintGuid)) {
+        if (!Intrinsics.areEqual(this.fingerprintGuid, dwgAnalyticsData2.fingerprintGuid)) {
             return false;
         }
-        if (!k_2.a(this.versionGuid, dwgAnalyticsData2.versionGuid)) {
+        if (!Intrinsics.areEqual(this.versionGuid, dwgAnalyticsData2.versionGuid)) {
             return false;
         }
         else {

@@ -1,6 +1,6 @@
 package app.cad.command;
 
-import app.checks.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class FabricCommand extends com.launchdarkly.sdk.android.x_2 {
     
@@ -9,6 +9,6 @@ public abstract class FabricCommand extends com.launchdarkly.sdk.android.x_2 {
      */
     public FabricCommand(String fabricCommand) {
         super(fabricCommand, "\n");
-        k_2.f(fabricCommand, "fabricCommand");
+        Intrinsics.checkNotNullParameter(fabricCommand, "fabricCommand");
     }
 }

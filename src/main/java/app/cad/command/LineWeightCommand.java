@@ -1,7 +1,7 @@
 package app.cad.command;
 
 import app.text.StringHelpers;
-import app.checks.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * For example, value "0.25" is sent as "_LWEIGHT 0.25". Equality depends only on the value.
@@ -12,7 +12,7 @@ public final class LineWeightCommand extends AbstractCommand {
 
     public LineWeightCommand(String value) {
         super("_LWEIGHT ".concat(value), 4);
-        k_2.f(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
@@ -24,7 +24,7 @@ public final class LineWeightCommand extends AbstractCommand {
         if (!(obj instanceof LineWeightCommand)) {
             return false;
         }
-        if (!k_2.a(this.value, ((LineWeightCommand) obj).value)) {
+        if (!Intrinsics.areEqual(this.value, ((LineWeightCommand) obj).value)) {
             return false;
         }
         else {

@@ -1,7 +1,7 @@
 package app.cad.command;
 
 import app.text.StringHelpers;
-import app.checks.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * For example, "Standard" is sent as "_MLEADERPROPERTIES _MLstyle Standard". Only the value takes
@@ -13,7 +13,7 @@ public final class MLeaderPropertiesStyleCommand extends AbstractCommand {
     
     public MLeaderPropertiesStyleCommand(String value) {
         super("_MLEADERPROPERTIES _MLstyle ".concat(value), 4);
-        k_2.f(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
@@ -25,7 +25,7 @@ public final class MLeaderPropertiesStyleCommand extends AbstractCommand {
         if (!(obj instanceof MLeaderPropertiesStyleCommand)) {
             return false;
         }
-        if (!k_2.a(this.value, ((MLeaderPropertiesStyleCommand) obj).value)) {
+        if (!Intrinsics.areEqual(this.value, ((MLeaderPropertiesStyleCommand) obj).value)) {
             return false;
         }
         else {

@@ -1,7 +1,7 @@
 package app.cad.command;
 
 import app.text.StringHelpers;
-import app.checks.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * For example, "Standard" is sent as "_MLEADERSTYLE Standard". Equality depends only on the value.
@@ -12,7 +12,7 @@ public final class MLeaderStyleCommand extends AbstractCommand {
 
     public MLeaderStyleCommand(String value) {
         super("_MLEADERSTYLE ".concat(value), 4);
-        k_2.f(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
@@ -24,7 +24,7 @@ public final class MLeaderStyleCommand extends AbstractCommand {
         if (!(obj instanceof MLeaderStyleCommand)) {
             return false;
         }
-        if (!k_2.a(this.value, ((MLeaderStyleCommand) obj).value)) {
+        if (!Intrinsics.areEqual(this.value, ((MLeaderStyleCommand) obj).value)) {
             return false;
         }
         else {

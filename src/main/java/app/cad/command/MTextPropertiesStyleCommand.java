@@ -1,7 +1,7 @@
 package app.cad.command;
 
 import app.text.StringHelpers;
-import app.checks.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * For example, "Standard" is sent as "_MTEXTPROPERTIES _Style Standard". Equality depends only on
@@ -13,7 +13,7 @@ public final class MTextPropertiesStyleCommand extends AbstractCommand {
 
     public MTextPropertiesStyleCommand(String value) {
         super("_MTEXTPROPERTIES _Style ".concat(value), 4 );
-        k_2.f(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
@@ -25,7 +25,7 @@ public final class MTextPropertiesStyleCommand extends AbstractCommand {
         if (!(obj instanceof MTextPropertiesStyleCommand)) {
             return false;
         }
-        if (!k_2.a(this.value, ((MTextPropertiesStyleCommand) obj).value)) {
+        if (!Intrinsics.areEqual(this.value, ((MTextPropertiesStyleCommand) obj).value)) {
             return false;
         }
         else {

@@ -2,7 +2,7 @@ package app.cad.command;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import app.checks.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A typed property with a display name and a value of any type.
@@ -18,9 +18,9 @@ public final class ObjectProperty implements Parcelable {
     public final Object value;
 
     public ObjectProperty(PropertyType propertyType, String displayName, Object value) {
-        k_2.f(propertyType, "type");
-        k_2.f(displayName, "displayName");
-        k_2.f(value, "value");
+        Intrinsics.checkNotNullParameter(propertyType, "type");
+        Intrinsics.checkNotNullParameter(displayName, "displayName");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.type = propertyType;
         this.displayName = displayName;
         this.value = value;
@@ -43,10 +43,10 @@ public final class ObjectProperty implements Parcelable {
         if (this.type != objectProperty.type) {
             return false;
         }
-        if (!k_2.a(this.displayName, objectProperty.displayName)) {
+        if (!Intrinsics.areEqual(this.displayName, objectProperty.displayName)) {
             return false;
         }
-        if (!k_2.a(this.value, objectProperty.value)) {
+        if (!Intrinsics.areEqual(this.value, objectProperty.value)) {
             return false;
         }
         else {
@@ -66,7 +66,7 @@ public final class ObjectProperty implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        k_2.f(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // The type writes its own fields inline, with no class name, so the reader has to rebuild
         // it in the same place.
         this.type.writeToParcel(parcel, flags);

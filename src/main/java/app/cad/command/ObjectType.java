@@ -3,7 +3,7 @@ package app.cad.command;
 import android.os.Parcel;
 import android.os.Parcelable;
 import strings.StringUtils;
-import app.checks.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable summary of an object type with a count. Because equality includes the count, the same
@@ -26,8 +26,8 @@ public final class ObjectType implements Parcelable {
      * not this one.
      */
     public ObjectType(int count, String name, String displayName, boolean isGroup) {
-        k_2.f(name, "name");
-        k_2.f(displayName, "displayName");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(displayName, "displayName");
         this.name        = name;
         this.displayName = displayName;
         this.count       = count;
@@ -48,10 +48,10 @@ public final class ObjectType implements Parcelable {
             return false;
         }
         ObjectType objectType = (ObjectType) obj;
-        if (!k_2.a(this.name, objectType.name)) {
+        if (!Intrinsics.areEqual(this.name, objectType.name)) {
             return false;
         }
-        if (!k_2.a(this.displayName, objectType.displayName)) {
+        if (!Intrinsics.areEqual(this.displayName, objectType.displayName)) {
             return false;
         }
         if (this.count != objectType.count) {
@@ -89,7 +89,7 @@ public final class ObjectType implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        k_2.f(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // Order: string, string, int, int. isGroup is written as 1 or 0.
         parcel.writeString(this.name);
         parcel.writeString(this.displayName);

@@ -2,7 +2,7 @@ package app.cad.command;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import app.checks.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Token pair with its acquisition time and expiry.
@@ -24,8 +24,8 @@ public final class OxygenTokenInfo2 implements Parcelable {
      * zero or negative.
      */
     public OxygenTokenInfo2(String accessToken, String refreshToken, long acquiredAtMS, long expireIn) {
-        k_2.f(accessToken, "accessToken");
-        k_2.f(refreshToken, "refreshToken");
+        Intrinsics.checkNotNullParameter(accessToken, "accessToken");
+        Intrinsics.checkNotNullParameter(refreshToken, "refreshToken");
         this.accessToken  = accessToken;
         this.refreshToken = refreshToken;
         this.acquiredAtMS = acquiredAtMS;
@@ -46,10 +46,10 @@ public final class OxygenTokenInfo2 implements Parcelable {
             return false;
         }
         OxygenTokenInfo2 oxygenTokenInfo2 = (OxygenTokenInfo2) obj;
-        if (!k_2.a(this.accessToken, oxygenTokenInfo2.accessToken)) {
+        if (!Intrinsics.areEqual(this.accessToken, oxygenTokenInfo2.accessToken)) {
             return false;
         }
-        if (!k_2.a(this.refreshToken, oxygenTokenInfo2.refreshToken)) {
+        if (!Intrinsics.areEqual(this.refreshToken, oxygenTokenInfo2.refreshToken)) {
             return false;
         }
         // Timestamps count toward equality, so identical tokens acquired at different times are
@@ -89,7 +89,7 @@ public final class OxygenTokenInfo2 implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        k_2.f(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // The creator must read back in this order: string, string, long, long.
         parcel.writeString(this.accessToken);
         parcel.writeString(this.refreshToken);

@@ -2,7 +2,7 @@ package app.cad.command;
 
 import app.delegate.PlotEventBridge;
 import app.text.StringHelpers;
-import app.checks.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RenameLayerCommand extends FabricCommand {
     public final String layerName;
@@ -13,8 +13,8 @@ public final class RenameLayerCommand extends FabricCommand {
         // The old name is closed with a newline inside the first argument, and the new name is
         // passed unterminated. For example, "A" gives "_RENAME A\n".
         super(PlotEventBridge.layerCommand("_RENAME " + layerName + "\n", newLayerName));
-        k_2.f(layerName, "layerName");
-        k_2.f(newLayerName, "newLayerName");
+        Intrinsics.checkNotNullParameter(layerName, "layerName");
+        Intrinsics.checkNotNullParameter(newLayerName, "newLayerName");
         this.layerName = layerName;
         this.newLayerName = newLayerName;
     }
@@ -28,10 +28,10 @@ public final class RenameLayerCommand extends FabricCommand {
             return false;
         }
         RenameLayerCommand renameLayerCommand = (RenameLayerCommand) obj;
-        if (!k_2.a(this.layerName, renameLayerCommand.layerName)) {
+        if (!Intrinsics.areEqual(this.layerName, renameLayerCommand.layerName)) {
             return false;
         }
-        if (!k_2.a(this.newLayerName, renameLayerCommand.newLayerName)) {
+        if (!Intrinsics.areEqual(this.newLayerName, renameLayerCommand.newLayerName)) {
             return false;
         }
         else {

@@ -2,7 +2,7 @@ package app.cad.command;
 
 import app.delegate.PlotEventBridge;
 import app.text.StringHelpers;
-import app.checks.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SetLayerCommand extends FabricCommand {
 
@@ -12,7 +12,7 @@ public final class SetLayerCommand extends FabricCommand {
         // "_SET" has no trailing space, and the name is passed unchanged, without the
         // prependEquals step that unlock uses.
         super(PlotEventBridge.layerCommand("_SET", layerName));
-        k_2.f(layerName, "layerName");
+        Intrinsics.checkNotNullParameter(layerName, "layerName");
         this.layerName = layerName;
     }
 
@@ -24,7 +24,7 @@ public final class SetLayerCommand extends FabricCommand {
         if (!(obj instanceof SetLayerCommand)) {
             return false;
         }
-        if (!k_2.a(this.layerName, ((SetLayerCommand) obj).layerName)) {
+        if (!Intrinsics.areEqual(this.layerName, ((SetLayerCommand) obj).layerName)) {
             return false;
         }
         else {

@@ -2,7 +2,7 @@ package app.cad.command;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import app.checks.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable pair of the active tool and the current colour. Equality and hashing use both fields.
@@ -16,8 +16,8 @@ public final class SketchEventArgs2 implements Parcelable {
     public final ToolType activeTool;
 
     public SketchEventArgs2(ToolType toolType, AcadColor acadColor) {
-        k_2.f(toolType, "activeTool");
-        k_2.f(acadColor, "currentColor");
+        Intrinsics.checkNotNullParameter(toolType, "activeTool");
+        Intrinsics.checkNotNullParameter(acadColor, "currentColor");
         this.activeTool = toolType;
         this.currentColor = acadColor;
     }
@@ -39,7 +39,7 @@ public final class SketchEventArgs2 implements Parcelable {
         if (this.activeTool != sketchEventArgs2.activeTool) {
             return false;
         }
-        if (!k_2.a(this.currentColor, sketchEventArgs2.currentColor)) {
+        if (!Intrinsics.areEqual(this.currentColor, sketchEventArgs2.currentColor)) {
             return false;
         }
         else {
@@ -66,7 +66,7 @@ public final class SketchEventArgs2 implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        k_2.f(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // The tool is written by name rather than by position, so renaming a constant breaks the
         // round trip but reordering does not.
         parcel.writeString(this.activeTool.name());

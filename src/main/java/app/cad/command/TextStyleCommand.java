@@ -1,7 +1,7 @@
 package app.cad.command;
 
 import app.text.StringHelpers;
-import app.checks.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TextStyleCommand extends AbstractCommand {
 
@@ -9,7 +9,7 @@ public final class TextStyleCommand extends AbstractCommand {
     
     public TextStyleCommand(String value) {
         super("_-STYLE " + value + "\n\n\n\n\n\n\n\n", "\u0003");
-        k_2.f(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
@@ -21,7 +21,7 @@ public final class TextStyleCommand extends AbstractCommand {
         if (!(obj instanceof TextStyleCommand)) {
             return false;
         }
-        if (!k_2.a(this.value, ((TextStyleCommand) obj).value)) {
+        if (!Intrinsics.areEqual(this.value, ((TextStyleCommand) obj).value)) {
             return false;
         }
         else {

@@ -2,7 +2,7 @@ package app.cad.command;
 
 import app.delegate.PlotEventBridge;
 import app.text.StringHelpers;
-import app.checks.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThawLayerCommand extends FabricCommand {
 
@@ -12,7 +12,7 @@ public final class ThawLayerCommand extends FabricCommand {
         // The name is passed unchanged, as in the set command. Equality and hashing use the name
         // alone.
         super(PlotEventBridge.layerCommand("_THAW", layerName));
-        k_2.f(layerName, "layerName");
+        Intrinsics.checkNotNullParameter(layerName, "layerName");
         this.layerName = layerName;
     }
 
@@ -24,7 +24,7 @@ public final class ThawLayerCommand extends FabricCommand {
         if (!(obj instanceof ThawLayerCommand)) {
             return false;
         }
-        if (!k_2.a(this.layerName , ((ThawLayerCommand) obj).layerName)) {
+        if (!Intrinsics.areEqual(this.layerName , ((ThawLayerCommand) obj).layerName)) {
             return false;
         }
         else {

@@ -1,7 +1,7 @@
 package app.cad.command;
 
 import strings.StringUtils;
-import app.checks.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends a tool's full name. The flag decides whether a newline follows it.
@@ -28,7 +28,7 @@ public final class ToolCommand extends com.launchdarkly.sdk.android.x_2 {
             return false;
         }
         ToolCommand toolCommand = (ToolCommand) obj;
-        if (!k_2.a(this.tool, toolCommand.tool)) {
+        if (!Intrinsics.areEqual(this.tool, toolCommand.tool)) {
             return false;
         }
         if (this.shouldEndWithEnter != toolCommand.shouldEndWithEnter) {

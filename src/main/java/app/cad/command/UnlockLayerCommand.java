@@ -2,7 +2,7 @@ package app.cad.command;
 
 import app.delegate.PlotEventBridge;
 import app.text.StringHelpers;
-import app.checks.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UnlockLayerCommand extends FabricCommand {
 
@@ -12,7 +12,7 @@ public final class UnlockLayerCommand extends FabricCommand {
         // Only the command text gets the prependEquals form. The field keeps the raw name, which
         // equality and toString use.
         super(PlotEventBridge.layerCommand("_UNLOCK", PlotEventBridge.prependEquals(layerName)));
-        k_2.f(layerName, "layerName");
+        Intrinsics.checkNotNullParameter(layerName, "layerName");
         this.layerName = layerName;
     }
 
@@ -24,7 +24,7 @@ public final class UnlockLayerCommand extends FabricCommand {
         if (!(obj instanceof UnlockLayerCommand)) {
             return false;
         }
-        if (!k_2.a(this.layerName, ((UnlockLayerCommand) obj).layerName)) {
+        if (!Intrinsics.areEqual(this.layerName, ((UnlockLayerCommand) obj).layerName)) {
             return false;
         }
         else {

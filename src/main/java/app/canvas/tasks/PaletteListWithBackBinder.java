@@ -7,7 +7,7 @@ import com.evrinex.autocadws.databinding.PaletteEditableItemListWithBackFragment
 import kotlin.jvm.functions.Function1;
 
 import app.checks.h_2;
-import app.checks.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function reference to {@code PaletteEditableItemListWithBackFragmentBinding.bind(View)}.
@@ -24,7 +24,7 @@ public final class PaletteListWithBackBinder extends h_2 implements Function1 {
      */
     public Object invoke(Object o) {
         View view= (View)o;
-        k_2.f(view, "p0");
+        Intrinsics.checkNotNullParameter(view, "p0");
         return PaletteEditableItemListWithBackFragmentBinding.bind(view);
     }
 

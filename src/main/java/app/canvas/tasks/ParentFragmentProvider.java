@@ -2,7 +2,7 @@ package app.canvas.tasks;
 
 import kotlin.jvm.functions.Function0;
 
-import app.checks.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -17,11 +17,11 @@ public final class ParentFragmentProvider extends Lambda implements Function0 {
         switch(this.id) {
             case 0:
                 androidx.fragment.app.Fragment parentFragment = fragment.requireParentFragment();
-                k_2.e(parentFragment, "requireParentFragment(...)");
+                Intrinsics.checkNotNullExpressionValue(parentFragment, "requireParentFragment(...)");
                 return parentFragment;
             default:
                 parentFragment = fragment.requireParentFragment();
-                k_2.e(parentFragment, "requireParentFragment(...)");
+                Intrinsics.checkNotNullExpressionValue(parentFragment, "requireParentFragment(...)");
                 return parentFragment;
         }
     }

@@ -14,7 +14,7 @@ import g5.c_2;
 import g5.h0_2;
 import g5.m1_2;
 
-import app.checks.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List adapter showing trace authors with their names and avatars.
@@ -26,7 +26,7 @@ public final class TraceListAdapter extends h0_2 {
         // The cast holds because h always creates a TraceViewHolder for this adapter.
         TraceViewHolder holder = (TraceViewHolder) viewHolder;
         Object item = this.n(position);
-        k_2.e(item,  "getItem(...)");
+        Intrinsics.checkNotNullExpressionValue(item,  "getItem(...)");
         TraceAuthor author = (TraceAuthor)item;
         TextView titleView = holder.titleView;
         String firstName = author.firstName;

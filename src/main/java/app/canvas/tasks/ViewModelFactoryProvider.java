@@ -4,7 +4,7 @@ import kotlin.Lazy;
 
 import kotlin.jvm.functions.Function0;
 
-import app.checks.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -30,7 +30,7 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
                 // A null default factory from the owner also falls back to the fragment's factory.
                 if (factoryOwner == null || (factory = factoryOwner.getDefaultViewModelProviderFactory()) == null) {
                     factory = fragment.getDefaultViewModelProviderFactory();
-                    k_2.e(factory, "defaultViewModelProviderFactory");
+                    Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
                 }
 
                 return factory;
@@ -41,7 +41,7 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
               androidx.lifecycle.ViewModelProvider.Factory otherFactory;
                 if (otherFactoryOwner == null || (otherFactory = otherFactoryOwner.getDefaultViewModelProviderFactory()) == null) {
                     otherFactory = fragment.getDefaultViewModelProviderFactory();
-                    k_2.e(otherFactory, "defaultViewModelProviderFactory");
+                    Intrinsics.checkNotNullExpressionValue(otherFactory, "defaultViewModelProviderFactory");
 
                 }
 

@@ -1,6 +1,6 @@
 package app.settings.fonts;
 
-import app.checks.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a font file name, which may be null, with its upload status. Equality compares status by
@@ -24,7 +24,7 @@ public final class UploadFontResult {
       return false;
     }
     UploadFontResult uploadFontResult = (UploadFontResult) other;
-    return k_2.a(this.fileName, uploadFontResult.fileName) && this.status == uploadFontResult.status;
+    return Intrinsics.areEqual(this.fileName, uploadFontResult.fileName) && this.status == uploadFontResult.status;
   }
 
   @Override

@@ -11,7 +11,7 @@ import java.util.List;
 
 import androidx.startup.Initializer;
 
-import app.checks.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Startup initializer that stores the application and returns its application context.
@@ -27,14 +27,14 @@ public final class AppContextInitializer implements Initializer<Object> {
 
     @Override // androidx.startup.Initializer
     public final Object create(Context context) {
-        k_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Context applicationContext = context.getApplicationContext();
-        k_2.e(applicationContext, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         // The cast holds only if the application context is an Application; any other Context
         // throws ClassCastException before the field is set.
         DeviceUtils.application = (Application) applicationContext;
         Context applicationContext2 = applicationContext.getApplicationContext();
-        k_2.e(applicationContext2, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(applicationContext2, "getApplicationContext(...)");
         return applicationContext2;
     }
 }

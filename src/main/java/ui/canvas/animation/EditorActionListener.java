@@ -14,7 +14,7 @@ import bp.f0_2;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.checks.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import search.ui.BrowseFragment;
 import search.ui.BrowseFragmentCompanion;
@@ -42,8 +42,8 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
             case 0:
                 FragmentOwner owner = (FragmentOwner) fragment;
                 TextInputEditText textInputEditText = (TextInputEditText) editText;
-                k_2.f(owner, "this$0");
-                k_2.f(textInputEditText, "$it");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(textInputEditText, "$it");
                 // 3 is the IME search action
                 if (actionId == 3) {
                     // The query is applied before focus is cleared and the keyboard is hidden.
@@ -59,7 +59,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 if (actionId == 6) {
                     SearchViewModel viewModel = browseFragment.getViewModel();
                     String query = editText.getText().toString();
-                    k_2.f(query, "newQuery");
+                    Intrinsics.checkNotNullParameter(query, "newQuery");
                     // Every done action starts a new run with the current text, even when the text
                     // is unchanged.
                     f0_2.w(ViewModelKt.getViewModelScope(viewModel), viewModel.coroutineDispatcher.main, 0, new DrawingOpenContinuation(viewModel, query, null, 5), 2);

@@ -7,7 +7,7 @@ import app.utils.CommonUtils;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.checks.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FieldTouchListener implements View.OnTouchListener {
     public final TextInputEditText field;
@@ -21,7 +21,7 @@ public final class FieldTouchListener implements View.OnTouchListener {
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent event) {
         TextInputEditText field = this.field;
-        k_2.f(field, "$it");
+        Intrinsics.checkNotNullParameter(field, "$it");
         CommonUtils.hideKeyboard(field);
         // The touch is consumed only when performClick reports that a click listener handled it.
         return owner.getSearchButton().performClick();

@@ -15,7 +15,7 @@ import i.g_2;
 import mi.c_2;
 import mi.i_2;
 
-import app.checks.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FocusChangeListener implements View.OnFocusChangeListener {
     public final int variant;
@@ -35,7 +35,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
         switch (variant) {
             case 0:
                 TextInputEditText textInputEditText = (TextInputEditText) obj;
-                k_2.f(textInputEditText, "$it");
+                Intrinsics.checkNotNullParameter(textInputEditText, "$it");
                 // Focus loss hides the keyboard. Gaining focus changes nothing.
                 if (!hasFocus) {
                     CommonUtils.hideKeyboard(textInputEditText);
@@ -45,7 +45,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
             case 1:
                 CommandLineViewModel viewModel = (CommandLineViewModel) obj;
                 int toolbarFlags = ToolbarView.INITIAL_FLAGS;
-                k_2.f(viewModel, "$this_apply");
+                Intrinsics.checkNotNullParameter(viewModel, "$this_apply");
                 viewModel.inputFocused.m(hasFocus);
                 // Gaining focus sets the input text to an empty string, and losing focus sets it
                 // to null. Input and suggestions are refreshed before onFocusLost runs.
@@ -74,7 +74,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 return;
             default:
                 Dialog dialog = (g_2) obj;
-                k_2.f(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // Show the keyboard as soon as the dialog's field gains focus
                 if (hasFocus) {
                     Window window = dialog.getWindow();

@@ -6,7 +6,7 @@ import android.view.View;
 
 import parcels.ParcelCreator;
 
-import app.checks.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PalettesRailSavedState extends View.BaseSavedState {
     public static final Parcelable.Creator<PalettesRailSavedState> CREATOR = new ParcelCreator(12);
@@ -15,7 +15,7 @@ public final class PalettesRailSavedState extends View.BaseSavedState {
 
     @Override // android.view.View.BaseSavedState, android.os.Parcelable
     public void writeToParcel(Parcel out, int flags) {
-        k_2.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         super.writeToParcel(out, flags);
         out.writeInt(this.savedValue);
     }

@@ -17,7 +17,7 @@ import com.evrinex.autocad.engine.generated.Canvas;
 
 import app.canvas.FeatureFlags;
 
-import app.checks.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Main Canvas View wrapper around SurfaceView
@@ -35,7 +35,7 @@ public final class CadView extends SurfaceView implements SurfaceHolder.Callback
      */
     public CadView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        k_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         getHolder().addCallback(this);
         // Sizes the shared canvas to the full display before any surface exists; surfaceChanged
         // later sets the actual surface size.
@@ -58,20 +58,20 @@ public final class CadView extends SurfaceView implements SurfaceHolder.Callback
 
     @Override // android.view.SurfaceHolder.Callback
     public final void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-        k_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Canvas.INSTANCE.setSize(width, height, UnitProvider.UNIT_INSTANCE_SECOND, FabricErrorLogger.SURFACE_ERROR_INSTANCE);
     }
 
     @Override // android.view.SurfaceHolder.Callback
     public final void surfaceCreated(SurfaceHolder holder) {
-        k_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // With the flag set, drawing goes through DeviceSurfaceManager and no render thread is
         // started; an invalid surface is ignored.
         if (FeatureFlags.enabled) {
             if (holder.getSurface().isValid()) {
                 DeviceSurfaceManager.Companion companion = DeviceSurfaceManager.Companion;
                 Surface surface = holder.getSurface();
-                k_2.e(surface, "getSurface(...)");
+                Intrinsics.checkNotNullExpressionValue(surface, "getSurface(...)");
                 companion.updateSurface(surface);
                 return;
             }
@@ -87,11 +87,11 @@ public final class CadView extends SurfaceView implements SurfaceHolder.Callback
 
     @Override // android.view.SurfaceHolder.Callback
     public final void surfaceDestroyed(SurfaceHolder holder) {
-        k_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         if (FeatureFlags.enabled) {
             DeviceSurfaceManager.Companion companion = DeviceSurfaceManager.Companion;
             Surface surface = holder.getSurface();
-            k_2.e(surface, "getSurface(...)");
+            Intrinsics.checkNotNullExpressionValue(surface, "getSurface(...)");
             companion.destroySurface(surface);
             return;
         }

@@ -27,7 +27,7 @@ import input.TouchInputHandler;
 
 import qe.o_2;
 
-import app.checks.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.checks.p_2;
 import app.checks.x_2;
 
@@ -78,10 +78,10 @@ public final class CanvasFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        k_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        k_2.e(viewLifecycleOwner, "getViewLifecycleOwner(...)");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
         // Scoped to the view lifecycle rather than the fragment's, because the view can be
         // destroyed and recreated while the fragment stays alive.
         f0_2.w(LifecycleKt.getCoroutineScope(viewLifecycleOwner.getLifecycle()), null, 0, (kotlin.jvm.functions.Function2) new CoroutineBlock(this, view, null, 23), 3);

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.checks.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AcadDMConverter {
 
@@ -39,7 +39,7 @@ public final class AcadDMConverter {
         itemInfo.put("parent_folder_id", String.valueOf(entry.getParentFolderId()));
         // Only two origin values are ever stored; anything other than CREATED_IN_ACAD360 becomes
         // UPLOADED_TO_ACAD360.
-        itemInfo.put("file_origin", k_2.a(entry.getFileOrigin(), "CREATED_IN_ACAD360") ? "CREATED_IN_ACAD360" : "UPLOADED_TO_ACAD360");
+        itemInfo.put("file_origin", Intrinsics.areEqual(entry.getFileOrigin(), "CREATED_IN_ACAD360") ? "CREATED_IN_ACAD360" : "UPLOADED_TO_ACAD360");
         // The path and platform keys are left out, not stored as null, when the entry lacks them.
         String path = entry.getPath();
         if (path != null) {
@@ -58,7 +58,7 @@ public final class AcadDMConverter {
             itemInfo.put("can_edit", (canEdit != null && !canEdit.booleanValue()) ? "0" : "1");
         }
         // is_sample works the other way round: only an isSample equal to Boolean.TRUE gives "1".
-        itemInfo.put("is_sample", k_2.a(entry.isSample(), Boolean.TRUE) ? "1" : "0");
+        itemInfo.put("is_sample", Intrinsics.areEqual(entry.isSample(), Boolean.TRUE) ? "1" : "0");
         String name = entry.getName();
         String id = entry.getId();
         boolean isFolder = entry.getType().isFolder();

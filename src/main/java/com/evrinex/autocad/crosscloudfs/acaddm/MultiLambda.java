@@ -16,7 +16,7 @@ import k0.r_2;
 import androidx.compose.runtime.Composer;
 import app.drawing.open.u0_2;
 
-import app.checks.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.checks.t_2;
 import app.checks.w_2;
 
@@ -56,8 +56,8 @@ public final class MultiLambda extends Lambda implements Function2 {
             case 0:
                 String itemId = (String) param0;
                 String versionId = (String) param1;
-                k_2.f(itemId, "itemId");
-                k_2.f(versionId, "versionId");
+                Intrinsics.checkNotNullParameter(itemId, "itemId");
+                Intrinsics.checkNotNullParameter(versionId, "versionId");
                 ((w_2) this.capture1).d = itemId;
                 ((w_2) this.capture2).d = versionId;
                 ((InfoCallback2) this.capture3).onPublish(itemId, versionId);

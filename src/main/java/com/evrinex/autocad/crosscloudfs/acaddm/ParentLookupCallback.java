@@ -6,7 +6,7 @@ import com.evrinex.autocad.crosscloudfs.core.cloudfs.Item;
 
 import java.util.HashMap;
 
-import app.checks.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On success, fetches the item info of the received item's parent; errors are forwarded to the callback.
@@ -26,14 +26,14 @@ public final class ParentLookupCallback implements Callback1 {
 
     @Override // com.evrinex.autocad.crosscloudfs.core.cloudfs.Callback1
     public void onError(ErrorCode errorCode) {
-        k_2.f(errorCode, "errorCode");
+        Intrinsics.checkNotNullParameter(errorCode, "errorCode");
         this.callback.onError(errorCode);
     }
 
     @Override // com.evrinex.autocad.crosscloudfs.core.cloudfs.Callback1
     public void onSuccess(Object param0) {
         Item item = (Item) param0;
-        k_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         AcadDMProvider acadDMProvider = this.provider;
         String parentRemoteId = acadDMProvider.getParentRemoteId(item);
         // A null or empty parent ID is reported as INVALID_PARENT_ID and no lookup starts.

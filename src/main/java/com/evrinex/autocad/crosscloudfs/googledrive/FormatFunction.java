@@ -2,7 +2,7 @@ package com.evrinex.autocad.crosscloudfs.googledrive;
 
 import java.util.Arrays;
 
-import app.checks.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -34,7 +34,7 @@ public final class FormatFunction extends Lambda implements Function1 {
             default:
                 String str = (String) obj;
                 // A null argument is rejected under the label "condition".
-                k_2.f(str, "condition");
+                Intrinsics.checkNotNullParameter(str, "condition");
                 return str;
         }
     }

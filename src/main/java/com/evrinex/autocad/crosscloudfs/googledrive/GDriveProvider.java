@@ -43,7 +43,7 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import app.checks.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.checks.w_2;
 import kotlin.jvm.functions.Function1;
 import com.google.api.client.util.Preconditions;
@@ -97,7 +97,7 @@ public final class GDriveProvider implements Provider {
     private final GoogleDriveAuthenticator authenticator;
 
     public GDriveProvider(Context context) {
-        k_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         // Requests run on executor and result handlers on callbackExecutor. Both are cached pools
         // that create threads on demand.
@@ -108,8 +108,8 @@ public final class GDriveProvider implements Provider {
 
     @Override
     public void connect(HashMap<String, String> connectionData, Callback1<Metadata> callback) {
-        k_2.f(connectionData, "connectionData");
-        k_2.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(connectionData, "connectionData");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         ij.k_2 drive = GDriveProviderCompanion.createCredential(Companion, connectionData, this.context);
         String accountName = connectionData.get("account_id");
         String accountEmail = connectionData.get("user_email");
@@ -135,8 +135,8 @@ public final class GDriveProvider implements Provider {
     }
 
     private static final void onConnected(HashMap connectionData, String accountName, Callback1 callback, com.google.api.services.drive.model.About about) {
-        k_2.f(connectionData, "$connectionData");
-        k_2.f(callback, "$callback");
+        Intrinsics.checkNotNullParameter(connectionData, "$connectionData");
+        Intrinsics.checkNotNullParameter(callback, "$callback");
         Metadata metadata = new Metadata(connectionData, null, 2, null);
         // The returned metadata is connectionData plus mapping_id, set to the account_id value.
         metadata.setStringValue("mapping_id", accountName);
@@ -144,24 +144,24 @@ public final class GDriveProvider implements Provider {
     }
 
     static final void onConnectFailure(Callback1 callback, Exception exception) {
-        k_2.f(callback, "$callback");
-        k_2.f(exception, "exception");
+        Intrinsics.checkNotNullParameter(callback, "$callback");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         callback.onError(new CategorizedErrorCode(GDriveProviderErrorCode.INVALID_ACCOUNT.getCode(), GDriveProviderErrorCategory.INSTANCE, null, 4, null));
     }
 
     @Override
     public void disconnect(HashMap<String, String> connectionData, Callback0 callback) {
-        k_2.f(connectionData, "connectionData");
-        k_2.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(connectionData, "connectionData");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // Nothing is held per connection, so disconnect succeeds at once.
         callback.onSuccess();
     }
 
     @Override
     public void getRoot(HashMap<String, String> connectionData, HashMap<String, String> data, Callback1<Item> callback) {
-        k_2.f(connectionData, "connectionData");
-        k_2.f(data, "data");
-        k_2.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(connectionData, "connectionData");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         ij.k_2 drive = GDriveProviderCompanion.createCredential(Companion, connectionData, this.context);
         if (drive != null) {
             ih.m_2 call = lf.a_2.e(this.executor, () -> doFetchRoot(drive));
@@ -173,7 +173,7 @@ public final class GDriveProvider implements Provider {
     }
 
     private static final jj.i_2 doFetchRoot(ij.k_2 drive) throws IOException {
-        k_2.f(drive, "$it");
+        Intrinsics.checkNotNullParameter(drive, "$it");
         // "root" addresses the drive's root folder without knowing its id.
         ij.l_2 request = new ij.e_2(new ij.h_2(drive), "root");
         request.t("*");
@@ -181,24 +181,24 @@ public final class GDriveProvider implements Provider {
     }
 
     static final void onRootFetched(Callback1 callback, jj.i_2 driveFile) {
-        k_2.f(callback, "$callback");
-        k_2.c(driveFile);
+        Intrinsics.checkNotNullParameter(callback, "$callback");
+        Intrinsics.checkNotNull(driveFile);
         callback.onSuccess(GDriveProviderCompanion.mapToItem(driveFile));
     }
 
     static final void onRootError(Callback1 callback, GDriveProvider provider, Exception exception) {
-        k_2.f(callback, "$callback");
-        k_2.f(provider, "this$0");
-        k_2.f(exception, "exception");
+        Intrinsics.checkNotNullParameter(callback, "$callback");
+        Intrinsics.checkNotNullParameter(provider, "this$0");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         callback.onError(provider.getError(exception));
     }
 
     @Override
     public void getItemInfo(HashMap<String, String> connectionData, String itemId, boolean isFolder, HashMap<String, String> data, Callback1<Item> callback) {
-        k_2.f(connectionData, "connectionData");
-        k_2.f(itemId, "itemId");
-        k_2.f(data, "data");
-        k_2.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(connectionData, "connectionData");
+        Intrinsics.checkNotNullParameter(itemId, "itemId");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         ij.k_2 drive = GDriveProviderCompanion.createCredential(Companion, connectionData, this.context);
         if (drive != null) {
             ih.m_2 call = lf.a_2.e(this.executor, () -> doFetchItemInfo(drive, itemId));
@@ -215,41 +215,41 @@ public final class GDriveProvider implements Provider {
     }
 
     private static final jj.i_2 doFetchItemInfo(ij.k_2 drive, String itemId) throws IOException {
-        k_2.f(drive, "$it");
-        k_2.f(itemId, "$itemId");
+        Intrinsics.checkNotNullParameter(drive, "$it");
+        Intrinsics.checkNotNullParameter(itemId, "$itemId");
         ij.l_2 request = new ij.e_2(new ij.h_2(drive), itemId);
         request.t("*");
         return (jj.i_2) request.k();
     }
 
     static final void onItemInfo(Callback1 callback, jj.i_2 driveFile) {
-        k_2.f(callback, "$callback");
-        k_2.c(driveFile);
+        Intrinsics.checkNotNullParameter(callback, "$callback");
+        Intrinsics.checkNotNull(driveFile);
         callback.onSuccess(GDriveProviderCompanion.mapToItem(driveFile));
     }
 
     static final void onItemInfoError(Callback1 callback, GDriveProvider provider, Exception exception) {
-        k_2.f(callback, "$callback");
-        k_2.f(provider, "this$0");
-        k_2.f(exception, "exception");
+        Intrinsics.checkNotNullParameter(callback, "$callback");
+        Intrinsics.checkNotNullParameter(provider, "this$0");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         callback.onError(provider.getError(exception));
     }
 
     @Override
     public void getItemInfo(HashMap<String, String> connectionData, Item item, HashMap<String, String> data, Callback1<Item> callback) {
-        k_2.f(connectionData, "connectionData");
-        k_2.f(item, "item");
-        k_2.f(data, "data");
-        k_2.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(connectionData, "connectionData");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         getItemInfo(connectionData, item.getRemoteId(), item.isFolder(), data, callback);
     }
 
     @Override
     public void listFolder(HashMap<String, String> connectionData, Item item, HashMap<String, String> data, Callback1<Item[]> callback) {
-        k_2.f(connectionData, "connectionData");
-        k_2.f(item, "item");
-        k_2.f(data, "data");
-        k_2.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(connectionData, "connectionData");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         ij.k_2 drive = GDriveProviderCompanion.createCredential(Companion, connectionData, this.context);
         if (drive != null) {
             ih.m_2 call = lf.a_2.e(this.executor, () -> doFetchFolderChildren(drive, item));
@@ -261,8 +261,8 @@ public final class GDriveProvider implements Provider {
     }
 
     private static final jj.j doFetchFolderChildren(ij.k_2 drive, Item item) throws IOException {
-        k_2.f(drive, "$it");
-        k_2.f(item, "$item");
+        Intrinsics.checkNotNullParameter(drive, "$it");
+        Intrinsics.checkNotNullParameter(item, "$item");
         ij.f_2 request = new ij.f_2(drive, "GET", "files", null, jj.j.class);
         request.u();
         // The field list limits each returned file to these properties, including parents.
@@ -273,24 +273,24 @@ public final class GDriveProvider implements Provider {
     }
 
     static final void onFolderListed(Callback1 callback, jj.j fileList) {
-        k_2.f(callback, "$callback");
-        k_2.c(fileList);
+        Intrinsics.checkNotNullParameter(callback, "$callback");
+        Intrinsics.checkNotNull(fileList);
         callback.onSuccess(GDriveProviderCompanion.mapToItems(Companion, fileList));
     }
 
     static final void onFolderListError(Callback1 callback, GDriveProvider provider, Exception exception) {
-        k_2.f(callback, "$callback");
-        k_2.f(provider, "this$0");
-        k_2.f(exception, "exception");
+        Intrinsics.checkNotNullParameter(callback, "$callback");
+        Intrinsics.checkNotNullParameter(provider, "this$0");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         callback.onError(provider.getError(exception));
     }
 
     @Override
     public void search(HashMap<String, String> connectionData, String query, Metadata data, Callback1<Item[]> callback) {
-        k_2.f(connectionData, "connectionData");
-        k_2.f(query, "query");
-        k_2.f(data, "data");
-        k_2.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(connectionData, "connectionData");
+        Intrinsics.checkNotNullParameter(query, "query");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         ij.k_2 drive = GDriveProviderCompanion.createCredential(Companion, connectionData, this.context);
         // typeFilterQueryConditions.d holds the suffix appended to the name condition in doSearch.
         // It starts empty, so without a "filter" entry only name and trash state are matched.
@@ -304,8 +304,8 @@ public final class GDriveProvider implements Provider {
                 extensionsFilter = new String[0];
             }
             String searchType = filter.getStringValue("search_type");
-            boolean searchFiles = k_2.a(searchType, "files");
-            boolean searchFolders = k_2.a(searchType, "folders");
+            boolean searchFiles = Intrinsics.areEqual(searchType, "files");
+            boolean searchFolders = Intrinsics.areEqual(searchType, "folders");
             // With no extensions, a search_type of "files" excludes folders and "folders" keeps
             // only folders. Any other value, or none, leaves the suffix empty.
             if (extensionsFilter.length == 0) {
@@ -345,9 +345,9 @@ public final class GDriveProvider implements Provider {
     }
 
     private static final jj.j doSearch(ij.k_2 drive, String query, w_2 typeFilterQueryConditions) throws IOException {
-        k_2.f(drive, "$it");
-        k_2.f(query, "$query");
-        k_2.f(typeFilterQueryConditions, "$typeFilterQueryConditions");
+        Intrinsics.checkNotNullParameter(drive, "$it");
+        Intrinsics.checkNotNullParameter(query, "$query");
+        Intrinsics.checkNotNullParameter(typeFilterQueryConditions, "$typeFilterQueryConditions");
         ij.f_2 request = new ij.f_2(drive, "GET", "files", null, jj.j.class);
         request.u();
         // Unlike folder listing, search results are requested without the parents field.
@@ -361,33 +361,33 @@ public final class GDriveProvider implements Provider {
     }
 
     static final void onSearchResults(Callback1 callback, jj.j fileList) {
-        k_2.f(callback, "$callback");
-        k_2.c(fileList);
+        Intrinsics.checkNotNullParameter(callback, "$callback");
+        Intrinsics.checkNotNull(fileList);
         callback.onSuccess(GDriveProviderCompanion.mapToItems(Companion, fileList));
     }
 
     static final void onSearchError(Callback1 callback, GDriveProvider provider, Exception exception) {
-        k_2.f(callback, "$callback");
-        k_2.f(provider, "this$0");
-        k_2.f(exception, "exception");
+        Intrinsics.checkNotNullParameter(callback, "$callback");
+        Intrinsics.checkNotNullParameter(provider, "this$0");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         callback.onError(provider.getError(exception));
     }
 
     @Override
     public void getParentItemInfo(HashMap<String, String> connectionData, String itemId, boolean isFolder, HashMap<String, String> data, Callback1<Item> callback) {
-        k_2.f(connectionData, "connectionData");
-        k_2.f(itemId, "itemId");
-        k_2.f(data, "data");
-        k_2.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(connectionData, "connectionData");
+        Intrinsics.checkNotNullParameter(itemId, "itemId");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // The item itself is fetched first; ParentLookupCallback continues from its result.
         getItemInfo(connectionData, itemId, isFolder, data, new ParentLookupCallback(this, callback, connectionData, data));
     }
 
     @Override
     public void getItemServerPath(HashMap<String, String> connectionData, Item item, Callback1<String> callback) {
-        k_2.f(connectionData, "connectionData");
-        k_2.f(item, "item");
-        k_2.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(connectionData, "connectionData");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // Path building starts from an empty path and a fresh data map, and resolves through the
         // item's parents.
         joinParentItemPath(connectionData, item.getRemoteId(), item.isFolder(), new HashMap<>(), "", new ItemPathCallback(callback, 1));
@@ -424,17 +424,17 @@ public final class GDriveProvider implements Provider {
     @Override
     public void download(HashMap<String, String> connectionData, Item item, Version version, String filePath, HashMap<String, String> data, Callback0 callback) {
         ih.m_2 task;
-        k_2.f(connectionData, "connectionData");
-        k_2.f(item, "item");
-        k_2.f(version, "version");
-        k_2.f(filePath, "filePath");
-        k_2.f(data, "data");
-        k_2.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(connectionData, "connectionData");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(version, "version");
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         ij.k_2 drive = GDriveProviderCompanion.createCredential(Companion, connectionData, this.context);
         // The version's "size" entry must hold a decimal number. parseLong runs outside the try
         // below, so a NumberFormatException reaches the caller directly instead of the callback.
         Object obj = version.getMetadata().get(ITEM_DATA_SIZE);
-        k_2.c(obj);
+        Intrinsics.checkNotNull(obj);
         long fileSize = Long.parseLong((String) obj);
         File tempFile;
         try {
@@ -446,7 +446,7 @@ public final class GDriveProvider implements Provider {
             // IllegalArgumentException. That failure, like an unwritable cache dir, is reported
             // through the callback.
             tempFile = File.createTempFile(name, null, cacheDir);
-            k_2.c(tempFile);
+            Intrinsics.checkNotNull(tempFile);
         } catch (Exception exception) {
             callback.onError(getError(exception));
             return;
@@ -464,11 +464,11 @@ public final class GDriveProvider implements Provider {
     }
 
     private static final a0_2 doDownload(ij.k_2 drive, Item item, Version version, File tempFile, Callback0 callback, long fileSize) throws IOException {
-        k_2.f(drive, "$it");
-        k_2.f(item, "$item");
-        k_2.f(version, "$version");
-        k_2.f(tempFile, "$tempFile");
-        k_2.f(callback, "$callback");
+        Intrinsics.checkNotNullParameter(drive, "$it");
+        Intrinsics.checkNotNullParameter(item, "$item");
+        Intrinsics.checkNotNullParameter(version, "$version");
+        Intrinsics.checkNotNullParameter(tempFile, "$tempFile");
+        Intrinsics.checkNotNullParameter(callback, "$callback");
         ij.h_2 files = new ij.h_2(drive);
         String remoteId = item.getRemoteId();
         String revisionId = (String) version.getMetadata().get("id");
@@ -508,10 +508,10 @@ public final class GDriveProvider implements Provider {
     }
 
     private static final void onDownloaded(Callback0 callback, File tempFile, String filePath, GDriveProvider provider, a0_2 unit) {
-        k_2.f(callback, "$callback");
-        k_2.f(tempFile, "$tempFile");
-        k_2.f(filePath, "$filePath");
-        k_2.f(provider, "this$0");
+        Intrinsics.checkNotNullParameter(callback, "$callback");
+        Intrinsics.checkNotNullParameter(tempFile, "$tempFile");
+        Intrinsics.checkNotNullParameter(filePath, "$filePath");
+        Intrinsics.checkNotNullParameter(provider, "this$0");
         // The transfer loop stopped early on cancellation, so the temp file may be partial and is
         // not moved to filePath.
         if (callback.isCancelled()) {
@@ -533,10 +533,10 @@ public final class GDriveProvider implements Provider {
     }
 
     private static final void onDownloadError(File tempFile, Callback0 callback, GDriveProvider provider, Exception exception) {
-        k_2.f(tempFile, "$tempFile");
-        k_2.f(callback, "$callback");
-        k_2.f(provider, "this$0");
-        k_2.f(exception, "exception");
+        Intrinsics.checkNotNullParameter(tempFile, "$tempFile");
+        Intrinsics.checkNotNullParameter(callback, "$callback");
+        Intrinsics.checkNotNullParameter(provider, "this$0");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         // The temp file is removed before the error is reported. A failed delete is ignored.
         try {
             tempFile.delete();
@@ -548,14 +548,14 @@ public final class GDriveProvider implements Provider {
     @Override
     public void upload(HashMap<String, String> connectionData, Item item, Version baseVersion, Version uploadedVersion, String filePath, HashMap<String, String> data, Callback2<Item, Version> callback, InfoCallback2<Item, Version> uploadCallback) {
         ih.m_2 task;
-        k_2.f(connectionData, "connectionData");
-        k_2.f(item, "item");
-        k_2.f(baseVersion, "baseVersion");
-        k_2.f(uploadedVersion, "uploadedVersion");
-        k_2.f(filePath, "filePath");
-        k_2.f(data, "data");
-        k_2.f(callback, "callback");
-        k_2.f(uploadCallback, "uploadCallback");
+        Intrinsics.checkNotNullParameter(connectionData, "connectionData");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(baseVersion, "baseVersion");
+        Intrinsics.checkNotNullParameter(uploadedVersion, "uploadedVersion");
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(uploadCallback, "uploadCallback");
         ij.k_2 drive = GDriveProviderCompanion.createCredential(Companion, connectionData, this.context);
         if (drive != null) {
             task = lf.a_2.e(this.executor, () -> doUpload(drive, item, filePath, this, callback));
@@ -575,11 +575,11 @@ public final class GDriveProvider implements Provider {
      * returned pair holds the file as fetched before the update.
      */
     private static final ao.j doUpload(ij.k_2 drive, Item item, String filePath, GDriveProvider provider, Callback2 callback) throws IOException {
-        k_2.f(drive, "$it");
-        k_2.f(item, "$item");
-        k_2.f(filePath, "$filePath");
-        k_2.f(provider, "this$0");
-        k_2.f(callback, "$callback");
+        Intrinsics.checkNotNullParameter(drive, "$it");
+        Intrinsics.checkNotNullParameter(item, "$item");
+        Intrinsics.checkNotNullParameter(filePath, "$filePath");
+        Intrinsics.checkNotNullParameter(provider, "this$0");
+        Intrinsics.checkNotNullParameter(callback, "$callback");
         ij.l_2 getRequest = new ij.e_2(new ij.h_2(drive), item.getRemoteId());
         getRequest.t("*");
         jj.i_2 driveFile = (jj.i_2) getRequest.k();
@@ -596,7 +596,7 @@ public final class GDriveProvider implements Provider {
                 jj.q_2 revisionList = (jj.q_2) revisionsRequest.k();
                 if (revisionList != null) {
                     List<jj.p_2> revisions = revisionList.s();
-                    k_2.e(revisions, "getRevisions(...)");
+                    Intrinsics.checkNotNullExpressionValue(revisions, "getRevisions(...)");
                     return new ao.j(driveFile, bo.m_2.I0(revisions));
                 }
             }
@@ -609,8 +609,8 @@ public final class GDriveProvider implements Provider {
      * first.
      */
     static final void onUploaded(InfoCallback2 uploadCallback, Callback2 callback, ao.j result) {
-        k_2.f(uploadCallback, "$uploadCallback");
-        k_2.f(callback, "$callback");
+        Intrinsics.checkNotNullParameter(uploadCallback, "$uploadCallback");
+        Intrinsics.checkNotNullParameter(callback, "$callback");
         if (result != null) {
             jj.i_2 driveFile = (jj.i_2) result.d;
             Item mapToItem = GDriveProviderCompanion.mapToItem(driveFile);
@@ -623,22 +623,22 @@ public final class GDriveProvider implements Provider {
     }
 
     static final void onUploadError(Callback2 callback, GDriveProvider provider, Exception exception) {
-        k_2.f(callback, "$callback");
-        k_2.f(provider, "this$0");
-        k_2.f(exception, "exception");
+        Intrinsics.checkNotNullParameter(callback, "$callback");
+        Intrinsics.checkNotNullParameter(provider, "this$0");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         callback.onError(provider.getError(exception));
     }
 
     @Override
     public void create(HashMap<String, String> connectionData, Item destFolder, String newItemName, String filePath, HashMap<String, String> data, Callback2<Item, Version> callback, InfoCallback2<String, String> createCallback) {
         ih.m_2 task;
-        k_2.f(connectionData, "connectionData");
-        k_2.f(destFolder, "destFolder");
-        k_2.f(newItemName, "newItemName");
-        k_2.f(filePath, "filePath");
-        k_2.f(data, "data");
-        k_2.f(callback, "callback");
-        k_2.f(createCallback, "createCallback");
+        Intrinsics.checkNotNullParameter(connectionData, "connectionData");
+        Intrinsics.checkNotNullParameter(destFolder, "destFolder");
+        Intrinsics.checkNotNullParameter(newItemName, "newItemName");
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(createCallback, "createCallback");
         ij.k_2 drive = GDriveProviderCompanion.createCredential(Companion, connectionData, this.context);
         if (drive != null) {
             task = lf.a_2.e(this.executor, () -> doCreate(newItemName, destFolder, filePath, drive, this, callback));
@@ -653,12 +653,12 @@ public final class GDriveProvider implements Provider {
     }
 
     private static final ao.j doCreate(String newItemName, Item destFolder, String filePath, ij.k_2 drive, GDriveProvider provider, Callback2 callback) throws IOException {
-        k_2.f(newItemName, "$newItemName");
-        k_2.f(destFolder, "$destFolder");
-        k_2.f(filePath, "$filePath");
-        k_2.f(drive, "$it");
-        k_2.f(provider, "this$0");
-        k_2.f(callback, "$callback");
+        Intrinsics.checkNotNullParameter(newItemName, "$newItemName");
+        Intrinsics.checkNotNullParameter(destFolder, "$destFolder");
+        Intrinsics.checkNotNullParameter(filePath, "$filePath");
+        Intrinsics.checkNotNullParameter(drive, "$it");
+        Intrinsics.checkNotNullParameter(provider, "this$0");
+        Intrinsics.checkNotNullParameter(callback, "$callback");
         jj.i_2 file = new jj.i_2(0);
         file.V0(newItemName);
         // The new file gets exactly one parent, the destination folder.
@@ -691,7 +691,7 @@ public final class GDriveProvider implements Provider {
             jj.q_2 revisionList = (jj.q_2) revisionsRequest.k();
             if (revisionList != null) {
                 List<jj.p_2> revisions = revisionList.s();
-                k_2.e(revisions, "getRevisions(...)");
+                Intrinsics.checkNotNullExpressionValue(revisions, "getRevisions(...)");
                 return new ao.j(remoteFile, bo.m_2.I0(revisions));
             }
         }
@@ -699,15 +699,15 @@ public final class GDriveProvider implements Provider {
     }
 
     static final void onCreated(InfoCallback2 createCallback, Callback2 callback, ao.j result) {
-        k_2.f(createCallback, "$createCallback");
-        k_2.f(callback, "$callback");
+        Intrinsics.checkNotNullParameter(createCallback, "$createCallback");
+        Intrinsics.checkNotNullParameter(callback, "$callback");
         if (result != null) {
             jj.i_2 driveFile = (jj.i_2) result.d;
             String remoteId = driveFile.G();
-            k_2.e(remoteId, "getId(...)");
+            Intrinsics.checkNotNullExpressionValue(remoteId, "getId(...)");
             jj.p_2 revision = (jj.p_2) result.e;
             String remoteVersionId = revision.r();
-            k_2.e(remoteVersionId, "getId(...)");
+            Intrinsics.checkNotNullExpressionValue(remoteVersionId, "getId(...)");
             // The remote file and revision ids are published before onSuccess delivers the mapped
             // item and version.
             createCallback.onPublish(remoteId, remoteVersionId);
@@ -718,20 +718,20 @@ public final class GDriveProvider implements Provider {
     }
 
     static final void onCreateError(Callback2 callback, GDriveProvider provider, Exception exception) {
-        k_2.f(callback, "$callback");
-        k_2.f(provider, "this$0");
-        k_2.f(exception, "exception");
+        Intrinsics.checkNotNullParameter(callback, "$callback");
+        Intrinsics.checkNotNullParameter(provider, "this$0");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         callback.onError(provider.getError(exception));
     }
 
     @Override
     public void createFolder(HashMap<String, String> connectionData, Item parent, String folderName, HashMap<String, String> data, Callback1<Item> callback) {
         ih.m_2 task;
-        k_2.f(connectionData, "connectionData");
-        k_2.f(parent, "parent");
-        k_2.f(folderName, "folderName");
-        k_2.f(data, "data");
-        k_2.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(connectionData, "connectionData");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(folderName, "folderName");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         ij.k_2 drive = GDriveProviderCompanion.createCredential(Companion, connectionData, this.context);
         if (drive != null) {
             task = lf.a_2.e(this.executor, () -> doCreateFolder(folderName, parent, drive));
@@ -746,9 +746,9 @@ public final class GDriveProvider implements Provider {
     }
 
     private static final jj.i_2 doCreateFolder(String folderName, Item parent, ij.k_2 drive) throws IOException {
-        k_2.f(folderName, "$folderName");
-        k_2.f(parent, "$parent");
-        k_2.f(drive, "$it");
+        Intrinsics.checkNotNullParameter(folderName, "$folderName");
+        Intrinsics.checkNotNullParameter(parent, "$parent");
+        Intrinsics.checkNotNullParameter(drive, "$it");
         jj.i_2 file = new jj.i_2(0);
         file.V0(folderName);
         file.Z0(n_2.m0(new String[]{parent.getRemoteId()}));
@@ -760,25 +760,25 @@ public final class GDriveProvider implements Provider {
     }
 
     static final void onFolderCreated(Callback1 callback, jj.i_2 driveFile) {
-        k_2.f(callback, "$callback");
-        k_2.c(driveFile);
+        Intrinsics.checkNotNullParameter(callback, "$callback");
+        Intrinsics.checkNotNull(driveFile);
         callback.onSuccess(GDriveProviderCompanion.mapToItem(driveFile));
     }
 
     static final void onCreateFolderError(Callback1 callback, GDriveProvider provider, Exception exception) {
-        k_2.f(callback, "$callback");
-        k_2.f(provider, "this$0");
-        k_2.f(exception, "exception");
+        Intrinsics.checkNotNullParameter(callback, "$callback");
+        Intrinsics.checkNotNullParameter(provider, "this$0");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         callback.onError(provider.getError(exception));
     }
 
     @Override
     public void deleteItem(HashMap<String, String> connectionData, Item item, HashMap<String, String> data, Callback0 callback) {
         ih.m_2 task;
-        k_2.f(connectionData, "connectionData");
-        k_2.f(item, "item");
-        k_2.f(data, "data");
-        k_2.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(connectionData, "connectionData");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         ij.k_2 drive = GDriveProviderCompanion.createCredential(Companion, connectionData, this.context);
         if (drive != null) {
             task = lf.a_2.e(this.executor, () -> doDeleteItem(drive, item));
@@ -796,32 +796,32 @@ public final class GDriveProvider implements Provider {
      * Delete returns no file, so success is reported as a bare onSuccess.
      */
     private static final a0_2 doDeleteItem(ij.k_2 drive, Item item) throws IOException {
-        k_2.f(drive, "$it");
-        k_2.f(item, "$item");
+        Intrinsics.checkNotNullParameter(drive, "$it");
+        Intrinsics.checkNotNullParameter(item, "$item");
         new ij.d_2(new ij.h_2(drive), item.getRemoteId()).k();
         return a0_2.a;
     }
 
     private static final void onDeleted(Callback0 callback, a0_2 unit) {
-        k_2.f(callback, "$callback");
+        Intrinsics.checkNotNullParameter(callback, "$callback");
         callback.onSuccess();
     }
 
     public static final void onDeleteError(Callback0 callback, GDriveProvider provider, Exception exception) {
-        k_2.f(callback, "$callback");
-        k_2.f(provider, "this$0");
-        k_2.f(exception, "exception");
+        Intrinsics.checkNotNullParameter(callback, "$callback");
+        Intrinsics.checkNotNullParameter(provider, "this$0");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         callback.onError(provider.getError(exception));
     }
 
     @Override
     public void renameItem(HashMap<String, String> connectionData, Item item, String newName, HashMap<String, String> data, Callback1<Item> callback) {
         ih.m_2 task;
-        k_2.f(connectionData, "connectionData");
-        k_2.f(item, "item");
-        k_2.f(newName, "newName");
-        k_2.f(data, "data");
-        k_2.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(connectionData, "connectionData");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(newName, "newName");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         ij.k_2 drive = GDriveProviderCompanion.createCredential(Companion, connectionData, this.context);
         if (drive != null) {
             task = lf.a_2.e(this.executor, () -> doRenameItem(newName, drive, item));
@@ -836,9 +836,9 @@ public final class GDriveProvider implements Provider {
     }
 
     private static final jj.i_2 doRenameItem(String newName, ij.k_2 drive, Item item) throws IOException {
-        k_2.f(newName, "$newName");
-        k_2.f(drive, "$it");
-        k_2.f(item, "$item");
+        Intrinsics.checkNotNullParameter(newName, "$newName");
+        Intrinsics.checkNotNullParameter(drive, "$it");
+        Intrinsics.checkNotNullParameter(item, "$item");
         // The update body carries only the new name, so other properties are left as they are.
         jj.i_2 file = new jj.i_2(0);
         file.V0(newName);
@@ -848,26 +848,26 @@ public final class GDriveProvider implements Provider {
     }
 
     static final void onRenamed(Callback1 callback, jj.i_2 driveFile) {
-        k_2.f(callback, "$callback");
-        k_2.c(driveFile);
+        Intrinsics.checkNotNullParameter(callback, "$callback");
+        Intrinsics.checkNotNull(driveFile);
         callback.onSuccess(GDriveProviderCompanion.mapToItem(driveFile));
     }
 
     static final void onRenameError(Callback1 callback, GDriveProvider provider, Exception exception) {
-        k_2.f(callback, "$callback");
-        k_2.f(provider, "this$0");
-        k_2.f(exception, "exception");
+        Intrinsics.checkNotNullParameter(callback, "$callback");
+        Intrinsics.checkNotNullParameter(provider, "this$0");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         callback.onError(provider.getError(exception));
     }
 
     @Override
     public void moveItem(HashMap<String, String> connectionData, Item item, Item destFolder, HashMap<String, String> data, Callback1<Item> callback) {
         ih.m_2 task;
-        k_2.f(connectionData, "connectionData");
-        k_2.f(item, "item");
-        k_2.f(destFolder, "destFolder");
-        k_2.f(data, "data");
-        k_2.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(connectionData, "connectionData");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(destFolder, "destFolder");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         ij.k_2 drive = GDriveProviderCompanion.createCredential(Companion, connectionData, this.context);
         if (drive != null) {
             task = lf.a_2.e(this.executor, () -> doMoveItem(drive, item, destFolder));
@@ -882,9 +882,9 @@ public final class GDriveProvider implements Provider {
     }
 
     private static final jj.i_2 doMoveItem(ij.k_2 drive, Item item, Item destFolder) throws IOException {
-        k_2.f(drive, "$it");
-        k_2.f(item, "$item");
-        k_2.f(destFolder, "$destFolder");
+        Intrinsics.checkNotNullParameter(drive, "$it");
+        Intrinsics.checkNotNullParameter(item, "$item");
+        Intrinsics.checkNotNullParameter(destFolder, "$destFolder");
         ij.l_2 getRequest = new ij.e_2(new ij.h_2(drive), item.getRemoteId());
         // Only the parents field is needed here, to state which parents the move replaces.
         getRequest.t("parents");
@@ -893,7 +893,7 @@ public final class GDriveProvider implements Provider {
             ij.g_2 updateRequest = new ij.g_2(new ij.h_2(drive), item.getRemoteId(), (jj.i_2) null);
             updateRequest.u(destFolder.getRemoteId());
             List<String> parents = remoteFile.U();
-            k_2.e(parents, "getParents(...)");
+            Intrinsics.checkNotNullExpressionValue(parents, "getParents(...)");
             // The current parent ids go on the update together with the destination id. A null
             // fetch result makes this return null.
             updateRequest.v(bo.m_2.H0((Iterable) parents, null, null, null, null, 63));
@@ -904,24 +904,24 @@ public final class GDriveProvider implements Provider {
     }
 
     static final void onItemMoved(Callback1 callback, jj.i_2 driveFile) {
-        k_2.f(callback, "$callback");
-        k_2.c(driveFile);
+        Intrinsics.checkNotNullParameter(callback, "$callback");
+        Intrinsics.checkNotNull(driveFile);
         callback.onSuccess(GDriveProviderCompanion.mapToItem(driveFile));
     }
 
     static final void onMoveError(Callback1 callback, GDriveProvider provider, Exception exception) {
-        k_2.f(callback, "$callback");
-        k_2.f(provider, "this$0");
-        k_2.f(exception, "exception");
+        Intrinsics.checkNotNullParameter(callback, "$callback");
+        Intrinsics.checkNotNullParameter(provider, "this$0");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         callback.onError(provider.getError(exception));
     }
 
     @Override
     public void listVersions(HashMap<String, String> connectionData, Item item, HashMap<String, String> data, Callback1<Version[]> callback) {
-        k_2.f(connectionData, "connectionData");
-        k_2.f(item, "item");
-        k_2.f(data, "data");
-        k_2.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(connectionData, "connectionData");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         ij.k_2 drive = GDriveProviderCompanion.createCredential(Companion, connectionData, this.context);
         if (drive != null) {
             ih.m_2 call = lf.a_2.e(this.executor, () -> doFetchVersions(drive, item));
@@ -933,8 +933,8 @@ public final class GDriveProvider implements Provider {
     }
 
     private static final jj.q_2 doFetchVersions(ij.k_2 drive, Item item) throws IOException {
-        k_2.f(drive, "$it");
-        k_2.f(item, "$item");
+        Intrinsics.checkNotNullParameter(drive, "$it");
+        Intrinsics.checkNotNullParameter(item, "$item");
         ij.j request = new ij.j(new ij.h_2(drive), item.getRemoteId());
         request.u();
         request.t("*");
@@ -942,13 +942,13 @@ public final class GDriveProvider implements Provider {
     }
 
     static final void onVersionsListed(Callback1 callback, jj.q_2 revisionList) {
-        k_2.f(callback, "$callback");
-        k_2.c(revisionList);
+        Intrinsics.checkNotNullParameter(callback, "$callback");
+        Intrinsics.checkNotNull(revisionList);
         ArrayList<Version> result = new ArrayList<>();
         List<jj.p_2> revisions = revisionList.s();
-        k_2.c(revisions);
+        Intrinsics.checkNotNull(revisions);
         for (jj.p_2 revision : revisions) {
-            k_2.c(revision);
+            Intrinsics.checkNotNull(revision);
             result.add(GDriveProviderCompanion.mapToVersion(revision));
         }
         // The zero-length array only fixes the element type; toArray allocates one of the right
@@ -957,18 +957,18 @@ public final class GDriveProvider implements Provider {
     }
 
     static final void onVersionsListError(Callback1 callback, GDriveProvider provider, Exception exception) {
-        k_2.f(callback, "$callback");
-        k_2.f(provider, "this$0");
-        k_2.f(exception, "exception");
+        Intrinsics.checkNotNullParameter(callback, "$callback");
+        Intrinsics.checkNotNullParameter(provider, "this$0");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         callback.onError(provider.getError(exception));
     }
 
     @Override
     public void latestVersion(HashMap<String, String> connectionData, Item item, HashMap<String, String> data, Callback1<Version> callback) {
-        k_2.f(connectionData, "connectionData");
-        k_2.f(item, "item");
-        k_2.f(data, "data");
-        k_2.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(connectionData, "connectionData");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         ij.k_2 drive = GDriveProviderCompanion.createCredential(Companion, connectionData, this.context);
         if (drive != null) {
             ih.m_2 call = lf.a_2.e(this.executor, () -> doFetchLatestRevision(drive, item));
@@ -980,8 +980,8 @@ public final class GDriveProvider implements Provider {
     }
 
     private static final jj.q_2 doFetchLatestRevision(ij.k_2 drive, Item item) throws IOException {
-        k_2.f(drive, "$it");
-        k_2.f(item, "$item");
+        Intrinsics.checkNotNullParameter(drive, "$it");
+        Intrinsics.checkNotNullParameter(item, "$item");
         ij.l_2 request = new ij.j(new ij.h_2(drive), item.getRemoteId());
         request.t("*");
         return (jj.q_2) request.k();
@@ -989,9 +989,9 @@ public final class GDriveProvider implements Provider {
 
     // Picks the revision with the greatest modification time.
     static final void onLatestVersion(Callback1 callback, jj.q_2 revisionList) {
-        k_2.f(callback, "$callback");
+        Intrinsics.checkNotNullParameter(callback, "$callback");
         List<jj.p_2> revisions = revisionList.s();
-        k_2.e(revisions, "getRevisions(...)");
+        Intrinsics.checkNotNullExpressionValue(revisions, "getRevisions(...)");
         Object obj = null;
         Iterator iterator = ((Iterable) revisions).iterator();
         if (iterator.hasNext()) {
@@ -1018,22 +1018,22 @@ public final class GDriveProvider implements Provider {
     }
 
     static final void onLatestVersionError(Callback1 callback, GDriveProvider provider, Exception exception) {
-        k_2.f(callback, "$callback");
-        k_2.f(provider, "this$0");
-        k_2.f(exception, "exception");
+        Intrinsics.checkNotNullParameter(callback, "$callback");
+        Intrinsics.checkNotNullParameter(provider, "this$0");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         callback.onError(provider.getError(exception));
     }
 
     @Override
     public Metadata getDefaultItemMetadata(HashMap<String, String> data) {
-        k_2.f(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         return new Metadata(null, null, 3, null);
     }
 
     @Override
     public Metadata getDefaultVersionMetadata(String localPath, HashMap<String, String> currentMetadata) throws IOException, NoSuchAlgorithmException {
-        k_2.f(localPath, "localPath");
-        k_2.f(currentMetadata, "currentMetadata");
+        Intrinsics.checkNotNullParameter(localPath, "localPath");
+        Intrinsics.checkNotNullParameter(currentMetadata, "currentMetadata");
         Metadata metadata = new Metadata(null, null, 3, null);
         // The local file is hashed with MD5 in 8192-byte chunks. The loop begins with read = 0, so
         // its first pass only performs the first read. The 16-byte digest is stored as text under
@@ -1048,7 +1048,7 @@ public final class GDriveProvider implements Provider {
             }
         }
         byte[] digest = md.digest();
-        k_2.e(digest, "digest(...)");
+        Intrinsics.checkNotNullExpressionValue(digest, "digest(...)");
         // This writes into the caller's currentMetadata, replacing any content_hash already there.
         // All its entries are then copied into the returned metadata.
         currentMetadata.put("content_hash", bo.l_2.X(digest, FormatFunction.HEX_FORMATTER));
@@ -1065,8 +1065,8 @@ public final class GDriveProvider implements Provider {
 
     @Override
     public boolean areVersionsIdentical(Version version1, Version version2) {
-        k_2.f(version1, "version1");
-        k_2.f(version2, "version2");
+        Intrinsics.checkNotNullParameter(version1, "version1");
+        Intrinsics.checkNotNullParameter(version2, "version2");
         String contentHash1 = (String) version1.getMetadata().get(ITEM_DATA_CONTENT_HASH);
         String contentHash2 = (String) version2.getMetadata().get(ITEM_DATA_CONTENT_HASH);
         // A missing or empty hash on either side means not identical, even when both versions are
@@ -1074,19 +1074,19 @@ public final class GDriveProvider implements Provider {
         if (contentHash1 == null || contentHash1.length() == 0 || contentHash2 == null || contentHash2.length() == 0) {
             return false;
         }
-        return k_2.a(contentHash1, contentHash2);
+        return Intrinsics.areEqual(contentHash1, contentHash2);
     }
 
     @Override
     public boolean hasPermissionToUpload(Item item) {
-        k_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // Upload permission is always granted, and getPermissions always grants every flag.
         return true;
     }
 
     @Override
     public Permissions getPermissions(Item item) {
-        k_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         return new Permissions(true, true, true, true, true, true, true, true, true);
     }
 
@@ -1098,13 +1098,13 @@ public final class GDriveProvider implements Provider {
     @Override
     public void copyVersion(HashMap<String, String> connectionData, Item item, Version version, Item destFolder, String newName, HashMap<String, String> data, Callback1<Item> callback) {
         ih.m_2 task;
-        k_2.f(connectionData, "connectionData");
-        k_2.f(item, "item");
-        k_2.f(version, "version");
-        k_2.f(destFolder, "destFolder");
-        k_2.f(newName, "newName");
-        k_2.f(data, "data");
-        k_2.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(connectionData, "connectionData");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(version, "version");
+        Intrinsics.checkNotNullParameter(destFolder, "destFolder");
+        Intrinsics.checkNotNullParameter(newName, "newName");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         ij.k_2 drive = GDriveProviderCompanion.createCredential(Companion, connectionData, this.context);
         if (drive != null) {
             task = lf.a_2.e(this.executor, () -> doCopyVersion(newName, destFolder, drive, item));
@@ -1119,10 +1119,10 @@ public final class GDriveProvider implements Provider {
     }
 
     private static final jj.i_2 doCopyVersion(String newName, Item destFolder, ij.k_2 drive, Item item) throws IOException {
-        k_2.f(newName, "$newName");
-        k_2.f(destFolder, "$destFolder");
-        k_2.f(drive, "$it");
-        k_2.f(item, "$item");
+        Intrinsics.checkNotNullParameter(newName, "$newName");
+        Intrinsics.checkNotNullParameter(destFolder, "$destFolder");
+        Intrinsics.checkNotNullParameter(drive, "$it");
+        Intrinsics.checkNotNullParameter(item, "$item");
         jj.i_2 file = new jj.i_2(0);
         file.V0(newName);
         file.Z0(n_2.m0(new String[]{destFolder.getRemoteId()}));
@@ -1132,15 +1132,15 @@ public final class GDriveProvider implements Provider {
     }
 
     static final void onVersionCopied(Callback1 callback, jj.i_2 driveFile) {
-        k_2.f(callback, "$callback");
-        k_2.c(driveFile);
+        Intrinsics.checkNotNullParameter(callback, "$callback");
+        Intrinsics.checkNotNull(driveFile);
         callback.onSuccess(GDriveProviderCompanion.mapToItem(driveFile));
     }
 
     static final void onCopyError(Callback1 callback, GDriveProvider provider, Exception exception) {
-        k_2.f(callback, "$callback");
-        k_2.f(provider, "this$0");
-        k_2.f(exception, "exception");
+        Intrinsics.checkNotNullParameter(callback, "$callback");
+        Intrinsics.checkNotNullParameter(provider, "this$0");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         callback.onError(provider.getError(exception));
     }
 
@@ -1188,13 +1188,13 @@ public final class GDriveProvider implements Provider {
         private final Function1 progress;
 
         public UploadProgressListener(Function1 progress) {
-            k_2.f(progress, "progress");
+            Intrinsics.checkNotNullParameter(progress, "progress");
             this.progress = progress;
         }
 
         @Override
         public void progressChanged(zi.a_2 uploader) {
-            k_2.f(uploader, "uploader");
+            Intrinsics.checkNotNullParameter(uploader, "uploader");
             if (uploader.a_4 == 4) {
                 Function1 progress = this.progress;
                 Preconditions.checkArgument(uploader.b(), "Cannot call getProgress() if the specified AbstractInputStreamContent has no content length. Use  getNumBytesUploaded() to denote progress instead.");

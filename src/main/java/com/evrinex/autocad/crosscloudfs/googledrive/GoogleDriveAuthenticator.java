@@ -23,7 +23,7 @@ import app.core.DispatchAdapter;
 
 import com.google.android.gms.common.internal.Preconditions;
 
-import app.checks.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Google sign-in for Drive, built from the default sign-in options plus the full Drive scope.
@@ -64,8 +64,8 @@ public final class GoogleDriveAuthenticator implements Authenticator {
      * */
     @Override
     public void login(android.app.Activity activity, LoginCallback callback) {
-        k_2.f(activity, "activity");
-        k_2.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.loginCallback = callback;
 
         ig.a_2 client = this.signInClient;
@@ -117,8 +117,8 @@ public final class GoogleDriveAuthenticator implements Authenticator {
      * */
     @Override
     public void logout(Map accountData, Authenticator.LogoutCallback callback) {
-        k_2.f(accountData, "accountData");
-        k_2.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(accountData, "accountData");
+        Intrinsics.checkNotNullParameter(callback, "callback");
 
         jg.i_2 storage = jg.i_2.A(context);
         GoogleSignInAccount account;

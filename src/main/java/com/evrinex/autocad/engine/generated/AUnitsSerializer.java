@@ -9,7 +9,7 @@ import kotlinx.serialization.encoding.Encoder;
 
 import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
-import app.checks.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.descriptors.PrimitiveKind;
 
@@ -36,14 +36,14 @@ public final class AUnitsSerializer implements KSerializer<Object> {
     }
 
     public AUnits deserialize(Decoder decoder) {
-        k_2.f(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         // An int with no matching code escapes as NoSuchElementException from from().
         return AUnits.Companion.from(decoder.decodeInt());
     }
 
     public void serialize(Encoder encoder, AUnits value) {
-        k_2.f(encoder, "encoder");
-        k_2.f(value, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
         encoder.encodeInt(value.getValue());
     }
 

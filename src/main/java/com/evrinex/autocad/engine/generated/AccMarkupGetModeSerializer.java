@@ -9,7 +9,7 @@ import kotlinx.serialization.encoding.Encoder;
 
 import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
-import app.checks.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.descriptors.PrimitiveKind;
 
@@ -33,14 +33,14 @@ public final class AccMarkupGetModeSerializer implements KSerializer<Object> {
     }
 
     public AccMarkupGetMode deserialize(Decoder decoder) {
-        k_2.f(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         // An unknown code, for example 7, surfaces as NoSuchElementException thrown by from().
         return AccMarkupGetMode.Companion.from(decoder.decodeInt());
     }
 
     public void serialize(Encoder encoder, AccMarkupGetMode value) {
-        k_2.f(encoder, "encoder");
-        k_2.f(value, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
         encoder.encodeInt(value.getValue());
     }
 

@@ -9,7 +9,7 @@ import kotlinx.serialization.encoding.Encoder;
 
 import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
-import app.checks.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.descriptors.PrimitiveKind;
 
@@ -33,14 +33,14 @@ public final class AccMarkupsFetchStatusSerializer implements KSerializer {
     }
 
     public AccMarkupsFetchStatus deserialize(Decoder decoder) {
-        k_2.f(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         // A code outside 0 to 2 throws NoSuchElementException rather than mapping to any status.
         return AccMarkupsFetchStatus.Companion.from(decoder.decodeInt());
     }
 
     public void serialize(Encoder encoder, AccMarkupsFetchStatus value) {
-        k_2.f(encoder, "encoder");
-        k_2.f(value, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
         encoder.encodeInt(value.getValue());
     }
 

@@ -13,7 +13,7 @@ import kotlinx.serialization.encoding.Encoder;
 
 import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
-import app.checks.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.descriptors.PrimitiveKind;
 
@@ -33,7 +33,7 @@ public final class AccPermissionsSerializer implements KSerializer {
     }
 
     public Set<AccPermissions> deserialize(Decoder decoder) {
-        k_2.f(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         // LinkedHashSet keeps declaration order, so the decoded set iterates from the lowest bit
         // upward.
         Set<AccPermissions> result = new LinkedHashSet<>();
@@ -51,8 +51,8 @@ public final class AccPermissionsSerializer implements KSerializer {
     }
 
     public void serialize(Encoder encoder, Set<? extends AccPermissions> value) {
-        k_2.f(encoder, "encoder");
-        k_2.f(value, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
         // An empty set encodes as 0. None and duplicates add no bits, so a set holding only None
         // reads back empty.
         int result = 0;

@@ -9,7 +9,7 @@ import kotlinx.serialization.encoding.Encoder;
 
 import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
-import app.checks.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.descriptors.PrimitiveKind;
 
@@ -34,14 +34,14 @@ public final class DesktopConnectorStateSerializer implements KSerializer<Deskto
     public DesktopConnectorState deserialize(Decoder decoder) {
         // An integer that DesktopConnectorState.from does not list makes deserialization fail
         // instead of yielding a default.
-        k_2.f(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         return DesktopConnectorState.Companion.from(decoder.decodeInt());
     }
 
     @Override
     public void serialize(Encoder encoder, DesktopConnectorState value) {
-        k_2.f(encoder, "encoder");
-        k_2.f(value, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
         // Writes getValue(), so the value round-trips through from() on the reading side.
         encoder.encodeInt(value.getValue());
     }

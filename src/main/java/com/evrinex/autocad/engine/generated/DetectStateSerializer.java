@@ -9,7 +9,7 @@ import kotlinx.serialization.encoding.Encoder;
 
 import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
-import app.checks.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.descriptors.PrimitiveKind;
 
@@ -30,15 +30,15 @@ public final class DetectStateSerializer implements KSerializer<DetectState> {
 
     @Override
     public DetectState deserialize(Decoder decoder) {
-        k_2.f(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         // Throws NoSuchElementException for an integer with no DetectState, for example 10.
         return DetectState.Companion.from(decoder.decodeInt());
     }
 
     @Override
     public void serialize(Encoder encoder, DetectState value) {
-        k_2.f(encoder, "encoder");
-        k_2.f(value, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
         // Round trip example: ConnectToModel is written as 7 and read back as ConnectToModel.
         encoder.encodeInt(value.getValue());
     }

@@ -14,7 +14,7 @@ import kotlinx.serialization.json.JsonObject;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.checks.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.StringSerializer;
@@ -41,13 +41,13 @@ public final class DimAssist {
      * start finds it.
      */
     public final void addPreviewsChangedEventsCallback(Function1 callback) {
-        k_2.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         previewsChangedCallback = callback;
         jniStartPreviewsChangedEvents("{}");
     }
 
     public final void addRequestEventsCallback(Function1 callback) {
-        k_2.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         requestCallback = callback;
         jniStartRequestEvents("{}");
     }
@@ -57,12 +57,12 @@ public final class DimAssist {
      * as a return value.
      */
     public final void getCurrentPreviews(final Function1 success, final Function2 error) {
-        k_2.f(success, "success");
-        k_2.f(error, "error");
+        Intrinsics.checkNotNullParameter(success, "success");
+        Intrinsics.checkNotNullParameter(error, "error");
         jniGetCurrentPreviews("{}", new MessagingApiCallback() {
             @Override
             public void onError(String argsJson) {
-                k_2.f(argsJson, "args");
+                Intrinsics.checkNotNullParameter(argsJson, "args");
                 // Failures arrive as a FabricError JSON whose status and result are passed to the
                 // error callback.
                 FabricError fabricError = (FabricError) NativeHelpersKt.getJson().b(argsJson, FabricError.Companion.serializer());
@@ -71,7 +71,7 @@ public final class DimAssist {
 
             @Override
             public void onSuccess(String resultJson) {
-                k_2.f(resultJson, "args");
+                Intrinsics.checkNotNullParameter(resultJson, "args");
                 JsonObject resultObject = (JsonObject) NativeHelpersKt.getJson().b(resultJson, JsonObject.Companion.serializer());
                 // The reply is parsed in two steps: the whole text into a JSON object, then its
                 // "result" part into DimPreviewsState.
@@ -89,8 +89,8 @@ public final class DimAssist {
             @Override
             public void onEvent(String eventName, String objJson) {
                 Function1 function1;
-                k_2.f(eventName, "name");
-                k_2.f(objJson, "args");
+                Intrinsics.checkNotNullParameter(eventName, "name");
+                Intrinsics.checkNotNullParameter(objJson, "args");
                 if (eventName.equals("Request")) {
                     // Event payloads are maps with string keys, and the typed object sits under
                     // "obj".
@@ -131,42 +131,42 @@ public final class DimAssist {
      * callback takes no arguments.
      */
     public final void result(DimAssistResponse response, final Function0 success, final Function2 error) {
-        k_2.f(response, "response");
-        k_2.f(success, "success");
-        k_2.f(error, "error");
+        Intrinsics.checkNotNullParameter(response, "response");
+        Intrinsics.checkNotNullParameter(success, "success");
+        Intrinsics.checkNotNullParameter(error, "error");
         jniResult((("{\"response\":" + NativeHelpersKt.getJson().d(DimAssistResponse.Companion.serializer(), response)) + "}"), new MessagingApiCallback() {
             @Override
             public void onError(String argsJson) {
-                k_2.f(argsJson, "args");
+                Intrinsics.checkNotNullParameter(argsJson, "args");
                 FabricError fabricError = (FabricError) NativeHelpersKt.getJson().b(argsJson, FabricError.Companion.serializer());
                 error.invoke(fabricError.getStatus(), fabricError.getResult());
             }
 
             @Override
             public void onSuccess(String resultJson) {
-                k_2.f(resultJson, "args");
+                Intrinsics.checkNotNullParameter(resultJson, "args");
                 success.invoke();
             }
         });
     }
 
     public final void setCurrentLoop(String loopId, final Function1 success, final Function2 error) {
-        k_2.f(loopId, "loopId");
-        k_2.f(success, "success");
-        k_2.f(error, "error");
+        Intrinsics.checkNotNullParameter(loopId, "loopId");
+        Intrinsics.checkNotNullParameter(success, "success");
+        Intrinsics.checkNotNullParameter(error, "error");
         // loopId goes through the JSON encoder instead of being pasted in raw, so the built text
         // stays valid JSON whatever characters the id holds.
         jniSetCurrentLoop((("{\"loopId\":" + NativeHelpersKt.getJson().d(StringSerializer.INSTANCE, loopId)) + "}"), new MessagingApiCallback() {
             @Override
             public void onError(String argsJson) {
-                k_2.f(argsJson, "args");
+                Intrinsics.checkNotNullParameter(argsJson, "args");
                 FabricError fabricError = (FabricError) NativeHelpersKt.getJson().b(argsJson, FabricError.Companion.serializer());
                 error.invoke(fabricError.getStatus(), fabricError.getResult());
             }
 
             @Override
             public void onSuccess(String resultJson) {
-                k_2.f(resultJson, "args");
+                Intrinsics.checkNotNullParameter(resultJson, "args");
                 JsonObject resultObject = (JsonObject) NativeHelpersKt.getJson().b(resultJson, JsonObject.Companion.serializer());
                 // Like getCurrentPreviews, only the "result" part of the reply is decoded and
                 // handed to success.

@@ -12,7 +12,7 @@ import bo.c0_2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.checks.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.internal.StringSerializer;
 
@@ -32,7 +32,7 @@ public final class DimAssistIO {
     }
 
     public final void addRequestEventsCallback(Function1 callback) {
-        k_2.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // Set before starting events so the first event does not see a null callback.
         requestCallback = callback;
         jniStartRequestEvents("{}");
@@ -43,8 +43,8 @@ public final class DimAssistIO {
             @Override
             public void onEvent(String eventName, String objJson) {
                 Function1 function1;
-                k_2.f(eventName, "name");
-                k_2.f(objJson, "args");
+                Intrinsics.checkNotNullParameter(eventName, "name");
+                Intrinsics.checkNotNullParameter(objJson, "args");
                 // Any event other than "Request" throws IllegalArgumentException back into the
                 // native caller.
                 if (!eventName.equals("Request")) {
@@ -68,21 +68,21 @@ public final class DimAssistIO {
     }
 
     public final void result(DimAssistIOResponse response, final Function0 success, final Function2 error) {
-        k_2.f(response, "response");
-        k_2.f(success, "success");
-        k_2.f(error, "error");
+        Intrinsics.checkNotNullParameter(response, "response");
+        Intrinsics.checkNotNullParameter(success, "success");
+        Intrinsics.checkNotNullParameter(error, "error");
         // The request is sent as {"response": <json>}, and a failure is decoded as FabricError.
         jniResult((("{\"response\":" + NativeHelpersKt.getJson().d(DimAssistIOResponse.Companion.serializer(), response)) + "}"), new MessagingApiCallback() {
             @Override
             public void onError(String argsJson) {
-                k_2.f(argsJson, "args");
+                Intrinsics.checkNotNullParameter(argsJson, "args");
                 FabricError fabricError = (FabricError) NativeHelpersKt.getJson().b(argsJson, FabricError.Companion.serializer());
                 error.invoke(fabricError.getStatus(), fabricError.getResult());
             }
 
             @Override
             public void onSuccess(String resultJson) {
-                k_2.f(resultJson, "args");
+                Intrinsics.checkNotNullParameter(resultJson, "args");
                 success.invoke();
             }
         });

@@ -9,7 +9,7 @@ import kotlinx.serialization.encoding.Encoder;
 
 import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
-import app.checks.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.descriptors.PrimitiveKind;
 
@@ -30,15 +30,15 @@ public final class DimAssistInteractiveSerializer implements KSerializer<DimAssi
 
     @Override
     public DimAssistInteractive deserialize(Decoder decoder) {
-        k_2.f(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         // Throws for an unknown integer instead of falling back to Full.
         return DimAssistInteractive.Companion.from(decoder.decodeInt());
     }
 
     @Override
     public void serialize(Encoder encoder, DimAssistInteractive value) {
-        k_2.f(encoder, "encoder");
-        k_2.f(value, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
         // Sends getValue(), so Disable is written as 1.
         encoder.encodeInt(value.getValue());
     }

@@ -7,7 +7,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.InlineClassDescriptor;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import app.checks.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import up.g_2;
 
@@ -32,7 +32,7 @@ public final class InputEventKeyPressEventData implements InputEventData {
     * created.
     */
    public static KeyPressEventData constructor_impl(KeyPressEventData value) {
-      k_2.f(value, "value");
+      Intrinsics.checkNotNullParameter(value, "value");
       return value;
    }
 
@@ -62,12 +62,12 @@ public final class InputEventKeyPressEventData implements InputEventData {
       if (!(other instanceof InputEventKeyPressEventData)) {
          return false;
       } else {
-         return k_2.a(data, ((InputEventKeyPressEventData)other).unbox_impl());
+         return Intrinsics.areEqual(data, ((InputEventKeyPressEventData)other).unbox_impl());
       }
    }
 
    public static final boolean equals_impl0(KeyPressEventData first, KeyPressEventData second) {
-      boolean equal = k_2.a(first, second);
+      boolean equal = Intrinsics.areEqual(first, second);
       return equal;
    }
 
@@ -123,7 +123,7 @@ public final class InputEventKeyPressEventData implements InputEventData {
       }
 
       public KeyPressEventData deserialize_mJzvnxo(Decoder decoder) {
-         k_2.f(decoder, "decoder");
+         Intrinsics.checkNotNullParameter(decoder, "decoder");
          Decoder inlineDecoder = decoder.decodeInline(this.getDescriptor());
          return InputEventKeyPressEventData.constructor_impl((KeyPressEventData)inlineDecoder.decodeSerializableValue(KeyPressEventData.Companion.serializer()));
       }
@@ -138,8 +138,8 @@ public final class InputEventKeyPressEventData implements InputEventData {
       }
 
       public void serialize_0n1uLd0(Encoder encoder, KeyPressEventData value) {
-         k_2.f(encoder, "encoder");
-         k_2.f(value, "value");
+         Intrinsics.checkNotNullParameter(encoder, "encoder");
+         Intrinsics.checkNotNullParameter(value, "value");
          Encoder inlineEncoder = encoder.encodeInline(this.getDescriptor());
          // Nothing is written when no inline encoder is available.
          if (inlineEncoder == null) {

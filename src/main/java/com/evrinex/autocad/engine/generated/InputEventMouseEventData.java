@@ -7,7 +7,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.InlineClassDescriptor;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import app.checks.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import up.g_2;
 
@@ -31,7 +31,7 @@ public final class InputEventMouseEventData implements InputEventData {
     * allocated.
     */
    public static MouseEventData constructor_impl(MouseEventData value) {
-      k_2.f(value, "value");
+      Intrinsics.checkNotNullParameter(value, "value");
       return value;
    }
 
@@ -64,12 +64,12 @@ public final class InputEventMouseEventData implements InputEventData {
       if (!(other instanceof InputEventMouseEventData)) {
          return false;
       } else {
-         return k_2.a(data, ((InputEventMouseEventData)other).unbox_impl());
+         return Intrinsics.areEqual(data, ((InputEventMouseEventData)other).unbox_impl());
       }
    }
 
    public static final boolean equals_impl0(MouseEventData first, MouseEventData second) {
-      boolean equal = k_2.a(first, second);
+      boolean equal = Intrinsics.areEqual(first, second);
       return equal;
    }
 
@@ -125,7 +125,7 @@ public final class InputEventMouseEventData implements InputEventData {
       }
 
       public MouseEventData deserialize_OKfN_Uo(Decoder decoder) {
-         k_2.f(decoder, "decoder");
+         Intrinsics.checkNotNullParameter(decoder, "decoder");
          Decoder inlineDecoder = decoder.decodeInline(this.getDescriptor());
          return InputEventMouseEventData.constructor_impl((MouseEventData)inlineDecoder.decodeSerializableValue(MouseEventData.Companion.serializer()));
       }
@@ -140,8 +140,8 @@ public final class InputEventMouseEventData implements InputEventData {
       }
 
       public void serialize_BmiVYDY(Encoder encoder, MouseEventData value) {
-         k_2.f(encoder, "encoder");
-         k_2.f(value, "value");
+         Intrinsics.checkNotNullParameter(encoder, "encoder");
+         Intrinsics.checkNotNullParameter(value, "value");
          Encoder inlineEncoder = encoder.encodeInline(this.getDescriptor());
          // Nothing is written when no inline encoder is available.
          if (inlineEncoder == null) {

@@ -7,7 +7,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.InlineClassDescriptor;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import app.checks.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import up.g_2;
 
@@ -31,7 +31,7 @@ public final class InputEventPointerEventData implements InputEventData {
     * Returns the same object and builds no wrapper. Wrappers come only from box_impl.
     */
    public static PointerEventData constructor_impl(PointerEventData value) {
-      k_2.f(value, "value");
+      Intrinsics.checkNotNullParameter(value, "value");
       return value;
    }
 
@@ -61,12 +61,12 @@ public final class InputEventPointerEventData implements InputEventData {
       if (!(other instanceof InputEventPointerEventData)) {
          return false;
       } else {
-         return k_2.a(data, ((InputEventPointerEventData)other).unbox_impl());
+         return Intrinsics.areEqual(data, ((InputEventPointerEventData)other).unbox_impl());
       }
    }
 
    public static final boolean equals_impl0(PointerEventData first, PointerEventData second) {
-      boolean equal = k_2.a(first, second);
+      boolean equal = Intrinsics.areEqual(first, second);
       return equal;
    }
 
@@ -123,7 +123,7 @@ public final class InputEventPointerEventData implements InputEventData {
       }
 
       public PointerEventData deserialize_Z7DGdy0(Decoder decoder) {
-         k_2.f(decoder, "decoder");
+         Intrinsics.checkNotNullParameter(decoder, "decoder");
          Decoder inlineDecoder = decoder.decodeInline(this.getDescriptor());
          return InputEventPointerEventData.constructor_impl((PointerEventData)inlineDecoder.decodeSerializableValue(PointerEventData.Companion.serializer()));
       }
@@ -138,8 +138,8 @@ public final class InputEventPointerEventData implements InputEventData {
       }
 
       public void serialize_lcmBHwc(Encoder encoder, PointerEventData value) {
-         k_2.f(encoder, "encoder");
-         k_2.f(value, "value");
+         Intrinsics.checkNotNullParameter(encoder, "encoder");
+         Intrinsics.checkNotNullParameter(value, "value");
          Encoder inlineEncoder = encoder.encodeInline(this.getDescriptor());
          // Nothing is written when no inline encoder is available.
          if (inlineEncoder == null) {

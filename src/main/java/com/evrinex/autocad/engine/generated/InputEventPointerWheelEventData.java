@@ -7,7 +7,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.InlineClassDescriptor;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import app.checks.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import up.g_2;
 
@@ -32,7 +32,7 @@ public final class InputEventPointerWheelEventData implements InputEventData {
     * InputEventPointerWheelEventData.
     */
    public static PointerWheelEventData constructor_impl(PointerWheelEventData value) {
-      k_2.f(value, "value");
+      Intrinsics.checkNotNullParameter(value, "value");
       return value;
    }
 
@@ -62,12 +62,12 @@ public final class InputEventPointerWheelEventData implements InputEventData {
       if (!(other instanceof InputEventPointerWheelEventData)) {
          return false;
       } else {
-         return k_2.a(data, ((InputEventPointerWheelEventData)other).unbox_impl());
+         return Intrinsics.areEqual(data, ((InputEventPointerWheelEventData)other).unbox_impl());
       }
    }
 
    public static final boolean equals_impl0(PointerWheelEventData first, PointerWheelEventData second) {
-      boolean equal = k_2.a(first, second);
+      boolean equal = Intrinsics.areEqual(first, second);
       return equal;
    }
 
@@ -124,7 +124,7 @@ public final class InputEventPointerWheelEventData implements InputEventData {
       }
 
       public PointerWheelEventData deserialize_lDVrieQ(Decoder decoder) {
-         k_2.f(decoder, "decoder");
+         Intrinsics.checkNotNullParameter(decoder, "decoder");
          Decoder inlineDecoder = decoder.decodeInline(this.getDescriptor());
          return InputEventPointerWheelEventData.constructor_impl((PointerWheelEventData)inlineDecoder.decodeSerializableValue(PointerWheelEventData.Companion.serializer()));
       }
@@ -139,8 +139,8 @@ public final class InputEventPointerWheelEventData implements InputEventData {
       }
 
       public void serialize_iPeDgqg(Encoder encoder, PointerWheelEventData value) {
-         k_2.f(encoder, "encoder");
-         k_2.f(value, "value");
+         Intrinsics.checkNotNullParameter(encoder, "encoder");
+         Intrinsics.checkNotNullParameter(value, "value");
          Encoder inlineEncoder = encoder.encodeInline(this.getDescriptor());
          // Nothing is written when no inline encoder is available.
          if (inlineEncoder == null) {

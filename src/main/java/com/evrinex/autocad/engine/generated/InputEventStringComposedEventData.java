@@ -7,7 +7,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.InlineClassDescriptor;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import app.checks.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import up.g_2;
 
@@ -32,7 +32,7 @@ public final class InputEventStringComposedEventData implements InputEventData {
     * InputEventStringComposedEventData instance.
     */
    public static StringComposedEventData constructor_impl(StringComposedEventData value) {
-      k_2.f(value, "value");
+      Intrinsics.checkNotNullParameter(value, "value");
       return value;
    }
 
@@ -62,12 +62,12 @@ public final class InputEventStringComposedEventData implements InputEventData {
       if (!(other instanceof InputEventStringComposedEventData)) {
          return false;
       } else {
-         return k_2.a(data, ((InputEventStringComposedEventData)other).unbox_impl());
+         return Intrinsics.areEqual(data, ((InputEventStringComposedEventData)other).unbox_impl());
       }
    }
 
    public static final boolean equals_impl0(StringComposedEventData first, StringComposedEventData second) {
-      boolean equal = k_2.a(first, second);
+      boolean equal = Intrinsics.areEqual(first, second);
       return equal;
    }
 
@@ -124,7 +124,7 @@ public final class InputEventStringComposedEventData implements InputEventData {
       }
 
       public StringComposedEventData deserialize_LRjWb_s(Decoder decoder) {
-         k_2.f(decoder, "decoder");
+         Intrinsics.checkNotNullParameter(decoder, "decoder");
          Decoder inlineDecoder = decoder.decodeInline(this.getDescriptor());
          return InputEventStringComposedEventData.constructor_impl((StringComposedEventData)inlineDecoder.decodeSerializableValue(StringComposedEventData.Companion.serializer()));
       }
@@ -139,8 +139,8 @@ public final class InputEventStringComposedEventData implements InputEventData {
       }
 
       public void serialize_fTrEq4s(Encoder encoder, StringComposedEventData value) {
-         k_2.f(encoder, "encoder");
-         k_2.f(value, "value");
+         Intrinsics.checkNotNullParameter(encoder, "encoder");
+         Intrinsics.checkNotNullParameter(value, "value");
          Encoder inlineEncoder = encoder.encodeInline(this.getDescriptor());
          // Nothing is written when no inline encoder is available.
          if (inlineEncoder == null) {

@@ -9,7 +9,7 @@ import kotlinx.serialization.encoding.Encoder;
 
 import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
-import app.checks.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.descriptors.PrimitiveKind;
 
@@ -26,15 +26,15 @@ public final class MatchTypeSerializer implements KSerializer<MatchType> {
 
     @Override
     public MatchType deserialize(Decoder decoder) {
-        k_2.f(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         // An unknown int from the decoder ends in NoSuchElementException, which propagates out of
         // deserialize.
         return MatchType.Companion.from(decoder.decodeInt());
     }
 
     public void serialize(Encoder encoder, MatchType value) {
-        k_2.f(encoder, "encoder");
-        k_2.f(value, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
         encoder.encodeInt(value.getValue());
     }
 }

@@ -11,7 +11,7 @@ import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
 
-import app.checks.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
@@ -37,7 +37,7 @@ public final class MeasureGeom {
      * right after the start call still finds it.
      */
     public final void addChangedEventsCallback(Function1 callback) {
-        k_2.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         changedCallback = callback;
         jniStartChangedEvents("{}");
     }

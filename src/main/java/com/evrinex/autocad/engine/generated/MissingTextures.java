@@ -15,7 +15,7 @@ import java.util.Map;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.checks.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import y1.b0_2;
 
@@ -46,7 +46,7 @@ public final class MissingTextures {
      * delivered to a stale field.
      */
     public final void addMissingTexturesEncounteredEventsCallback(Function1 callback) {
-        k_2.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         missingTexturesEncounteredCallback = callback;
         jniStartMissingTexturesEncounteredEvents("{}");
     }
@@ -56,11 +56,11 @@ public final class MissingTextures {
      * still sent.
      */
     public final void notifyTexturesReady(final List<String> storedPaths, final Function0 success, final Function2 error) {
-        k_2.f(storedPaths, "storedPaths");
+        Intrinsics.checkNotNullParameter(storedPaths, "storedPaths");
         jniNotifyTexturesReady(b0_2.g("{\"storedPaths\":", b5.a_2.s("success", "error", success, error).d(BuiltinSerializersKt.ListSerializer(StringSerializer.INSTANCE), storedPaths), "}"), new MessagingApiCallback() {
             @Override
             public void onError(String args) {
-                k_2.f(args, "args");
+                Intrinsics.checkNotNullParameter(args, "args");
                 // The native error string is parsed as FabricError, and its status and result are
                 // handed to error.
                 FabricError fabricError = (FabricError) NativeHelpersKt.getJson().b(args, FabricError.Companion.serializer());
@@ -69,7 +69,7 @@ public final class MissingTextures {
 
             @Override
             public void onSuccess(String args) {
-                k_2.f(args, "args");
+                Intrinsics.checkNotNullParameter(args, "args");
                 // The success payload is not read. Only the completion is reported.
                 success.invoke();
             }

@@ -17,7 +17,7 @@ import kotlinx.serialization.json.JsonObject;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.checks.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
@@ -45,7 +45,7 @@ public final class MleaderStylesCollection {
      * event finds it.
      */
     public final void addChangedEventsCallback(Function1 callback) {
-        k_2.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         changedCallback = callback;
         jniStartChangedEvents("{}");
     }
@@ -55,12 +55,12 @@ public final class MleaderStylesCollection {
      * directly.
      */
     public final void getMleaderStyles(final Function1 success, final Function2 error) {
-        k_2.f(success, "success");
-        k_2.f(error, "error");
+        Intrinsics.checkNotNullParameter(success, "success");
+        Intrinsics.checkNotNullParameter(error, "error");
         jniGetMleaderStyles("{}", new MessagingApiCallback() {
             @Override
             public void onError(String args) {
-                k_2.f(args, "args");
+                Intrinsics.checkNotNullParameter(args, "args");
                 // Errors arrive as FabricError JSON, and its status and result are passed on to
                 // error.
                 FabricError fabricError = (FabricError) NativeHelpersKt.getJson().b(args, FabricError.Companion.serializer());
@@ -69,7 +69,7 @@ public final class MleaderStylesCollection {
 
             @Override
             public void onSuccess(String args) {
-                k_2.f(args, "args");
+                Intrinsics.checkNotNullParameter(args, "args");
                 // Success args are parsed as a JSON object, and the value under result is decoded
                 // as AllMleaderStyles.
                 JsonObject response = (JsonObject) NativeHelpersKt.getJson().b(args, JsonObject.Companion.serializer());

@@ -12,7 +12,7 @@ import kotlinx.serialization.encoding.Encoder;
 
 import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
-import app.checks.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.descriptors.PrimitiveKind;
 
@@ -29,7 +29,7 @@ public final class ModifierKeysSerializer implements KSerializer<Set<? extends M
 
     @Override
     public Set<ModifierKeys> deserialize(Decoder decoder) {
-        k_2.f(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         LinkedHashSet linkedHashSet = new LinkedHashSet();
         int bits = decoder.decodeInt();
         for (ModifierKeys modifierKeys : ModifierKeys.values()) {
@@ -45,8 +45,8 @@ public final class ModifierKeysSerializer implements KSerializer<Set<? extends M
     }
 
     public void serialize(Encoder encoder, Set<? extends ModifierKeys> value) {
-        k_2.f(encoder, "encoder");
-        k_2.f(value, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
         // An empty set encodes as 0. {Control} encodes as 2.
         int bits = 0;
         for (ModifierKeys modifierKeys : value) {

@@ -12,7 +12,7 @@ import kotlinx.serialization.encoding.Encoder;
 
 import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
-import app.checks.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.descriptors.PrimitiveKind;
 
@@ -29,7 +29,7 @@ public final class MouseButtonsSerializer implements KSerializer<Set<? extends M
 
     @Override
     public Set<MouseButtons> deserialize(Decoder decoder) {
-        k_2.f(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         LinkedHashSet linkedHashSet = new LinkedHashSet();
         int bits = decoder.decodeInt();
         for (MouseButtons mouseButtons : MouseButtons.values()) {
@@ -44,8 +44,8 @@ public final class MouseButtonsSerializer implements KSerializer<Set<? extends M
     }
 
     public void serialize(Encoder encoder, Set<? extends MouseButtons> value) {
-        k_2.f(encoder, "encoder");
-        k_2.f(value, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
         // An empty set encodes as 0. {Left, Forward} encodes as 1 | 16 = 17.
         int bits = 0;
         for (MouseButtons mouseButtons : value) {

@@ -6,7 +6,7 @@ import com.evrinex.autocad.engine.NativeHelpersKt;
 
 import kotlin.jvm.functions.Function2;
 
-import app.checks.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -24,14 +24,14 @@ public final class StartupConfig$commit$1 implements MessagingApiCallback {
 
    @Override
    public void onError(String args) {
-      k_2.f(args, "args");
+      Intrinsics.checkNotNullParameter(args, "args");
       Object error = NativeHelpersKt.getJson().b(args, FabricError.Companion.serializer());
       this.error.invoke(((FabricError)error).getStatus(), ((FabricError)error).getResult());
    }
 
    @Override
    public void onSuccess(String args) {
-      k_2.f(args, "args");
+      Intrinsics.checkNotNullParameter(args, "args");
       this.success.invoke();
    }
 }

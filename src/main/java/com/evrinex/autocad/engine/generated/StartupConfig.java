@@ -9,7 +9,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function2;
 
-import app.checks.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.internal.FloatSerializer;
 import kotlinx.serialization.internal.StringSerializer;
@@ -49,8 +49,8 @@ public final class StartupConfig {
     * of this method's parameter order.
     */
    public final void commit(Function0 success, Function2 error) {
-      k_2.f(success, "success");
-      k_2.f(error, "error");
+      Intrinsics.checkNotNullParameter(success, "success");
+      Intrinsics.checkNotNullParameter(error, "error");
       this.jniCommit("{}", new StartupConfig$commit$1(error, success));
    }
 
@@ -74,7 +74,7 @@ public final class StartupConfig {
    }
 
    public final void setLanguage(String localeString) {
-      k_2.f(localeString, "localeString");
+      Intrinsics.checkNotNullParameter(localeString, "localeString");
       String localeString_serialized = NativeHelpersKt.getJson().d(StringSerializer.INSTANCE, localeString);
       // No quotes are added around the serialized text here.
       this.jniSetLanguage(("{\"localeString\":" + localeString_serialized + "}"));
@@ -85,19 +85,19 @@ public final class StartupConfig {
     * Only the native entry point tells them apart.
     */
    public final void setSettings(List<FabricSetting> list) {
-      k_2.f(list, "list");
+      Intrinsics.checkNotNullParameter(list, "list");
       String list_serialized = NativeHelpersKt.getJson().d(BuiltinSerializersKt.ListSerializer(FabricSetting.Companion.serializer()), list);
       this.jniSetSettings(("{\"list\":" + list_serialized + "}"));
    }
 
    public final void setUserDataFolderPrefix(String prefix) {
-      k_2.f(prefix, "prefix");
+      Intrinsics.checkNotNullParameter(prefix, "prefix");
       String prefix_serialized = NativeHelpersKt.getJson().d(StringSerializer.INSTANCE, prefix);
       this.jniSetUserDataFolderPrefix(("{\"prefix\":" + prefix_serialized + "}"));
    }
 
    public final void setUserSettings(List<FabricSetting> list) {
-      k_2.f(list, "list");
+      Intrinsics.checkNotNullParameter(list, "list");
       String list_serialized = NativeHelpersKt.getJson().d(BuiltinSerializersKt.ListSerializer(FabricSetting.Companion.serializer()), list);
       this.jniSetUserSettings(("{\"list\":" + list_serialized + "}"));
    }

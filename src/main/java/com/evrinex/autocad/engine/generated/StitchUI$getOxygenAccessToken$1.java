@@ -12,7 +12,7 @@ import kotlinx.serialization.json.JsonObject;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.checks.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reply for getOxygenAccessToken. A FabricError reply reaches error as status and result. A
@@ -30,14 +30,14 @@ public final class StitchUI$getOxygenAccessToken$1 implements MessagingApiCallba
 
    @Override
    public void onError(String args) {
-      k_2.f(args, "args");
+      Intrinsics.checkNotNullParameter(args, "args");
       Object error = NativeHelpersKt.getJson().b(args, FabricError.Companion.serializer());
       this.error.invoke(((FabricError)error).getStatus(), ((FabricError)error).getResult());
    }
 
    @Override
    public void onSuccess(String args) {
-      k_2.f(args, "args");
+      Intrinsics.checkNotNullParameter(args, "args");
       Object response = NativeHelpersKt.getJson().b(args, JsonObject.Companion.serializer());
       this.success.invoke(NativeHelpersKt.getJson().a(OxygenTokenInfo.Companion.serializer(), (JsonElement) c0_2.B((JsonObject)response, "result")));
    }

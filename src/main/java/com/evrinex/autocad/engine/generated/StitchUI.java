@@ -12,7 +12,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.checks.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.StringSerializer;
@@ -51,7 +51,7 @@ public final class StitchUI {
     * The list is sent under "customParams" even when it is empty. There is no reply callback.
     */
    public final void closeDialog(List<KeyValuePairArgs> customParams) {
-      k_2.f(customParams, "customParams");
+      Intrinsics.checkNotNullParameter(customParams, "customParams");
       String customParams_serialized = NativeHelpersKt.getJson().d(BuiltinSerializersKt.ListSerializer(KeyValuePairArgs.Companion.serializer()), customParams);
       this.jniCloseDialog(("{\"customParams\":" + customParams_serialized + "}"));
    }
@@ -61,32 +61,32 @@ public final class StitchUI {
     * error callbacks. The same two are also given to the reply callback.
     */
    public final void getAutodeskUserToken(List<String> scopes, Function1 success, Function2 error) {
-      k_2.f(scopes, "scopes");
+      Intrinsics.checkNotNullParameter(scopes, "scopes");
       String scopes_serialized = StringUtils.withCallbacks("success", "error", success, error).d(BuiltinSerializersKt.ListSerializer(StringSerializer.INSTANCE), scopes);
       this.jniGetAutodeskUserToken(("{\"scopes\":" + scopes_serialized + "}"), new StitchUI$getAutodeskUserToken$1(error, success));
    }
 
    public final void getDensity(Function1 success, Function2 error) {
-      k_2.f(success, "success");
-      k_2.f(error, "error");
+      Intrinsics.checkNotNullParameter(success, "success");
+      Intrinsics.checkNotNullParameter(error, "error");
       this.jniGetDensity("{}", new StitchUI$getDensity$1(error, success));
    }
 
    public final void getLocale(Function1 success, Function2 error) {
-      k_2.f(success, "success");
-      k_2.f(error, "error");
+      Intrinsics.checkNotNullParameter(success, "success");
+      Intrinsics.checkNotNullParameter(error, "error");
       this.jniGetLocale("{}", new StitchUI$getLocale$1(error, success));
    }
 
    public final void getOxygenAccessToken(Function1 success, Function2 error) {
-      k_2.f(success, "success");
-      k_2.f(error, "error");
+      Intrinsics.checkNotNullParameter(success, "success");
+      Intrinsics.checkNotNullParameter(error, "error");
       this.jniGetOxygenAccessToken("{}", new StitchUI$getOxygenAccessToken$1(error, success));
    }
 
    public final void getRegion(Function1 success, Function2 error) {
-      k_2.f(success, "success");
-      k_2.f(error, "error");
+      Intrinsics.checkNotNullParameter(success, "success");
+      Intrinsics.checkNotNullParameter(error, "error");
       this.jniGetRegion("{}", new StitchUI$getRegion$1(error, success));
    }
 
@@ -104,13 +104,13 @@ public final class StitchUI {
     * getJson(). The result comes back only through the reply callback.
     */
    public final void showSelectFileDialog(SelectFileArgs args, Function1 success, Function2 error) {
-      k_2.f(args, "args");
+      Intrinsics.checkNotNullParameter(args, "args");
       String args_serialized = StringUtils.withCallbacks("success", "error", success, error).d(SelectFileArgs.Companion.serializer(), args);
       this.jniShowSelectFileDialog(("{\"args\":" + args_serialized + "}"), new StitchUI$showSelectFileDialog$1(error, success));
    }
 
    public final void showStitchDialog(StitchParamsInfo stitchParamsInfo, Function1 success, Function2 error) {
-      k_2.f(stitchParamsInfo, "stitchParamsInfo");
+      Intrinsics.checkNotNullParameter(stitchParamsInfo, "stitchParamsInfo");
       String stitchParamsInfo_serialized = StringUtils.withCallbacks("success", "error", success, error).d(StitchParamsInfo.Companion.serializer(), stitchParamsInfo);
       this.jniShowStitchDialog(("{\"stitchParamsInfo\":" + stitchParamsInfo_serialized + "}"), new StitchUI$showStitchDialog$1(error, success));
    }

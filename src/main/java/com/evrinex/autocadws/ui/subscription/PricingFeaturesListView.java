@@ -27,7 +27,7 @@ import app.pricing.SubscriptionParcelable;
 
 import pe.d_2;
 
-import app.checks.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.TraceContributorItemBinding;
 
@@ -62,7 +62,7 @@ public final class PricingFeaturesListView extends ConstraintLayout {
      */
     public PricingFeaturesListView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
-        k_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // attachToRoot is false, so inflate returns the layout's own root instead of this view.
         // That root is then added explicitly, and the later cast to ConstraintLayout applies to
         // it.
@@ -324,9 +324,9 @@ public final class PricingFeaturesListView extends ConstraintLayout {
      * branches use it.
      */
     public final void setFeatureAnnotation(SubscriptionParcelable displayMode) {
-        k_2.f(displayMode, "displayMode");
+        Intrinsics.checkNotNullParameter(displayMode, "displayMode");
         String string = getContext().getString(R.string.pricing_page_features_table_header_free);
-        k_2.e(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         if (displayMode instanceof UnlockParcelable) {
             ((TextView) this.binding.traceToggle).setText(string);
             return;

@@ -19,7 +19,7 @@ import app.pricing2.PricingPagePrice;
 
 import qe.o_2;
 
-import app.checks.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.MultiVariantBinding;
 
@@ -40,7 +40,7 @@ public final class PricingPlanPriceView extends ConstraintLayout {
      */
     public PricingPlanPriceView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
-        k_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         View inflate = LayoutInflater.from(context).inflate(R.layout.pricing_plan_price_view, this, false);
         addView(inflate);
         int i = R.id.currency;
@@ -73,7 +73,7 @@ public final class PricingPlanPriceView extends ConstraintLayout {
 
     @SuppressLint({"SetTextI18n"})
     public final void setPlan(PricingPagePlan plan) {
-        k_2.f(plan, "plan");
+        Intrinsics.checkNotNullParameter(plan, "plan");
         PricingPlanType planType = plan.planType;
         PricingPagePrice price = plan.price;
         long priceMicros = price.priceMicros;
@@ -104,16 +104,16 @@ public final class PricingPlanPriceView extends ConstraintLayout {
         integerPart.setText(String.valueOf((int) (priceMicros / micros)));
         TextView integerPart2 = (TextView) priceViews.iconView;
         Context context = getContext();
-        k_2.e(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         integerPart2.setTextColor(o_2.z((int) (priceMicros / micros) > 0 ? R.attr.text_default : R.attr.text_disabled, context));
         ((TextView) priceViews.subtitleView).setText(price.priceCurrency);
         if (((int) ((priceMicros % micros) / ((long) 10000))) > 0) {
             ((TextView) priceViews.extraView).setText(h_2.y0(2, String.valueOf((int) ((priceMicros % micros) / ((long) 10000)))));
         }
         Context context2 = getContext();
-        k_2.e(context2, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
         String string = context2.getString(R.string.pricing_page_darwin_yearly_plan_saving, String.valueOf(price.discount));
-        k_2.e(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         // The discount text is set, and made visible, only when hasDiscount is true and p_2.c0
         // returns false for the formatted string.
         if (!price.hasDiscount || p_2.c0(string)) {

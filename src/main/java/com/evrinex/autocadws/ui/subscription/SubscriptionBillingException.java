@@ -1,6 +1,6 @@
 package com.evrinex.autocadws.ui.subscription;
 
-import app.checks.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A checked exception that carries only a message. Neither constructor attaches a cause.
@@ -8,7 +8,7 @@ import app.checks.k_2;
 public final class SubscriptionBillingException extends Exception {
     public SubscriptionBillingException(String message) {
         super(message);
-        k_2.f(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
     }
 
     // Same as the one-argument constructor, without the null check on the message.

@@ -15,20 +15,20 @@ import java.util.Collection;
 import java.util.Date;
 import java.util.List;
 
-import app.checks.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExtensionsKt {
 
 
     @Keep
     public static final DriveItemPathComponent toItemPathComponent(PathItemInfo info) {
-        k_2.f(info, "<this>");
+        Intrinsics.checkNotNullParameter(info, "<this>");
         return new DriveItemPathComponent(info.getId(), info.getName());
     }
 
     @Keep
     public static final Drive toDrive(DriveInfo info) {
-        k_2.f(info, "<this>");
+        Intrinsics.checkNotNullParameter(info, "<this>");
         // Server limits such as read, write and page sizes and the polling interval are copied
         // without change.
         return new Drive(info.getUserId(), info.getCollectionId(), info.getRootFolderId(), info
@@ -38,7 +38,7 @@ public final class ExtensionsKt {
 
     @Keep
     public static final DriveItem toItem(DriveObject<ItemInfo> driveObj) {
-        k_2.f(driveObj, "<this>");
+        Intrinsics.checkNotNullParameter(driveObj, "<this>");
         String id = driveObj.getId();
         // A missing id becomes an empty string, so DriveItem never gets a null id.
         if (id == null) id = "";
@@ -66,7 +66,7 @@ public final class ExtensionsKt {
 
     @Keep
     public static final DriveUser toUser(UserInfo info) {
-        k_2.f(info, "<this>");
+        Intrinsics.checkNotNullParameter(info, "<this>");
         return new DriveUser(info.getUserId(), info.getEmailId(), info.getFirstName(), info.getLastName());
     }
 

@@ -12,7 +12,7 @@ import kotlin.io.CloseableKt;
 
 import kotlin.jvm.functions.Function2;
 
-import app.checks.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import okio.BufferedSink;
 
@@ -26,8 +26,8 @@ public final class ProgressRequestBody extends RequestBody {
     public ProgressRequestBody(File file, MediaType contentType,
         int bufferSize,
         Function2<? super Long, ? super Long, ?> progress) {
-        k_2.f(file, "file");
-        k_2.f(progress, "progress");
+        Intrinsics.checkNotNullParameter(file, "file");
+        Intrinsics.checkNotNullParameter(progress, "progress");
         this.file = file;
         this.contentType = contentType;
         this.bufferSize = bufferSize;
@@ -50,7 +50,7 @@ public final class ProgressRequestBody extends RequestBody {
     @Override
     public void writeTo(BufferedSink sink) {
         try {
-            k_2.f(sink, "sink");
+            Intrinsics.checkNotNullParameter(sink, "sink");
             FileInputStream stream = new FileInputStream(this.file);
             long length = this.file.length();
             long written = 0L;

@@ -12,7 +12,7 @@ import kotlin.io.CloseableKt;
 
 import kotlin.jvm.functions.Function2;
 
-import app.checks.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import okio.BufferedSink;
 
@@ -28,8 +28,8 @@ public final class ProgressRequestBody extends RequestBody {
     private final Function2 progress;
 
     public ProgressRequestBody(File file, MediaType contentType, int bufferSize, Function2 progress) {
-        k_2.f(file, "file");
-        k_2.f(progress, "progress");
+        Intrinsics.checkNotNullParameter(file, "file");
+        Intrinsics.checkNotNullParameter(progress, "progress");
         this.file = file;
         this.contentType = contentType;
         this.bufferSize = bufferSize;

@@ -2,7 +2,7 @@ package com.evrinex.autocad.crosscloudfs.forge.internal;
 
 import androidx.annotation.Keep;
 
-import app.checks.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.MatchResult;
 import kotlin.text.Regex;
@@ -23,7 +23,7 @@ public final class URN {
     private String fragment;
 
     public URN(String urnString) {
-        k_2.f(urnString, "urnString");
+        Intrinsics.checkNotNullParameter(urnString, "urnString");
         this.urnString = urnString;
         try {
             // Groups are 1 scheme, 2 nid, 3 nss, 4 compR up to the first '/', 5 compQ up to '#', 6
