@@ -1,5 +1,7 @@
 package analytics;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AnalyticsData {
     public final TimingMark name;
     public final Object value;
@@ -22,7 +24,7 @@ public final class AnalyticsData {
         if (this.name != analyticsData.name) {
             return false;
         }
-        if (!qo.k_2.a(this.value, analyticsData.value)) {
+        if (!Intrinsics.areEqual(this.value, analyticsData.value)) {
             return false;
         }
         return true;

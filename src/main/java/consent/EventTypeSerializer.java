@@ -15,6 +15,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EventTypeSerializer implements GeneratedSerializer {
     public static final EventTypeSerializer INSTANCE = new EventTypeSerializer();
@@ -39,7 +40,7 @@ public final class EventTypeSerializer implements GeneratedSerializer {
 
     @Override
     public Object deserialize(Decoder decoder) {
-        qo.k_2.f(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor descriptor = EventTypeSerializer.descriptor;
 
         CompositeDecoder input = decoder.beginStructure(descriptor);
@@ -114,16 +115,16 @@ public final class EventTypeSerializer implements GeneratedSerializer {
     public void serialize(Encoder encoder, Object obj) {
         // Throws ClassCastException if obj is not an EventType.
         EventType eventType = (EventType) obj;
-        qo.k_2.f(eventType, "value");
+        Intrinsics.checkNotNullParameter(eventType, "value");
         PluginGeneratedSerialDescriptor descriptor = EventTypeSerializer.descriptor;
 
         CompositeEncoder output = encoder.beginStructure(descriptor);
         // An element equal to its default is skipped unless the encoder asks for defaults. This matches the
         // defaults deserialize fills in.
-        if (output.shouldEncodeElementDefault(descriptor, 0) || !qo.k_2.a(eventType.scope, "")) {
+        if (output.shouldEncodeElementDefault(descriptor, 0) || !Intrinsics.areEqual(eventType.scope, "")) {
             output.encodeStringElement(descriptor, 0, eventType.scope);
         }
-        if (output.shouldEncodeElementDefault(descriptor, 1) || !qo.k_2.a(eventType.type, "")) {
+        if (output.shouldEncodeElementDefault(descriptor, 1) || !Intrinsics.areEqual(eventType.type, "")) {
             output.encodeStringElement(descriptor, 1, eventType.type);
         }
         if (output.shouldEncodeElementDefault(descriptor, 2) || eventType.facet != null) {

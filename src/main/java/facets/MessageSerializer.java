@@ -14,6 +14,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializer for Message's eleven fields. Indexes 0 to 10 must match across the descriptor,
@@ -148,10 +149,10 @@ public final class MessageSerializer implements GeneratedSerializer {
         output.encodeStringElement(pluginGeneratedSerialDescriptor, 2, message.deviceTime);
         // Scope, type, parent_id and session_id are skipped when they equal the empty default,
         // unless defaults are forced.
-        if (output.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 3) || !qo.k_2.a(message.scope, "")) {
+        if (output.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 3) || !Intrinsics.areEqual(message.scope, "")) {
             output.encodeStringElement(pluginGeneratedSerialDescriptor, 3, message.scope);
         }
-        if (output.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 4) || !qo.k_2.a(message.type, "")) {
+        if (output.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 4) || !Intrinsics.areEqual(message.type, "")) {
             output.encodeStringElement(pluginGeneratedSerialDescriptor, 4, message.type);
         }
         if (output.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 5)) {
@@ -159,14 +160,14 @@ public final class MessageSerializer implements GeneratedSerializer {
         } else {
             // The default is a fresh random id, so the stored one is compared against a new one
             String uuid = UUID.randomUUID().toString();
-            if (!qo.k_2.a(eventId, uuid)) {
+            if (!Intrinsics.areEqual(eventId, uuid)) {
                 output.encodeStringElement(pluginGeneratedSerialDescriptor, 5, eventId);
             }
         }
-        if (output.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 6) || !qo.k_2.a(message.parentId, "")) {
+        if (output.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 6) || !Intrinsics.areEqual(message.parentId, "")) {
             output.encodeStringElement(pluginGeneratedSerialDescriptor, 6, message.parentId);
         }
-        if (output.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 7) || !qo.k_2.a(message.sessionId, "")) {
+        if (output.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 7) || !Intrinsics.areEqual(message.sessionId, "")) {
             output.encodeStringElement(pluginGeneratedSerialDescriptor, 7, message.sessionId);
         }
         // Provider_name and user_id are always written, even when empty.
@@ -178,7 +179,7 @@ public final class MessageSerializer implements GeneratedSerializer {
             output.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 10, INSTANCE, userInfo);
         } else {
             message.updateUserInfo();
-            if (!qo.k_2.a(userInfo, message)) {
+            if (!Intrinsics.areEqual(userInfo, message)) {
                 output.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 10, INSTANCE, userInfo);
             }
         }

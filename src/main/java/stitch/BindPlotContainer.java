@@ -6,6 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.binding.FragmentStitchContainerBinding;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 // Function reference to FragmentStitchContainerBinding.bind(View).
 public final class BindPlotContainer extends qo.h_2 implements Function1 {
@@ -25,7 +26,7 @@ public final class BindPlotContainer extends qo.h_2 implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         View view = (View) obj;
-        qo.k_2.f(view, "p0");
+        Intrinsics.checkNotNullParameter(view, "p0");
         // The cast throws unless the root is a ConstraintLayout. That view serves as both root and
         // container.
         ConstraintLayout constraintLayout = (ConstraintLayout) view;

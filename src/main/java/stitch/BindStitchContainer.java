@@ -6,6 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.binding.FragmentStitchContainerBinding;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 // Function reference to FragmentStitchContainerBinding.bind(View).
 public final class BindStitchContainer extends qo.h_2 implements Function1 {
@@ -24,7 +25,7 @@ public final class BindStitchContainer extends qo.h_2 implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         View view = (View) obj;
-        qo.k_2.f(view, "p0");
+        Intrinsics.checkNotNullParameter(view, "p0");
         // The cast throws ClassCastException unless the inflated root is a ConstraintLayout. That
         // one view is passed as both the root and the container.
         ConstraintLayout constraintLayout = (ConstraintLayout) view;

@@ -22,6 +22,7 @@ import app.stitch.FindStitchHandler;
 import app.lifecycle.EvaluationStore;
 
 import ui.dialog.RebuildDialogFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FindStitchFragment extends RebuildDialogFragment {
     public static final FindStitchCompanion Companion = new FindStitchCompanion();
@@ -50,13 +51,13 @@ public final class FindStitchFragment extends RebuildDialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        qo.k_2.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.fragment_stitch_container, viewGroup, false);
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        qo.k_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // Either string is null when its key is absent. requireArguments throws if the fragment
         // has no arguments at all.
@@ -64,9 +65,9 @@ public final class FindStitchFragment extends RebuildDialogFragment {
         String text = requireArguments().getString("FIND_TEXT_KEY");
         BrowserWindowHandle findWindow = FindStitchHandler.findWindowHandle;
         ConstraintLayout content = ((FragmentStitchContainerBinding) this.binding.getValue(this, delegates[0])).container;
-        qo.k_2.e(content, "container");
+        Intrinsics.checkNotNullExpressionValue(content, "container");
         FragmentActivity activity = requireActivity();
-        qo.k_2.e(activity, "requireActivity(...)");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
         String url = FindStitchHandler.buildUrl(locale.LocaleUtils.getLocaleTag(activity, true), optionsJson, text, "Options");
         // The handle is stored in a static field so that destroyBrowser can tear the window down.
         // Calling onViewCreated again destroys the previous window before replacing its handle.

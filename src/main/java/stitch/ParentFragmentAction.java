@@ -3,6 +3,7 @@ package stitch;
 import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 returns the required parent fragment and throws if there is none. Any other kind calls
@@ -23,7 +24,7 @@ public final class ParentFragmentAction extends Lambda implements Function0 {
         switch (this.kind) {
             case 0:
                 Fragment parentFragment = this.owner.requireParentFragment();
-                qo.k_2.e(parentFragment, "requireParentFragment(...)");
+                Intrinsics.checkNotNullExpressionValue(parentFragment, "requireParentFragment(...)");
                 return parentFragment;
             default:
                 this.owner.dismiss();

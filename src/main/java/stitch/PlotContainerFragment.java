@@ -44,6 +44,7 @@ import app.layers.ViewModelLambda;
 import ui.dialog.RebuildDialogFragment;
 import locale.LocaleUtils;
 import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlotContainerFragment extends RebuildDialogFragment {
     public static final PlotContainerCompanion Companion;
@@ -83,7 +84,7 @@ public final class PlotContainerFragment extends RebuildDialogFragment {
 
     @Override
     public final void onAttach(Context context) {
-        qo.k_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         // If the component is null, or reading it throws a RuntimeException, O() is called on the
         // parent's child fragment manager instead.
@@ -101,13 +102,13 @@ public final class PlotContainerFragment extends RebuildDialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        qo.k_2.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.fragment_stitch_container, viewGroup, false);
     }
 
     @Override
     public final void onSaveInstanceState(Bundle outState) {
-        qo.k_2.f(outState, "outState");
+        Intrinsics.checkNotNullParameter(outState, "outState");
         super.onSaveInstanceState(outState);
         // Removed when state is saved and re-added in onStart. A null listener, meaning the view
         // never got complete plot info, is skipped.
@@ -128,7 +129,7 @@ public final class PlotContainerFragment extends RebuildDialogFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        qo.k_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         PlotDrawingInfo plotDrawingInfo = getViewModel().pendingSaveAsInfo;
         // The browser window opens only when the plot info has both a non-empty device path and a
@@ -140,11 +141,11 @@ public final class PlotContainerFragment extends RebuildDialogFragment {
             return;
         }
         ConstraintLayout content = ((FragmentStitchContainerBinding) this.binding.getValue(this, delegates[0])).container;
-        qo.k_2.e(content, "container");
+        Intrinsics.checkNotNullExpressionValue(content, "container");
         this.listener = new ContainerListener(this);
         StitchWindowTracker stitchWindowTracker = StitchWindowTracker.INSTANCE;
         Context context = requireContext();
-        qo.k_2.e(context, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         String locale = LocaleUtils.getLocaleTag(context, true);
         // The stub is initialized only while pendingClose is false. The flag is then set so that
         // later views skip this step.
@@ -160,7 +161,7 @@ public final class PlotContainerFragment extends RebuildDialogFragment {
         app.events.EventQueue stitchQueue = StitchBootstrap.queue;
         // Only the locale depends on the context. All other query parameters are fixed.
         String strBuilder = Uri.parse("https://stitch.example").buildUpon().path("/plot-to-pdf/v1/index.html").appendQueryParameter("platform", "android").appendQueryParameter("density", "low").appendQueryParameter("theme", "light").appendQueryParameter("server", "prod").appendQueryParameter("locale", locale).build().toString();
-        qo.k_2.e(strBuilder, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(strBuilder, "toString(...)");
         // Stored in a static field so that the next plot or releaseBrowser can close this window.
         StitchWindowTracker.window = WebViewInterface.INSTANCE.createBrowserWindow(content, strBuilder, 0L);
         Dialog dialog = getDialog();

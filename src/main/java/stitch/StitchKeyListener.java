@@ -21,6 +21,7 @@ import filepicker.FilePickerDialogFragment;
 import filepicker.FilePickerFactory;
 import filepicker.FilePickerViewModel;
 import filepicker.NavigateUpCoroutine;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves two dialogs. Kind 0 expects a PlotContainerFragment and any other kind a
@@ -64,14 +65,14 @@ public final class StitchKeyListener implements DialogInterface.OnKeyListener {
             default:
                 FilePickerDialogFragment filePickerDialogFragment = (FilePickerDialogFragment) this.fragment;
                 FilePickerFactory companion = FilePickerDialogFragment.Companion;
-                qo.k_2.f(dialogInterface, "<anonymous parameter 0>");
-                qo.k_2.f(keyEvent, "keyEvent");
+                Intrinsics.checkNotNullParameter(dialogInterface, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(keyEvent, "keyEvent");
                 // Back key released
                 if (i == 4 && keyEvent.getAction() == 1) {
                     // Whether the last child fragment is a BrowseFragment decides how the
                     // navigate-up coroutine proceeds.
                     List fragments = filePickerDialogFragment.getChildFragmentManager().getFragments();
-                    qo.k_2.e(fragments, "getFragments(...)");
+                    Intrinsics.checkNotNullExpressionValue(fragments, "getFragments(...)");
                     Object lastFragment = bo.m_2.I0(fragments);
                     boolean atBrowseFragment = lastFragment instanceof BrowseFragment;
                     FilePickerViewModel viewModel = filePickerDialogFragment.getVm();

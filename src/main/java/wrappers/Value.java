@@ -1,5 +1,7 @@
 package wrappers;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holder around one possibly null value. equals and hashCode follow the wrapped value.
  */
@@ -12,7 +14,7 @@ public final class Value implements Holder {
 
     @Override
     public final boolean equals(Object obj) {
-        if ((obj instanceof Value) && qo.k_2.a(this.value, ((Value) obj).value)) {
+        if ((obj instanceof Value) && Intrinsics.areEqual(this.value, ((Value) obj).value)) {
             return true;
         }
         return false;

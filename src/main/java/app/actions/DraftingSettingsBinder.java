@@ -10,6 +10,7 @@ import com.evrinex.autocadws.databinding.DraftingSettingsPaletteBinding;
 import com.evrinex.autocadws.ui.canvas.palettes.common.PaletteEditableItemView;
 import com.evrinex.autocadws.ui.canvas.palettes.common.PaletteItemCategoryView;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a PaletteBinding from the drafting settings palette's root view, requiring every listed
@@ -28,7 +29,7 @@ public final class DraftingSettingsBinder extends qo.h_2 implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         View p0 = (View) obj;
-        qo.k_2.f(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         // id is reassigned before each lookup. If a lookup yields null, control falls out of the
         // nested ifs with id still holding that view's ID, so the error names the first missing
         // view. Later lookups are then skipped.

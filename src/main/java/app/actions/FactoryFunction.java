@@ -28,6 +28,7 @@ import app.drawing.open.k1_2;
 import java.lang.ref.WeakReference;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Many zero-argument bodies packed into one function type. kind selects the body, and target is
@@ -56,13 +57,13 @@ public final class FactoryFunction extends Lambda implements Function0 {
                 // requireParentFragment throws IllegalStateException when the fragment is not
                 // attached to a parent fragment.
                 Fragment parentFragment = ((PaletteColorListFragment) this.target).requireParentFragment();
-                qo.k_2.e(parentFragment, "requireParentFragment(...)");
+                Intrinsics.checkNotNullExpressionValue(parentFragment, "requireParentFragment(...)");
                 return parentFragment;
             case 2:
                 return (ViewModelStoreOwner) ((FactoryFunction) this.target).invoke();
             case 3:
                 Fragment parentFragment_2 = ((SysVarListFragment) this.target).requireParentFragment();
-                qo.k_2.e(parentFragment_2, "requireParentFragment(...)");
+                Intrinsics.checkNotNullExpressionValue(parentFragment_2, "requireParentFragment(...)");
                 return parentFragment_2;
             case 4:
                 com.launchdarkly.sdk.android.f_2 source = (com.launchdarkly.sdk.android.f_2) this.target;
@@ -75,43 +76,43 @@ public final class FactoryFunction extends Lambda implements Function0 {
                 return (ViewModelStoreOwner) ((FactoryFunction) this.target).invoke();
             case 6:
                 Fragment parentFragment_3 = ((TraceContributorsFragment2) this.target).requireParentFragment();
-                qo.k_2.e(parentFragment_3, "requireParentFragment(...)");
+                Intrinsics.checkNotNullExpressionValue(parentFragment_3, "requireParentFragment(...)");
                 return parentFragment_3;
             case 7:
                 return (ViewModelStoreOwner) ((FactoryFunction) this.target).invoke();
             case 8:
                 Fragment parentFragment_4 = ((TraceRemoveDialogFragment) this.target).requireParentFragment();
-                qo.k_2.e(parentFragment_4, "requireParentFragment(...)");
+                Intrinsics.checkNotNullExpressionValue(parentFragment_4, "requireParentFragment(...)");
                 return parentFragment_4;
             case 9:
                 return (ViewModelStoreOwner) ((FactoryFunction) this.target).invoke();
             case 10:
                 Fragment parentFragment_5 = ((ImportMarkupPdfDialogFragment) this.target).requireParentFragment();
-                qo.k_2.e(parentFragment_5, "requireParentFragment(...)");
+                Intrinsics.checkNotNullExpressionValue(parentFragment_5, "requireParentFragment(...)");
                 return parentFragment_5;
             case 11:
                 return (ViewModelStoreOwner) ((FactoryFunction) this.target).invoke();
             case 12:
                 Fragment parentFragment_6 = ((TraceListFragment) this.target).requireParentFragment();
-                qo.k_2.e(parentFragment_6, "requireParentFragment(...)");
+                Intrinsics.checkNotNullExpressionValue(parentFragment_6, "requireParentFragment(...)");
                 return parentFragment_6;
             case 13:
                 return (ViewModelStoreOwner) ((FactoryFunction) this.target).invoke();
             case 14:
                 Fragment parentFragment_7 = ((LegalDialogFragment) this.target).requireParentFragment();
-                qo.k_2.e(parentFragment_7, "requireParentFragment(...)");
+                Intrinsics.checkNotNullExpressionValue(parentFragment_7, "requireParentFragment(...)");
                 return parentFragment_7;
             case 15:
                 return (ViewModelStoreOwner) ((FactoryFunction) this.target).invoke();
             case 16:
                 Fragment parentFragment_8 = ((RenamePaletteItemFragment) this.target).requireParentFragment();
-                qo.k_2.e(parentFragment_8, "requireParentFragment(...)");
+                Intrinsics.checkNotNullExpressionValue(parentFragment_8, "requireParentFragment(...)");
                 return parentFragment_8;
             case 17:
                 return (ViewModelStoreOwner) ((FactoryFunction) this.target).invoke();
             case 18:
                 Fragment parentFragment_9 = ((TraceActionsFragment) this.target).requireParentFragment();
-                qo.k_2.e(parentFragment_9, "requireParentFragment(...)");
+                Intrinsics.checkNotNullExpressionValue(parentFragment_9, "requireParentFragment(...)");
                 return parentFragment_9;
             // Kinds 19 and 20 share one body, as do 23 and 24.
             case 19:
@@ -121,7 +122,7 @@ public final class FactoryFunction extends Lambda implements Function0 {
                 return (ViewModelStoreOwner) ((FactoryFunction) this.target).invoke();
             case 22:
                 Fragment parentFragment_10 = ((TraceSettingsFragment2) this.target).requireParentFragment();
-                qo.k_2.e(parentFragment_10, "requireParentFragment(...)");
+                Intrinsics.checkNotNullExpressionValue(parentFragment_10, "requireParentFragment(...)");
                 return parentFragment_10;
             case 23:
             case 24:
@@ -134,7 +135,7 @@ public final class FactoryFunction extends Lambda implements Function0 {
                 d1_2 holder = (d1_2) this.target;
                 // Nothing runs when this check fails. Below, p is called only when both scope and
                 // scope.b are non-null.
-                if (!qo.k_2.a(null, holder.a)) {
+                if (!Intrinsics.areEqual(null, holder.a)) {
                     bo.s_2.u0(holder.b, new k0.e_2(1, 7));
                     k1_2 scope = holder.c;
                     if (scope != null) {

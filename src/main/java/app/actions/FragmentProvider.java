@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment;
 import app.cad.canvas.ViewModelFactory;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returns one of three objects by index: 0 gives the grandparent fragment, 1 gives the fragment
@@ -29,7 +30,7 @@ public final class FragmentProvider extends Lambda implements Function0 {
                 // The fragment must be nested two levels deep. Otherwise requireParentFragment
                 // throws IllegalStateException.
                 Fragment requireParentFragment = draftingSettingsFragment.requireParentFragment().requireParentFragment();
-                qo.k_2.e(requireParentFragment, "requireParentFragment(...)");
+                Intrinsics.checkNotNullExpressionValue(requireParentFragment, "requireParentFragment(...)");
                 return requireParentFragment;
             case 1:
                 return draftingSettingsFragment;
@@ -40,7 +41,7 @@ public final class FragmentProvider extends Lambda implements Function0 {
                 }
                 // An unset viewModelFactory never yields null from here; this branch ends in a
                 // throw.
-                qo.k_2.k("viewModelFactory");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
                 throw null;
         }
     }

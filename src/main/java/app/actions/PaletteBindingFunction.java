@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.ui.binding.ListTitleBinding;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared function object that turns a View into its list title binding through
@@ -20,7 +21,7 @@ public final class PaletteBindingFunction extends qo.h_2 implements Function1 {
     public final Object invoke(Object obj) {
         // Throws ClassCastException if the argument is not a View.
         View view = (View) obj;
-        qo.k_2.f(view, "p0");
+        Intrinsics.checkNotNullParameter(view, "p0");
         return ListTitleBinding.bind(view);
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.ui.binding.ListTitleBinding;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Follows the same pattern as DraftingSettingsBinder, but hands all view lookup to
@@ -19,7 +20,7 @@ public final class PaletteListBinder extends qo.h_2 implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         View p0 = (View) obj;
-        qo.k_2.f(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         return ListTitleBinding.bind(p0);
     }
 }

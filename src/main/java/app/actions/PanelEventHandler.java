@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelKt;
 import app.cad.command.AcadColor;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a picked AcadColor for two callbacks. The branches differ only in the mode number passed
@@ -25,7 +26,7 @@ public final class PanelEventHandler extends Lambda implements Function1 {
         switch (this.kind) {
             case 0:
                 AcadColor it = (AcadColor) obj;
-                qo.k_2.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 PaletteColorListFragment.Companion companion = PaletteColorListFragment.Companion;
                 PalettesViewModel viewModel = this.owner.getViewModel();
                 // The work is given the view model and the picked color. owner.f() is called right
@@ -35,7 +36,7 @@ public final class PanelEventHandler extends Lambda implements Function1 {
                 return ao.a0_2.a;
             default:
                 AcadColor fontData = (AcadColor) obj;
-                qo.k_2.f(fontData, "it");
+                Intrinsics.checkNotNullParameter(fontData, "it");
                 PaletteColorListFragment.Companion companion2 = PaletteColorListFragment.Companion;
                 PalettesViewModel vm = owner.getViewModel();
                 bp.f0_2.w(ViewModelKt.getViewModelScope(vm), null, 0, new UploadFontRepository(vm, fontData, null, 1), 3);

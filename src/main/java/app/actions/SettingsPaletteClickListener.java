@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.cad.command.SysVarKey;
 import com.evrinex.autocadws.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener per drafting settings row. kind picks the system variable the palette edits: 0
@@ -31,7 +32,7 @@ public final class SettingsPaletteClickListener implements View.OnClickListener 
                     // The title is read when the click happens, so it follows the resources in
                     // effect at that time.
                     String string = owner.getString(R.string.settings_palette_linear);
-                    qo.k_2.e(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     SettingsPaletteFactory.newInstance(string, SysVarKey.LUNITS).show(owner.getChildFragmentManager(), "SettingsPalette");
                     return;
                 }
@@ -40,7 +41,7 @@ public final class SettingsPaletteClickListener implements View.OnClickListener 
                     DraftingSettingsCompanion settingsCompanion = DraftingSettingsFragment.Companion;
                     SettingsPaletteFactory companion2 = new SettingsPaletteFactory();
                     String string2 = owner.getString(R.string.settings_palette_object_snap_modes);
-                    qo.k_2.e(string2, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                     SettingsPaletteFactory.newInstance(string2, SysVarKey.OSMODE).show(owner.getChildFragmentManager(), "SettingsPalette");
                     return;
                 }
@@ -49,7 +50,7 @@ public final class SettingsPaletteClickListener implements View.OnClickListener 
                     DraftingSettingsCompanion settingsCompanion = DraftingSettingsFragment.Companion;
                     SettingsPaletteFactory companion3 = new SettingsPaletteFactory();
                     String string3 = owner.getString(R.string.settings_palette_increment_angle);
-                    qo.k_2.e(string3, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                     SettingsPaletteFactory.newInstance(string3, SysVarKey.POLARANG).show(owner.getChildFragmentManager(), "SettingsPalette");
                     return;
                 }
@@ -58,7 +59,7 @@ public final class SettingsPaletteClickListener implements View.OnClickListener 
                     DraftingSettingsCompanion settingsCompanion = DraftingSettingsFragment.Companion;
                     SettingsPaletteFactory companion4 = new SettingsPaletteFactory();
                     String string4 = owner.getString(R.string.settings_palette_major_line_every);
-                    qo.k_2.e(string4, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                     SettingsPaletteFactory.newInstance(string4, SysVarKey.GRIDMAJOR).show(owner.getChildFragmentManager(), "SettingsPalette");
                     return;
                 }
@@ -67,7 +68,7 @@ public final class SettingsPaletteClickListener implements View.OnClickListener 
                     DraftingSettingsCompanion settingsCompanion = DraftingSettingsFragment.Companion;
                     SettingsPaletteFactory companion5 = new SettingsPaletteFactory();
                     String string5 = owner.getString(R.string.settings_palette_linear_precision);
-                    qo.k_2.e(string5, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
                     SettingsPaletteFactory.newInstance(string5, SysVarKey.LUPREC).show(owner.getChildFragmentManager(), "SettingsPalette");
                     return;
                 }
@@ -76,7 +77,7 @@ public final class SettingsPaletteClickListener implements View.OnClickListener 
                     DraftingSettingsCompanion settingsCompanion = DraftingSettingsFragment.Companion;
                     SettingsPaletteFactory companion6 = new SettingsPaletteFactory();
                     String string6 = owner.getString(R.string.settings_palette_angular);
-                    qo.k_2.e(string6, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
                     SettingsPaletteFactory.newInstance(string6, SysVarKey.AUNITS).show(owner.getChildFragmentManager(), "SettingsPalette");
                     return;
                 }
@@ -85,7 +86,7 @@ public final class SettingsPaletteClickListener implements View.OnClickListener 
                     DraftingSettingsCompanion settingsCompanion = DraftingSettingsFragment.Companion;
                     SettingsPaletteFactory companion7 = new SettingsPaletteFactory();
                     String string7 = owner.getString(R.string.settings_palette_angular_precision);
-                    qo.k_2.e(string7, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string7, "getString(...)");
                     SettingsPaletteFactory.newInstance(string7, SysVarKey.AUPREC).show(owner.getChildFragmentManager(), "SettingsPalette");
                     return;
                 }
@@ -95,7 +96,7 @@ public final class SettingsPaletteClickListener implements View.OnClickListener 
                     DraftingSettingsCompanion settingsCompanion = DraftingSettingsFragment.Companion;
                     SettingsPaletteFactory companion8 = new SettingsPaletteFactory();
                     String string8 = owner.getString(R.string.settings_palette_insertion_scale_unit);
-                    qo.k_2.e(string8, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string8, "getString(...)");
                     SettingsPaletteFactory.newInstance(string8, SysVarKey.INSUNITS).show(owner.getChildFragmentManager(), "SettingsPalette");
                     return;
                 }

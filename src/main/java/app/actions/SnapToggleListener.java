@@ -13,6 +13,7 @@ import com.evrinex.autocadws.R;
 import com.evrinex.autocadws.legacy.analytics.AnalyticsEnums;
 
 import java.util.LinkedHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves several switches. The index picks the setting a change writes: 0 to 4
@@ -34,7 +35,7 @@ public final class SnapToggleListener implements CompoundButton.OnCheckedChangeL
         switch (i) {
             case 0:
                 DraftingSettingsFragment.Companion companion = DraftingSettingsFragment.Companion;
-                qo.k_2.f(compoundButton, "switch");
+                Intrinsics.checkNotNullParameter(compoundButton, "switch");
                 // Only changes made while the button is pressed are acted on. Setting the switch
                 // from code does not write the setting back or send an analytics event.
                 if (compoundButton.isPressed()) {
@@ -56,7 +57,7 @@ public final class SnapToggleListener implements CompoundButton.OnCheckedChangeL
                 return;
             case 1:
                 DraftingSettingsFragment.Companion companion2 = DraftingSettingsFragment.Companion;
-                qo.k_2.f(compoundButton, "switch");
+                Intrinsics.checkNotNullParameter(compoundButton, "switch");
                 if (compoundButton.isPressed()) {
                     DraftingSettingsViewModel viewModel2 = draftingSettingsFragment.getViewModel();
                     SysVarMask sysVarKey2 = SysVarMask.POLAR_TRACKING;
@@ -71,7 +72,7 @@ public final class SnapToggleListener implements CompoundButton.OnCheckedChangeL
                 return;
             case 2:
                 DraftingSettingsFragment.Companion companion3 = DraftingSettingsFragment.Companion;
-                qo.k_2.f(compoundButton, "switch");
+                Intrinsics.checkNotNullParameter(compoundButton, "switch");
                 if (compoundButton.isPressed()) {
                     DraftingSettingsViewModel viewModel3 = draftingSettingsFragment.getViewModel();
                     // Cases 2, 3 and 4 use DisplaySettingToggle with selectors 1, 2 and 0
@@ -82,7 +83,7 @@ public final class SnapToggleListener implements CompoundButton.OnCheckedChangeL
                 return;
             case 3:
                 DraftingSettingsFragment.Companion companion4 = DraftingSettingsFragment.Companion;
-                qo.k_2.f(compoundButton, "switch");
+                Intrinsics.checkNotNullParameter(compoundButton, "switch");
                 if (compoundButton.isPressed()) {
                     DraftingSettingsViewModel viewModel4 = draftingSettingsFragment.getViewModel();
                     bp.f0_2.w(ViewModelKt.getViewModelScope(viewModel4), viewModel4.coroutinesDispatcher.main, 0, new DisplaySettingToggle(viewModel4, z, null, 2), 2);
@@ -91,7 +92,7 @@ public final class SnapToggleListener implements CompoundButton.OnCheckedChangeL
                 return;
             case 4:
                 DraftingSettingsFragment.Companion companion5 = DraftingSettingsFragment.Companion;
-                qo.k_2.f(compoundButton, "buttonView");
+                Intrinsics.checkNotNullParameter(compoundButton, "buttonView");
                 if (compoundButton.isPressed()) {
                     DraftingSettingsViewModel viewModel5 = draftingSettingsFragment.getViewModel();
                     bp.f0_2.w(ViewModelKt.getViewModelScope(viewModel5), viewModel5.coroutinesDispatcher.main, 0, new DisplaySettingToggle(viewModel5, z, null, 0), 2);
@@ -100,7 +101,7 @@ public final class SnapToggleListener implements CompoundButton.OnCheckedChangeL
                 return;
             default:
                 DraftingSettingsFragment.Companion companion6 = DraftingSettingsFragment.Companion;
-                qo.k_2.f(compoundButton, "switch");
+                Intrinsics.checkNotNullParameter(compoundButton, "switch");
                 if (compoundButton.isPressed()) {
                     DraftingSettingsViewModel viewModel6 = draftingSettingsFragment.getViewModel();
                     OsnapMode sysVarKey3 = OsnapMode.SUPPRESS_ALL;

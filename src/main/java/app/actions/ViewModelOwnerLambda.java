@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment;
 import app.cad.canvas.ViewModelFactory;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The preferences tab's view model owners by index: 0 gives the grandparent fragment (the editor
@@ -27,7 +28,7 @@ public final class ViewModelOwnerLambda extends Lambda implements Function0 {
         switch (this.index) {
             case 0:
                 Fragment requireParentFragment = paletteSettingsFragment.requireParentFragment().requireParentFragment();
-                qo.k_2.e(requireParentFragment, "requireParentFragment(...)");
+                Intrinsics.checkNotNullExpressionValue(requireParentFragment, "requireParentFragment(...)");
                 return requireParentFragment;
             case 1:
                 return paletteSettingsFragment;
@@ -36,7 +37,7 @@ public final class ViewModelOwnerLambda extends Lambda implements Function0 {
                 if (device != null) {
                     return device;
                 }
-                qo.k_2.k("device");
+                Intrinsics.throwUninitializedPropertyAccessException("device");
                 throw null;
         }
     }

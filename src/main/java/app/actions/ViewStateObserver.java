@@ -20,6 +20,7 @@ import com.evrinex.autocadws.ui.canvas.palettes.common.PaletteEditableItemView;
 import java.util.Iterator;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies observed setting values onto the drafting palette views. The index fixes both the type of
@@ -82,9 +83,9 @@ public final class ViewStateObserver extends Lambda implements Function1 {
                 return unit;
             case 5:
                 ViewConfig it2 = (ViewConfig) obj;
-                qo.k_2.f(it2, "message");
+                Intrinsics.checkNotNullParameter(it2, "message");
                 View requireView = draftingSettingsFragment.requireView();
-                qo.k_2.e(requireView, "requireView(...)");
+                Intrinsics.checkNotNullExpressionValue(requireView, "requireView(...)");
                 CommonUtils.showSnackbarWithTimeout(requireView, it2, null, 6);
                 return unit;
             case 6: {
@@ -198,7 +199,7 @@ public final class ViewStateObserver extends Lambda implements Function1 {
                 SettingValues it13 = (SettingValues) obj;
                 OsnapMode osnapMode = OsnapMode.SUPPRESS_ALL;
                 int parseInt3 = Integer.parseInt(it13.currentValue);
-                qo.k_2.f(osnapMode, "<this>");
+                Intrinsics.checkNotNullParameter(osnapMode, "<this>");
                 // Suppression needs every bit of flag set, not just one. If flag were 6, a value
                 // of 7 would count as suppressed and a value of 2 would not.
                 int flag = osnapMode.flag;
@@ -213,9 +214,9 @@ public final class ViewStateObserver extends Lambda implements Function1 {
                 SysVarMask sysVarMask = SysVarMask.OSNAP_TRACKING;
                 // num3 is unboxed below, so this case needs a non-null value, unlike cases 0, 2
                 // and default.
-                qo.k_2.c(num3);
+                Intrinsics.checkNotNull(num3);
                 int intValue = num3.intValue();
-                qo.k_2.f(sysVarMask, "<this>");
+                Intrinsics.checkNotNullParameter(sysVarMask, "<this>");
                 int flag = sysVarMask.flag;
                 // One integer drives two switches, each checked only when all bits of its own mask
                 // are set. With masks of 1 and 8, a value of 9 would check both switches and a
@@ -225,7 +226,7 @@ public final class ViewStateObserver extends Lambda implements Function1 {
                 draftingSettingsFragment.getBinding().objectSnapsTrackingSection.setChecked(z3);
                 SysVarMask sysVarMask2 = SysVarMask.POLAR_TRACKING;
                 int intValue2 = num3.intValue();
-                qo.k_2.f(sysVarMask2, "<this>");
+                Intrinsics.checkNotNullParameter(sysVarMask2, "<this>");
                 int flag2 = sysVarMask2.flag;
                 draftingSettingsFragment.getBinding().polarTrackingSection.setChecked((intValue2 & flag2) == flag2);
                 return unit;

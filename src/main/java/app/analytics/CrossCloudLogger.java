@@ -5,6 +5,7 @@ import com.evrinex.autocad.crosscloudfs.core.cloudfs.LogLevel;
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.LoggerStrategy;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards cross-cloud file system log messages to the app logger, mapped by level.
@@ -14,9 +15,9 @@ public final class CrossCloudLogger implements LoggerStrategy {
 
     @Override
     public final void log(LogLevel level, String message, HashMap details) {
-        qo.k_2.f(level, "level");
-        qo.k_2.f(message, "message");
-        qo.k_2.f(details, "data");
+        Intrinsics.checkNotNullParameter(level, "level");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(details, "data");
 
         String file = (String) details.get("file");
         // A missing file or line shows up as the text "null" in the prefix, because of string

@@ -20,6 +20,7 @@ import java.util.concurrent.TimeUnit;
 import kotlin.NoWhenBranchMatchedException;
 
 import kotlinx.datetime.DateTimeArithmeticException;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class DateUtils2 {
     public static final ModuleProvider firstProvider = new ModuleProvider(0);
@@ -38,11 +39,11 @@ public abstract class DateUtils2 {
         Object obj = kotlinx.datetime.Instant.Companion;
 
         Instant instant = Instant.ofEpochMilli(timestamp);
-        qo.k_2.e(instant, "ofEpochMilli(...)");
+        Intrinsics.checkNotNullExpressionValue(instant, "ofEpochMilli(...)");
 
         kotlinx.datetime.TimeZone.Companion.getClass();
         kotlinx.datetime.TimeZone zone = kotlinx.datetime.TimeZone.Companion.getUTC();
-        qo.k_2.f(zone, "timeZone");
+        Intrinsics.checkNotNullParameter(zone, "timeZone");
 
         kotlinx.datetime.LocalDateTime time;
         try {
@@ -63,7 +64,7 @@ public abstract class DateUtils2 {
      * future gives a negative value, and nanosecond results saturate at the long limits.
      */
     public static final long elapsedSince(long startTs, TimeUnit unit) {
-        qo.k_2.f(unit, "timeUnit");
+        Intrinsics.checkNotNullParameter(unit, "timeUnit");
         switch (unit) {
             case NANOSECONDS:
                 return TimeUnit.MILLISECONDS.toNanos(System.currentTimeMillis() - startTs);
@@ -86,7 +87,7 @@ public abstract class DateUtils2 {
 
     public static final android.view.View getContentView(Activity activity) {
         View content = activity.findViewById(android.R.id.content);
-        qo.k_2.e(content, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(content, "findViewById(...)");
         return content;
     }
 
@@ -106,7 +107,7 @@ public abstract class DateUtils2 {
     public static final String md5Of(FileInputStream stream) {
         try {
             MessageDigest digest = MessageDigest.getInstance("MD5");
-            qo.k_2.e(digest, "getInstance(...)");
+            Intrinsics.checkNotNullExpressionValue(digest, "getInstance(...)");
 
             DigestInputStream dis = new DigestInputStream(stream, digest);
             try {
@@ -123,7 +124,7 @@ public abstract class DateUtils2 {
 
             dis.close();
             byte[] digestBytes = digest.digest();
-            qo.k_2.e(digestBytes, "digest(...)");
+            Intrinsics.checkNotNullExpressionValue(digestBytes, "digest(...)");
 
             // Signum 1 keeps the value non-negative, so toString prints no minus sign.
             BigInteger bigInt = new BigInteger(1, digestBytes);
@@ -136,7 +137,7 @@ public abstract class DateUtils2 {
             }
 
             String resultStr = hexString.toString();
-            qo.k_2.e(resultStr, "toString(...)");
+            Intrinsics.checkNotNullExpressionValue(resultStr, "toString(...)");
             return resultStr;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -5,6 +5,7 @@ import app.cloud2.ProviderTypes;
 
 import java.util.List;
 import java.util.regex.Pattern;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class FileNameValidator {
     public static final List knownProviders;
@@ -15,8 +16,8 @@ public abstract class FileNameValidator {
      * only. The first failure is returned.
      */
     public static final ValidationResult validate(String name, String provider) {
-        qo.k_2.f(name, "name");
-        qo.k_2.f(provider, "provider");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(provider, "provider");
 
         if (zo.p_2.c0(name)) {
             return ValidationResult.ERROR_IS_BLANK;
@@ -58,7 +59,7 @@ public abstract class FileNameValidator {
         }
 
         int[] chars = name.codePoints().toArray();
-        qo.k_2.e(chars, "toArray(...)");
+        Intrinsics.checkNotNullExpressionValue(chars, "toArray(...)");
 
         location = 0;
         while (location < chars.length) {

@@ -19,6 +19,7 @@ import app.drawing.FragmentHolder;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A zero-width, full-height popup whose visible frame tracks the keyboard. Each change in the
@@ -44,7 +45,7 @@ public final class KeyboardInsetPopup extends PopupWindow implements ViewTreeObs
         // Despite the name, this holds the display height in pixels.
         int screenDensity = size.y;
         View decorView = host.getWindow().getDecorView();
-        qo.k_2.e(decorView, "getDecorView(...)");
+        Intrinsics.checkNotNullExpressionValue(decorView, "getDecorView(...)");
         WindowInsets insets = decorView.getRootWindowInsets();
         // Only cutouts touching the top edge count, and their heights are added back to the
         // display height.
@@ -53,7 +54,7 @@ public final class KeyboardInsetPopup extends PopupWindow implements ViewTreeObs
             DisplayCutout cutout = insets.getDisplayCutout();
             if (cutout != null) {
                 List boundingRects = cutout.getBoundingRects();
-                qo.k_2.e(boundingRects, "getBoundingRects(...)");
+                Intrinsics.checkNotNullExpressionValue(boundingRects, "getBoundingRects(...)");
                 Iterator iterator = boundingRects.iterator();
                 while (iterator.hasNext()) {
                     Rect rect = (Rect) iterator.next();
@@ -77,7 +78,7 @@ public final class KeyboardInsetPopup extends PopupWindow implements ViewTreeObs
                 // A fragment with no canvasStateManager ends in an exception. Listeners after it
                 // in the list are then not updated.
                 if (manager == null) {
-                    qo.k_2.k("canvasStateManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("canvasStateManager");
                     throw null;
                 }
 

@@ -7,6 +7,7 @@ import logging.Logger;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deletes rows by id from the pre-consent table (mode 0) or the events table (any other mode).
@@ -75,7 +76,7 @@ public final class DeleteEventsByKeysLambda extends ho.j implements Function2<Ob
                 EventTrackerDatasource eventTrackerDatasource = repository.datasource;
                 StateStore stateStore = eventTrackerDatasource.database;
                 Logger logger = eventTrackerDatasource.logger;
-                qo.k_2.f(ids, "idsToDelete");
+                Intrinsics.checkNotNullParameter(ids, "idsToDelete");
                 try {
                     // An empty list deletes nothing and yields false.
                     if (!ids.isEmpty()) {
@@ -120,7 +121,7 @@ public final class DeleteEventsByKeysLambda extends ho.j implements Function2<Ob
                 EventTrackerDatasource eventTrackerDatasource = repository.datasource;
                 StateStore stateStore = eventTrackerDatasource.database;
                 Logger logger = eventTrackerDatasource.logger;
-                qo.k_2.f(ids, "idsToDelete");
+                Intrinsics.checkNotNullParameter(ids, "idsToDelete");
                 try {
                     // Same empty, chunking and result rules as the pre-consent branch, but against
                     // the events table.

@@ -13,6 +13,7 @@ import net.openid.appauth.AuthState;
 import net.openid.appauth.TokenResponse;
 
 import net.openid.appauth.AuthorizationException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns an AppAuth token result into either a sign-in result or an auth error on the continuation.
@@ -54,7 +55,7 @@ public final class TokenCallback implements AuthState.AuthStateAction {
                     boolean refreshable = this.refreshable;
                     // The stored refresh token is cleared only when refreshable and the
                     // description matches this exact text; other failures keep it.
-                    if (refreshable && qo.k_2.a(authorizationException.errorDescription, "The refresh token is invalid or expired.")) {
+                    if (refreshable && Intrinsics.areEqual(authorizationException.errorDescription, "The refresh token is invalid or expired.")) {
                         acadAuth.getAuthStateManager().clearRefreshToken(this.refreshToken);
                     }
                     // The message records isNetworkConnected so the logged failure shows

@@ -23,6 +23,7 @@ import app.cad.command.Layout2;
 import app.cad.command.TraceAuthor;
 import app.cad.command.TraceContribution;
 import app.cad.command.XrefEntry;
+import kotlin.jvm.internal.Intrinsics;
 
 // One callback class for several lists; kind selects which item type is compared.
 public final class BlockDiffCallback<T> extends g5.c_2<T> {
@@ -48,7 +49,7 @@ public final class BlockDiffCallback<T> extends g5.c_2<T> {
             case 1:
                 AcadColor oldItem = (AcadColor) obj;
                 AcadColor newItem = (AcadColor) obj2;
-                return qo.k_2.a(oldItem.colorName, newItem.colorName);
+                return Intrinsics.areEqual(oldItem.colorName, newItem.colorName);
             case 2:
                 return ((LocalizedValue) obj).equals((LocalizedValue) obj2);
             case 3:
@@ -79,7 +80,7 @@ public final class BlockDiffCallback<T> extends g5.c_2<T> {
                 Enum oldItem5 = (Enum) obj;
                 Enum newItem5 = (Enum) obj2;
                 // Enum constants are compared by name(), not by reference.
-                return qo.k_2.a(oldItem5.name(), newItem5.name());
+                return Intrinsics.areEqual(oldItem5.name(), newItem5.name());
             case 12:
                 TraceListItem oldItem6 = (TraceListItem) obj;
                 TraceListItem newItem6 = (TraceListItem) obj2;
@@ -129,11 +130,11 @@ public final class BlockDiffCallback<T> extends g5.c_2<T> {
             case 1:
                 AcadColor oldItem2 = (AcadColor) obj;
                 AcadColor newItem2 = (AcadColor) obj2;
-                return qo.k_2.a(oldItem2.colorName, newItem2.colorName);
+                return Intrinsics.areEqual(oldItem2.colorName, newItem2.colorName);
             case 2:
                 LocalizedValue oldItem3 = (LocalizedValue) obj;
                 LocalizedValue newItem3 = (LocalizedValue) obj2;
-                return qo.k_2.a(oldItem3.value, newItem3.value);
+                return Intrinsics.areEqual(oldItem3.value, newItem3.value);
             case 3:
                 LayerInfo oldItem4 = (LayerInfo) obj;
                 LayerInfo newItem4 = (LayerInfo) obj2;
@@ -141,43 +142,43 @@ public final class BlockDiffCallback<T> extends g5.c_2<T> {
             case 4:
                 Layout2 oldItem5 = (Layout2) obj;
                 Layout2 newItem5 = (Layout2) obj2;
-                return qo.k_2.a(oldItem5.id, newItem5.id);
+                return Intrinsics.areEqual(oldItem5.id, newItem5.id);
             case 5:
                 PaletteItem oldItem6 = (PaletteItem) obj;
                 PaletteItem newItem6 = (PaletteItem) obj2;
-                return qo.k_2.a(oldItem6.name, newItem6.name);
+                return Intrinsics.areEqual(oldItem6.name, newItem6.name);
             case 6:
                 ConnectionManager oldItem7 = (ConnectionManager) obj;
                 ConnectionManager newItem7 = (ConnectionManager) obj2;
-                return qo.k_2.a(oldItem7.deviceId, newItem7.deviceId);
+                return Intrinsics.areEqual(oldItem7.deviceId, newItem7.deviceId);
             case 7:
                 LocalizedValue oldItem8 = (LocalizedValue) obj;
                 LocalizedValue newItem8 = (LocalizedValue) obj2;
-                // Unlike kind 2, this compares value with == rather than through qo.k_2.a.
+                // Unlike kind 2, this compares value with == rather than through Intrinsics.areEqual.
                 return oldItem8.value == newItem8.value;
             case 8:
                 TraceAuthor oldItem9 = (TraceAuthor) obj;
                 TraceAuthor newItem9 = (TraceAuthor) obj2;
-                return qo.k_2.a(oldItem9.authorId, newItem9.authorId);
+                return Intrinsics.areEqual(oldItem9.authorId, newItem9.authorId);
             case 9:
                 TraceContribution oldItem10 = (TraceContribution) obj;
                 TraceContribution newItem10 = (TraceContribution) obj2;
                 // Contributions count as the same item when their authors share an authorId.
-                return qo.k_2.a(oldItem10.author.authorId, newItem10.author.authorId);
+                return Intrinsics.areEqual(oldItem10.author.authorId, newItem10.author.authorId);
             case 10:
                 Layout2 oldItem11 = (Layout2) obj;
                 Layout2 newItem11 = (Layout2) obj2;
-                return qo.k_2.a(oldItem11.id, newItem11.id);
+                return Intrinsics.areEqual(oldItem11.id, newItem11.id);
             case 11:
                 Enum oldItem12 = (Enum) obj;
                 Enum newItem12 = (Enum) obj2;
-                return qo.k_2.a(oldItem12.name(), newItem12.name());
+                return Intrinsics.areEqual(oldItem12.name(), newItem12.name());
             case 12:
                 TraceListItem oldItem13 = (TraceListItem) obj;
                 TraceListItem newItem13 = (TraceListItem) obj2;
                 // Same precedence as in a. TraceItemHolder pairs match by item.id, and any two
                 // EditableItemData items always match.
-                return (oldItem13 instanceof TraceItemHolder) && (newItem13 instanceof TraceItemHolder) && qo.k_2.a(((TraceItemHolder) oldItem13).item.id, ((TraceItemHolder) newItem13).item.id) || ((oldItem13 instanceof EditableItemData) && (newItem13 instanceof EditableItemData));
+                return (oldItem13 instanceof TraceItemHolder) && (newItem13 instanceof TraceItemHolder) && Intrinsics.areEqual(((TraceItemHolder) oldItem13).item.id, ((TraceItemHolder) newItem13).item.id) || ((oldItem13 instanceof EditableItemData) && (newItem13 instanceof EditableItemData));
             case 13:
                 XrefEntry oldItem14 = (XrefEntry) obj;
                 XrefEntry newItem14 = (XrefEntry) obj2;
@@ -185,7 +186,7 @@ public final class BlockDiffCallback<T> extends g5.c_2<T> {
             case 14:
                 BaseCommand oldItem15 = (BaseCommand) obj;
                 BaseCommand newItem15 = (BaseCommand) obj2;
-                return qo.k_2.a(oldItem15.getFullName(), newItem15.getFullName());
+                return Intrinsics.areEqual(oldItem15.getFullName(), newItem15.getFullName());
             case 15:
                 ColorSettingCommand oldItem16 = (ColorSettingCommand) obj;
                 ColorSettingCommand newItem16 = (ColorSettingCommand) obj2;

@@ -9,6 +9,7 @@ import app.cad.command.Trace2;
 
 import app.layers.LayerViewHolder;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind fixes what target and item must be. For 0 they are BlockViewHolder and BlockInfo, for 1
@@ -40,15 +41,15 @@ public final class BlockLongClickListener implements View.OnLongClickListener {
             case 1:
                 LayerViewHolder this$0 = (LayerViewHolder) this.target;
                 LayerInfo item2 = (LayerInfo) this.item;
-                qo.k_2.f(this$0, "this$0");
-                qo.k_2.f(item2, "$item");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(item2, "$item");
                 this$0.onLayerLongPress.invoke(item2);
                 return true;
             default:
                 Function1 function1 = (Function1) this.target;
                 Trace2 item3 = (Trace2) this.item;
-                qo.k_2.f(function1, "$onActionClicked");
-                qo.k_2.f(item3, "$item");
+                Intrinsics.checkNotNullParameter(function1, "$onActionClicked");
+                Intrinsics.checkNotNullParameter(item3, "$item");
                 function1.invoke(item3);
                 return true;
         }

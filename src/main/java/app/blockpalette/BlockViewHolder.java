@@ -9,6 +9,7 @@ import app.ui.binding.PaletteItemBinding;
 import g5.m1_2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BlockViewHolder extends m1_2 {
     public static final BlockViewHolderCompanion Companion = new BlockViewHolderCompanion();
@@ -20,15 +21,15 @@ public final class BlockViewHolder extends m1_2 {
     public final TextView titleView;
 
     /**
-     * The three callbacks are passed to qo.k_2.f before being stored. previewImage is
+     * The three callbacks are passed to Intrinsics.checkNotNullParameter before being stored. previewImage is
      * binding.dividerView cast to ImageView, so the layout must give that field an ImageView or
      * construction fails.
      */
     public BlockViewHolder(PaletteItemBinding binding, BlockDropHandler onPreviewRequested, PaletteUpdateHandler onBlockClicked, BlockDropHandler onBlockLongPressed) {
         super((LinearLayout) binding.rootView);
-        qo.k_2.f(onPreviewRequested, "onPreviewRequested");
-        qo.k_2.f(onBlockClicked, "onBlockClicked");
-        qo.k_2.f(onBlockLongPressed, "onBlockLongPressed");
+        Intrinsics.checkNotNullParameter(onPreviewRequested, "onPreviewRequested");
+        Intrinsics.checkNotNullParameter(onBlockClicked, "onBlockClicked");
+        Intrinsics.checkNotNullParameter(onBlockLongPressed, "onBlockLongPressed");
         this.onPreviewRequested = onPreviewRequested;
         this.onBlockClicked = onBlockClicked;
         this.onBlockLongPressed = onBlockLongPressed;

@@ -16,6 +16,7 @@ import com.evrinex.autocadws.utilities.UnDraggableTextInputEditText;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BlocksPaletteBinder extends qo.h_2 implements Function1 {
     /**
@@ -31,7 +32,7 @@ public final class BlocksPaletteBinder extends qo.h_2 implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         View p0 = (View) obj;
-        qo.k_2.f(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         View root = p0;
         int i = R.id.actionsContainer;
         View findOptional = pe.d_2.w(root, R.id.actionsContainer);

@@ -2,12 +2,13 @@ package app.box;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AuthPreferences {
     public final Context context;
 
     public AuthPreferences(Context context) {
-        qo.k_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -17,7 +18,7 @@ public final class AuthPreferences {
         String prefsName = "BoxAuthState_" + accountId;
         // Mode 0 is MODE_PRIVATE.
         SharedPreferences prefs = context.getSharedPreferences(prefsName, 0);
-        qo.k_2.e(prefs, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(...)");
         return prefs;
     }
 }

@@ -6,6 +6,7 @@ import android.util.Log;
 import com.box.sdk.BoxAPIConnection;
 import com.box.sdk.BoxAPIConnectionListener;
 import com.box.sdk.BoxAPIException;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BoxAuthListener implements BoxAPIConnectionListener {
     public final String accountId;
@@ -18,20 +19,20 @@ public final class BoxAuthListener implements BoxAPIConnectionListener {
 
     @Override
     public void onError(BoxAPIConnection api, BoxAPIException error) {
-        qo.k_2.f(api, "api");
-        qo.k_2.f(error, "error");
+        Intrinsics.checkNotNullParameter(api, "api");
+        Intrinsics.checkNotNullParameter(error, "error");
         // Errors are only logged; the connection and its stored state are left as they are.
         Log.w("BoxAuthenticator", "Box connection error for account " + this.accountId, error);
     }
 
     @Override
     public void onRefresh(BoxAPIConnection api) {
-        qo.k_2.f(api, "api");
+        Intrinsics.checkNotNullParameter(api, "api");
         AuthPreferences authPreferences = (AuthPreferences) this.owner.stateStore.getValue();
         // Saving the connection after each refresh keeps the stored tokens current, so a restore
         // never uses stale ones.
         String it = api.save();
-        qo.k_2.e(it, "save(...)");
+        Intrinsics.checkNotNullExpressionValue(it, "save(...)");
         authPreferences.getClass();
         SharedPreferences prefs = authPreferences.getPrefs(this.accountId);
         // apply() writes to disk asynchronously.

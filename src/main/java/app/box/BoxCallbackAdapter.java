@@ -10,6 +10,7 @@ import net.openid.appauth.AuthorizationService;
 import net.openid.appauth.TokenResponse;
 
 import retrofit2.HttpException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One adapter serves several callback interfaces; type changes behaviour only in m, where 6 needs
@@ -128,7 +129,7 @@ public final class BoxCallbackAdapter implements AuthorizationService.TokenRespo
                     } else {
                         // The error text is built from the r_2 tag attached to the call's request.
                         Object cast = retrofit2.Invocation.class.cast(call.request().tag(retrofit2.Invocation.class));
-                        qo.k_2.c(cast);
+                        Intrinsics.checkNotNull(cast);
                         retrofit2.Invocation invocation = (retrofit2.Invocation) cast;
                         bp.k_2 target = this.continuation;
                         Object exception = tg.a_2.g(new KotlinNullPointerException("Response from " + invocation.method().getDeclaringClass().getName() + "." + invocation.method().getName() + " was null but response body type was declared as non-null"));

@@ -1,6 +1,7 @@
 package app.box;
 
 import app.text.StringHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BoxErrorBody {
     public final String code;
@@ -25,13 +26,13 @@ public final class BoxErrorBody {
             return false;
         }
         BoxErrorBody that = (BoxErrorBody) other;
-        if (!qo.k_2.a(this.code, that.code)) {
+        if (!Intrinsics.areEqual(this.code, that.code)) {
             return false;
         }
-        if (!qo.k_2.a(this.oauthError, that.oauthError)) {
+        if (!Intrinsics.areEqual(this.oauthError, that.oauthError)) {
             return false;
         }
-        if (!qo.k_2.a(this.oauthErrorDescription, that.oauthErrorDescription)) {
+        if (!Intrinsics.areEqual(this.oauthErrorDescription, that.oauthErrorDescription)) {
             return false;
         }
         return true;

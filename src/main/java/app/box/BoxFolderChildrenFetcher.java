@@ -8,6 +8,7 @@ import com.box.sdk.BoxItem;
 import java.util.Arrays;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BoxFolderChildrenFetcher extends Lambda implements Function0 {
 
@@ -28,7 +29,7 @@ public final class BoxFolderChildrenFetcher extends Lambda implements Function0 
         BoxFolder boxFolder = new BoxFolder(this.connection, this.item.getRemoteId());
         String[] apiFields = BoxProvider.getApiFields();
         Iterable<BoxItem.Info> children = boxFolder.getChildren((String[]) Arrays.copyOf(apiFields, apiFields.length));
-        qo.k_2.e(children, "getChildren(...)");
+        Intrinsics.checkNotNullExpressionValue(children, "getChildren(...)");
         // Returns bo.m_2.T0 of the iterable rather than the iterable itself.
         return bo.m_2.T0(children);
     }

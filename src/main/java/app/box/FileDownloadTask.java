@@ -16,6 +16,7 @@ import java.io.Serializable;
 import java.net.URL;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * State selects one of two unrelated jobs and is fixed by the constructor used. State 0 downloads
@@ -69,7 +70,7 @@ public final class FileDownloadTask extends Lambda implements Function0 {
                         InputStream body = response.getBody(new DownloadProgressListener((Callback0) this.handler, (FileOutputStream) this.target, (Long) this.extra, 3));
                         long copied;
                         try {
-                            qo.k_2.c(body);
+                            Intrinsics.checkNotNull(body);
                             copied = pe.d_2.k(body, (FileOutputStream) this.target);
                         } catch (Throwable th) {
                             try {
@@ -107,7 +108,7 @@ public final class FileDownloadTask extends Lambda implements Function0 {
                     }
                     String currentKey = holder.k;
                     String newKey = this.key;
-                    if (!qo.k_2.a(currentKey, newKey)) {
+                    if (!Intrinsics.areEqual(currentKey, newKey)) {
                         holder.k = newKey;
                         changed = true;
                     }

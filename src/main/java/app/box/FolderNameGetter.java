@@ -3,6 +3,7 @@ package app.box;
 import com.box.sdk.BoxFolder;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FolderNameGetter extends Lambda implements Function1 {
     public final static FolderNameGetter INSTANCE;
@@ -17,7 +18,7 @@ public final class FolderNameGetter extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         // Maps each BoxFolder.Info to its name; any other element type fails the cast.
         String name = ((BoxFolder.Info) obj).getName();
-        qo.k_2.e(name, "getName(...)");
+        Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
         return name;
     }
 

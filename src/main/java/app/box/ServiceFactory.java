@@ -3,6 +3,7 @@ package app.box;
 import android.content.Context;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ServiceFactory extends Lambda implements Function0 {
     public final BoxAuthenticator owner;
@@ -23,7 +24,7 @@ public final class ServiceFactory extends Lambda implements Function0 {
                 return new net.openid.appauth.AuthorizationService(context);
             default:
                 Context appContext = this.owner.getContext();
-                qo.k_2.e(appContext, "access$getAppContext$p(...)");
+                Intrinsics.checkNotNullExpressionValue(appContext, "access$getAppContext$p(...)");
                 return new AuthPreferences(appContext);
         }
     }

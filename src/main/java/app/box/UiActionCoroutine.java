@@ -37,6 +37,7 @@ import search.ui.SearchCursorMapper;
 import search.ui.SearchViewModel;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One coroutine class serving fourteen actions. State picks both the action and the expected type
@@ -243,7 +244,7 @@ public final class UiActionCoroutine extends ho.j implements Function2<Object, O
                     }
                     // A null flag source never returns normally: if this call returns, "throw
                     // null" raises NullPointerException.
-                    qo.k_2.k("ldRemoteConfiguration");
+                    Intrinsics.throwUninitializedPropertyAccessException("ldRemoteConfiguration");
                     throw null;
                 case 7:
                     kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons8 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -277,7 +278,7 @@ public final class UiActionCoroutine extends ho.j implements Function2<Object, O
                         for (int i = 0; i < length; i++) {
                             File file = fileArrListFiles[i];
                             // Everything except the recent cache folder is deleted.
-                            if (!qo.k_2.a(file.getName(), cloudFileManager.recentCacheFolder.getName())) {
+                            if (!Intrinsics.areEqual(file.getName(), cloudFileManager.recentCacheFolder.getName())) {
                                 mo.j.J(file);
                             }
                         }

@@ -40,6 +40,7 @@ import app.checks.x_2;
 
 import xo.e_2;
 import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom sheet with up to two text fields, one per head-up display window. The typed values are
@@ -81,8 +82,8 @@ public final class DynamicInputDialog extends ResizableBottomSheet {
         layout.setVisibility(0);
         WindowType2 type = window.windowType;
         Context context = dialog.requireContext();
-        qo.k_2.e(context, "requireContext(...)");
-        qo.k_2.f(type, "<this>");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
+        Intrinsics.checkNotNullParameter(type, "<this>");
         // The hint follows the enum's position. Ordinal 2 gets the distance hint, ordinal 3 the
         // angle hint, and any other type an empty hint. Reordering the WindowType2 constants
         // changes which hint appears.
@@ -96,7 +97,7 @@ public final class DynamicInputDialog extends ResizableBottomSheet {
         } else {
             string = context.getString(R.string.dynamic_input_hint_distance);
         }
-        qo.k_2.c(string);
+        Intrinsics.checkNotNull(string);
         layout.setHint(string);
         editText.setText(window.contents);
         // Only the field for the active window takes focus. Select-all on focus makes the first
@@ -118,15 +119,15 @@ public final class DynamicInputDialog extends ResizableBottomSheet {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        qo.k_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.dynamic_input_dialog, container);
-        qo.k_2.e(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return inflate;
     }
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        qo.k_2.f(dialogInterface, "dialog");
+        Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
         // Runs on every dismissal, after the base class has handled it. The follow-up work is
         // posted to the view model's dispatcher rather than run here.
         super.onDismiss(dialogInterface);
@@ -150,7 +151,7 @@ public final class DynamicInputDialog extends ResizableBottomSheet {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        qo.k_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // Bundle.getInt returns 0 when the key is absent, so a missing ACTIVE_WINDOW makes window
         // id 0 the active one. requireArguments throws if no arguments were set at all.
@@ -205,7 +206,7 @@ public final class DynamicInputDialog extends ResizableBottomSheet {
         if (headupDisplayWindow != null) {
             int i = headupDisplayWindow.windowId;
             if (headupDisplayWindow == null) {
-                qo.k_2.k("firstWindow");
+                Intrinsics.throwUninitializedPropertyAccessException("firstWindow");
                 throw null;
             }
             String str = headupDisplayWindow.contents;
@@ -217,7 +218,7 @@ public final class DynamicInputDialog extends ResizableBottomSheet {
             }
             return mutableList;
         }
-        qo.k_2.k("firstWindow");
+        Intrinsics.throwUninitializedPropertyAccessException("firstWindow");
         throw null;
     }
 

@@ -18,6 +18,7 @@ import com.evrinex.autocadws.ui.canvas.palettes.PalettesRail;
 import com.google.android.material.button.MaterialButton;
 
 import xo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Change callback shared by two properties. Kind 0 renders a HeadupDisplayWindow into a
@@ -46,7 +47,7 @@ public final class HeadupDisplayObserver extends ValueHolder {
     public final void onValueChanged(Object oldValue, Object newValue, e_2 property) {
         switch (this.kind) {
             default:
-                qo.k_2.f(property, "property");
+                Intrinsics.checkNotNullParameter(property, "property");
                 PaletteType paletteType = (PaletteType) newValue;
                 PaletteType paletteType2 = (PaletteType) oldValue;
                 PalettesRail palettesRail = (PalettesRail) this.value;
@@ -71,7 +72,7 @@ public final class HeadupDisplayObserver extends ValueHolder {
                 PalettesRail.refreshButtonTints(palettesRail);
                 return;
             case 0:
-                qo.k_2.f(property, "property");
+                Intrinsics.checkNotNullParameter(property, "property");
                 HeadupDisplayWindow headupDisplayWindow = (HeadupDisplayWindow) newValue;
                 HeadupDisplayWindow headupDisplayWindow2 = (HeadupDisplayWindow) oldValue;
                 HeadupDisplayView headupDisplayView = (HeadupDisplayView) this.value;
@@ -84,31 +85,31 @@ public final class HeadupDisplayObserver extends ValueHolder {
                     if (headupDisplayWindow.isReadOnly) {
                         ((TextView) headupDisplayView.binding.fourthView).setText(str);
                         TextView readOnlyView = (TextView) headupDisplayView.binding.fourthView;
-                        qo.k_2.e(readOnlyView, "readOnlyView");
+                        Intrinsics.checkNotNullExpressionValue(readOnlyView, "readOnlyView");
                         readOnlyView.setVisibility(0);
                         TextView dynamicInputView = (TextView) headupDisplayView.binding.firstView;
-                        qo.k_2.e(dynamicInputView, "dynamicInputView");
+                        Intrinsics.checkNotNullExpressionValue(dynamicInputView, "dynamicInputView");
                         dynamicInputView.setVisibility(8);
                         ImageView icon = (ImageView) headupDisplayView.binding.thirdView;
-                        qo.k_2.e(icon, "icon");
+                        Intrinsics.checkNotNullExpressionValue(icon, "icon");
                         icon.setVisibility(8);
                         TextView error = (TextView) headupDisplayView.binding.secondView;
-                        qo.k_2.e(error, "error");
+                        Intrinsics.checkNotNullExpressionValue(error, "error");
                         error.setVisibility(8);
                         headupDisplayView.setEnabled(false);
                         headupDisplayView.setClickable(false);
                     } else if (headupDisplayWindow.isInvalid) {
                         TextView readOnlyView2 = (TextView) headupDisplayView.binding.fourthView;
-                        qo.k_2.e(readOnlyView2, "readOnlyView");
+                        Intrinsics.checkNotNullExpressionValue(readOnlyView2, "readOnlyView");
                         readOnlyView2.setVisibility(8);
                         ImageView icon2 = (ImageView) headupDisplayView.binding.thirdView;
-                        qo.k_2.e(icon2, "icon");
+                        Intrinsics.checkNotNullExpressionValue(icon2, "icon");
                         icon2.setVisibility(0);
                         TextView dynamicInputView2 = (TextView) headupDisplayView.binding.firstView;
-                        qo.k_2.e(dynamicInputView2, "dynamicInputView");
+                        Intrinsics.checkNotNullExpressionValue(dynamicInputView2, "dynamicInputView");
                         dynamicInputView2.setVisibility(0);
                         TextView error2 = (TextView) headupDisplayView.binding.secondView;
-                        qo.k_2.e(error2, "error");
+                        Intrinsics.checkNotNullExpressionValue(error2, "error");
                         error2.setVisibility(0);
                         ((TextView) headupDisplayView.binding.firstView).setText(str);
                         ((ImageView) headupDisplayView.binding.thirdView).setImageResource(R.drawable.ic_dyndim_error_li);
@@ -124,16 +125,16 @@ public final class HeadupDisplayObserver extends ValueHolder {
                         headupDisplayView.setClickable(true);
                     } else {
                         TextView readOnlyView3 = (TextView) headupDisplayView.binding.fourthView;
-                        qo.k_2.e(readOnlyView3, "readOnlyView");
+                        Intrinsics.checkNotNullExpressionValue(readOnlyView3, "readOnlyView");
                         readOnlyView3.setVisibility(8);
                         TextView dynamicInputView3 = (TextView) headupDisplayView.binding.firstView;
-                        qo.k_2.e(dynamicInputView3, "dynamicInputView");
+                        Intrinsics.checkNotNullExpressionValue(dynamicInputView3, "dynamicInputView");
                         dynamicInputView3.setVisibility(0);
                         TextView error3 = (TextView) headupDisplayView.binding.secondView;
-                        qo.k_2.e(error3, "error");
+                        Intrinsics.checkNotNullExpressionValue(error3, "error");
                         error3.setVisibility(8);
                         ImageView icon3 = (ImageView) headupDisplayView.binding.thirdView;
-                        qo.k_2.e(icon3, "icon");
+                        Intrinsics.checkNotNullExpressionValue(icon3, "icon");
                         icon3.setVisibility(0);
                         ((TextView) headupDisplayView.binding.firstView).setText(str);
                         ((ImageView) headupDisplayView.binding.thirdView).setImageResource(R.drawable.ic_dynamicinput_keyboard);

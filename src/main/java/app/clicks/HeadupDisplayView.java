@@ -16,6 +16,7 @@ import com.evrinex.autocadws.R;
 import app.checks.x_2;
 
 import xo.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Overlay showing one head-up display window. Its look is set by assigning the window property.
@@ -34,7 +35,7 @@ public final class HeadupDisplayView extends ConstraintLayout {
 
     public HeadupDisplayView(Context context) {
         super(context, null, 0);
-        qo.k_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         LayoutInflater.from(context).inflate(R.layout.headup_display_view, this);
         // i2 tracks the id being looked up, so the exception names the first view missing from
         // headup_display_view.

@@ -20,6 +20,7 @@ import com.google.android.material.transformation.ExpandableTransformationBehavi
 import java.util.ArrayList;
 
 import u3.c1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class whose behaviour is picked by kind. The value field is cast to the type that
@@ -65,7 +66,7 @@ public final class MultiAnimatorListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animator) {
         switch (this.kind) {
             case 0:
-                qo.k_2.f(animator, "animation");
+                Intrinsics.checkNotNullParameter(animator, "animation");
                 super.onAnimationEnd(animator);
                 CanvasHintOverlay draftingSettingsFragment = (CanvasHintOverlay) this.value;
                 ((FrameLayout) draftingSettingsFragment.container).removeView((View) draftingSettingsFragment.errorHint);

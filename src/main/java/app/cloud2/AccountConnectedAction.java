@@ -1,5 +1,7 @@
 package app.cloud2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AccountConnectedAction extends DialogAction {
     public final String connectedAccountId;
 
@@ -7,7 +9,7 @@ public final class AccountConnectedAction extends DialogAction {
      * The id is stored as given, with no format check.
      */
     public AccountConnectedAction(final String connectedAccountId) {
-        qo.k_2.f(connectedAccountId, "connectedAccountId");
+        Intrinsics.checkNotNullParameter(connectedAccountId, "connectedAccountId");
         this.connectedAccountId = connectedAccountId;
     }
 }

@@ -1,6 +1,7 @@
 package app.cloud2;
 
 import android.os.Bundle;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog action carrying one argument Bundle.
@@ -10,7 +11,7 @@ public final class ArgsEvent extends DialogAction {
     public final Bundle args;
 
     public ArgsEvent(Bundle args) {
-        qo.k_2.f(args, "args");
+        Intrinsics.checkNotNullParameter(args, "args");
         this.args = args;
     }
 }

@@ -1,6 +1,7 @@
 package app.cloud2;
 
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CloudItemWrapper extends DialogAction {
     public final CloudStorageItem item;
@@ -9,7 +10,7 @@ public final class CloudItemWrapper extends DialogAction {
      * Keeps the given item by reference; it is not copied.
      */
     public CloudItemWrapper(final CloudStorageItem source) {
-        qo.k_2.f(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         this.item = source;
     }
 }

@@ -6,6 +6,7 @@ import com.evrinex.autocad.crosscloudfs.core.CloudStorageVersion;
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.ErrorCode;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Turns every commit callback of the cloud storage into an event handed to the sink. */
 public final class CommitEventForwarder implements CloudStorage.CommitListener {
@@ -22,10 +23,10 @@ public final class CommitEventForwarder implements CloudStorage.CommitListener {
     @Override
     public final void completed(CloudStorageVersion committedVersion, CloudStorageVersion remoteVersion, HashMap userCommitData, CloudStorage.CommitResult commitResult) {
         // The four arguments go into the dispatch unchanged, in the order they arrive.
-        qo.k_2.f(committedVersion, "committedVersion");
-        qo.k_2.f(remoteVersion, "remoteVersion");
-        qo.k_2.f(userCommitData, "userCommitData");
-        qo.k_2.f(commitResult, "commitResult");
+        Intrinsics.checkNotNullParameter(committedVersion, "committedVersion");
+        Intrinsics.checkNotNullParameter(remoteVersion, "remoteVersion");
+        Intrinsics.checkNotNullParameter(userCommitData, "userCommitData");
+        Intrinsics.checkNotNullParameter(commitResult, "commitResult");
         // A new dispatch is built for every callback, so no two callbacks share state.
         final CommitCompletedDispatch dispatch =
                 new CommitCompletedDispatch(committedVersion, remoteVersion, userCommitData, commitResult);
@@ -34,8 +35,8 @@ public final class CommitEventForwarder implements CloudStorage.CommitListener {
 
     @Override
     public final void enqueued(CloudStorageVersion committedVersion, HashMap userCommitData) {
-        qo.k_2.f(committedVersion, "committedVersion");
-        qo.k_2.f(userCommitData, "userCommitData");
+        Intrinsics.checkNotNullParameter(committedVersion, "committedVersion");
+        Intrinsics.checkNotNullParameter(userCommitData, "userCommitData");
         final CommitEnqueuedDispatch dispatch =
                 new CommitEnqueuedDispatch(committedVersion, userCommitData);
         sink.forEachItem(dispatch);
@@ -43,10 +44,10 @@ public final class CommitEventForwarder implements CloudStorage.CommitListener {
 
     @Override
     public final void error(CloudStorageVersion committedVersion, HashMap userCommitData, ErrorCode error, CloudStorage.CommitResult commitResult) {
-        qo.k_2.f(committedVersion, "committedVersion");
-        qo.k_2.f(userCommitData, "userCommitData");
-        qo.k_2.f(error, "error");
-        qo.k_2.f(commitResult, "commitResult");
+        Intrinsics.checkNotNullParameter(committedVersion, "committedVersion");
+        Intrinsics.checkNotNullParameter(userCommitData, "userCommitData");
+        Intrinsics.checkNotNullParameter(error, "error");
+        Intrinsics.checkNotNullParameter(commitResult, "commitResult");
         final CommitFailedDispatch dispatch =
                 new CommitFailedDispatch(committedVersion, userCommitData, error, commitResult);
         sink.forEachItem(dispatch);
@@ -54,7 +55,7 @@ public final class CommitEventForwarder implements CloudStorage.CommitListener {
 
     @Override
     public final void progress(CloudStorageVersion committedVersion, int progress) {
-        qo.k_2.f(committedVersion, "committedVersion");
+        Intrinsics.checkNotNullParameter(committedVersion, "committedVersion");
         final ProgressDispatch dispatch =
                 new ProgressDispatch(committedVersion, progress);
         sink.forEachItem(dispatch);
@@ -62,8 +63,8 @@ public final class CommitEventForwarder implements CloudStorage.CommitListener {
 
     @Override
     public final void started(CloudStorageVersion committedVersion, HashMap userCommitData) {
-        qo.k_2.f(committedVersion, "committedVersion");
-        qo.k_2.f(userCommitData, "userCommitData");
+        Intrinsics.checkNotNullParameter(committedVersion, "committedVersion");
+        Intrinsics.checkNotNullParameter(userCommitData, "userCommitData");
         final StartedDispatch dispatch =
                 new StartedDispatch(committedVersion, userCommitData);
         sink.forEachItem(dispatch);

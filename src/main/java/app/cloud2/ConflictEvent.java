@@ -2,6 +2,7 @@ package app.cloud2;
 
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageVersion;
 import com.evrinex.autocad.crosscloudfs.core.native_.NativeConflictResolutionCallback;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Conflict state carrying local and remote versions plus the resolution callback; all three take
@@ -16,9 +17,9 @@ public final class ConflictEvent extends ConflictState {
     public final NativeConflictResolutionCallback resolutionCallback;
 
     public ConflictEvent(CloudStorageVersion localVersion, CloudStorageVersion remoteVersion, NativeConflictResolutionCallback resolutionCallback) {
-        qo.k_2.f(localVersion, "localVersion");
-        qo.k_2.f(remoteVersion, "remoteVersion");
-        qo.k_2.f(resolutionCallback, "resolutionCallback");
+        Intrinsics.checkNotNullParameter(localVersion, "localVersion");
+        Intrinsics.checkNotNullParameter(remoteVersion, "remoteVersion");
+        Intrinsics.checkNotNullParameter(resolutionCallback, "resolutionCallback");
         this.localVersion = localVersion;
         this.remoteVersion = remoteVersion;
         this.resolutionCallback = resolutionCallback;
@@ -33,13 +34,13 @@ public final class ConflictEvent extends ConflictState {
             return false;
         }
         ConflictEvent other = (ConflictEvent) obj;
-        if (!qo.k_2.a(this.localVersion, other.localVersion)) {
+        if (!Intrinsics.areEqual(this.localVersion, other.localVersion)) {
             return false;
         }
-        if (!qo.k_2.a(this.remoteVersion, other.remoteVersion)) {
+        if (!Intrinsics.areEqual(this.remoteVersion, other.remoteVersion)) {
             return false;
         }
-        if (!qo.k_2.a(this.resolutionCallback, other.resolutionCallback)) {
+        if (!Intrinsics.areEqual(this.resolutionCallback, other.resolutionCallback)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package app.cloud2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Dialog action carrying content text, a numeric amount and an enabled flag.
  */
@@ -12,7 +14,7 @@ public final class ContentEvent extends DialogAction {
     public final boolean enabled;
 
     public ContentEvent(String content, double amount, boolean enabled) {
-        qo.k_2.f(content, "content");
+        Intrinsics.checkNotNullParameter(content, "content");
         this.content = content;
         this.amount = amount;
         this.enabled = enabled;

@@ -1,5 +1,7 @@
 package app.cloud2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DeviceSelectedAction extends DialogAction {
     public final String address;
     public final String name;
@@ -8,8 +10,8 @@ public final class DeviceSelectedAction extends DialogAction {
      * Both address and name are stored as given.
      */
     public DeviceSelectedAction(final String address, final String name) {
-        qo.k_2.f(address, "address");
-        qo.k_2.f(name, "name");
+        Intrinsics.checkNotNullParameter(address, "address");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.address = address;
         this.name = name;
     }

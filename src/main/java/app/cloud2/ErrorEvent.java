@@ -1,5 +1,7 @@
 package app.cloud2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Dialog action carrying an error type and a plan type string.
  */
@@ -10,8 +12,8 @@ public final class ErrorEvent extends DialogAction {
     public final String planType;
 
     public ErrorEvent(String errorType, String planType) {
-        qo.k_2.f(errorType, "errorType");
-        qo.k_2.f(planType, "planType");
+        Intrinsics.checkNotNullParameter(errorType, "errorType");
+        Intrinsics.checkNotNullParameter(planType, "planType");
         this.errorType = errorType;
         this.planType = planType;
     }

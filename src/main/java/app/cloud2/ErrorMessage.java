@@ -1,6 +1,7 @@
 package app.cloud2;
 
 import strings.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Conflict state holding only an error message; equality and hash depend on message alone.
@@ -10,7 +11,7 @@ public final class ErrorMessage extends ConflictState {
     public final String message;
 
     public ErrorMessage(String message) {
-        qo.k_2.f(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.message = message;
     }
 
@@ -23,7 +24,7 @@ public final class ErrorMessage extends ConflictState {
             return false;
         }
         ErrorMessage other = (ErrorMessage) obj;
-        if (!qo.k_2.a(this.message, other.message)) {
+        if (!Intrinsics.areEqual(this.message, other.message)) {
             return false;
         }
         return true;

@@ -1,6 +1,7 @@
 package app.cloud2;
 
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cloud item plus recent-file details. equals, hashCode and toString cover all six fields, so a
@@ -75,7 +76,7 @@ public final class ExtendedCloudItem {
             return false;
         }
         ExtendedCloudItem other = (ExtendedCloudItem) o;
-        if (!qo.k_2.a(cloudStorageItem, other.cloudStorageItem)) {
+        if (!Intrinsics.areEqual(cloudStorageItem, other.cloudStorageItem)) {
             return false;
         }
         if (lastAccessTime != other.lastAccessTime) {
@@ -87,7 +88,7 @@ public final class ExtendedCloudItem {
         if (isFromRecent != other.isFromRecent) {
             return false;
         }
-        if (!qo.k_2.a(device, other.device)) {
+        if (!Intrinsics.areEqual(device, other.device)) {
             return false;
         }
         return isSharedWithMe == other.isSharedWithMe;

@@ -2,6 +2,7 @@ package app.cloud2;
 
 import android.net.Uri;
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type: equals and hashCode cover all five fields, so keep them in step.
@@ -39,10 +40,10 @@ public final class ExternalFileInfo {
         if (this.trigger != externalFileInfo.trigger) {
             return false;
         }
-        if (!qo.k_2.a(this.sourceUri, externalFileInfo.sourceUri)) {
+        if (!Intrinsics.areEqual(this.sourceUri, externalFileInfo.sourceUri)) {
             return false;
         }
-        if (!qo.k_2.a(this.data, externalFileInfo.data)) {
+        if (!Intrinsics.areEqual(this.data, externalFileInfo.data)) {
             return false;
         }
         if (this.canEdit != externalFileInfo.canEdit) {

@@ -1,5 +1,7 @@
 package app.cloud2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FailToAddRecentFile extends RecentFileError {
     public final String extraMsg;
 
@@ -12,7 +14,7 @@ public final class FailToAddRecentFile extends RecentFileError {
 
     public FailToAddRecentFile(final String extraMsg) {
         super("Fail to add recent file. " + extraMsg);
-        qo.k_2.f(extraMsg, "extraMsg");
+        Intrinsics.checkNotNullParameter(extraMsg, "extraMsg");
         // The superclass gets the prefixed text; extraMsg alone is kept for equality.
         this.extraMsg = extraMsg;
     }
@@ -28,7 +30,7 @@ public final class FailToAddRecentFile extends RecentFileError {
             return false;
         } else {
             final FailToAddRecentFile error = (FailToAddRecentFile)other;
-            return qo.k_2.a(this.extraMsg, error.extraMsg);
+            return Intrinsics.areEqual(this.extraMsg, error.extraMsg);
         }
     }
 

@@ -1,5 +1,7 @@
 package app.cloud2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FailToCreateLocalFile extends RecentFileError {
     public final String extraMsg;
 
@@ -9,7 +11,7 @@ public final class FailToCreateLocalFile extends RecentFileError {
      */
     public FailToCreateLocalFile(final String extraMsg) {
         super("Fail to create local file. " + extraMsg);
-        qo.k_2.f(extraMsg, "extraMsg");
+        Intrinsics.checkNotNullParameter(extraMsg, "extraMsg");
         this.extraMsg = extraMsg;
     }
 
@@ -24,7 +26,7 @@ public final class FailToCreateLocalFile extends RecentFileError {
             return false;
         } else {
             final FailToCreateLocalFile error = (FailToCreateLocalFile)other;
-            return qo.k_2.a(this.extraMsg, error.extraMsg);
+            return Intrinsics.areEqual(this.extraMsg, error.extraMsg);
         }
     }
 

@@ -1,6 +1,7 @@
 package app.cloud2;
 
 import strings.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Recent-file error built from a fixed prefix plus extraMsg; equality and hash depend on extraMsg
@@ -13,7 +14,7 @@ public final class FailToGetParentItem extends RecentFileError {
     public FailToGetParentItem(String extraMsg) {
         // The prefix ends in a space, so "x" gives "Fail to get parent item. x".
         super("Fail to get parent item. " + extraMsg);
-        qo.k_2.f(extraMsg, "extraMsg");
+        Intrinsics.checkNotNullParameter(extraMsg, "extraMsg");
         this.extraMsg = extraMsg;
     }
 
@@ -26,7 +27,7 @@ public final class FailToGetParentItem extends RecentFileError {
             return false;
         }
         FailToGetParentItem other = (FailToGetParentItem) obj;
-        if (!qo.k_2.a(this.extraMsg, other.extraMsg)) {
+        if (!Intrinsics.areEqual(this.extraMsg, other.extraMsg)) {
             return false;
         }
         return true;

@@ -1,6 +1,7 @@
 package app.cloud2;
 
 import strings.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Recent-file error whose prefix reads "Failed to", unlike the other "Fail to" errors; equality
@@ -13,7 +14,7 @@ public final class FailToRemoveRecentFile extends RecentFileError {
     public FailToRemoveRecentFile(String extraMsg) {
         // The prefix ends in a space, so "x" gives "Failed to remove recent file. x".
         super("Failed to remove recent file. " + extraMsg);
-        qo.k_2.f(extraMsg, "extraMsg");
+        Intrinsics.checkNotNullParameter(extraMsg, "extraMsg");
         this.extraMsg = extraMsg;
     }
 
@@ -26,7 +27,7 @@ public final class FailToRemoveRecentFile extends RecentFileError {
             return false;
         }
         FailToRemoveRecentFile other = (FailToRemoveRecentFile) obj;
-        if (!qo.k_2.a(this.extraMsg, other.extraMsg)) {
+        if (!Intrinsics.areEqual(this.extraMsg, other.extraMsg)) {
             return false;
         }
         return true;

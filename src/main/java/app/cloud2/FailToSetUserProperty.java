@@ -1,6 +1,7 @@
 package app.cloud2;
 
 import strings.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Recent-file error built from a fixed prefix plus extraMsg; equality and hash depend on extraMsg
@@ -26,7 +27,7 @@ public final class FailToSetUserProperty extends RecentFileError {
             return false;
         }
         FailToSetUserProperty other = (FailToSetUserProperty) obj;
-        if (!qo.k_2.a(this.extraMsg, other.extraMsg)) {
+        if (!Intrinsics.areEqual(this.extraMsg, other.extraMsg)) {
             return false;
         }
         return true;

@@ -14,6 +14,7 @@ import com.evrinex.autocadws.data.prefs.FeatureFlagStore;
 import java.util.ArrayList;
 import java.util.Iterator;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs the timer only while an activity is started: starting schedules it at once, and stopping
@@ -34,8 +35,8 @@ public final class ForegroundSyncScheduler implements Application.ActivityLifecy
     public final ArrayList listeners;
 
     public ForegroundSyncScheduler(final AccountStore accountManager, final FeatureFlagManager featureFlagManager) {
-        qo.k_2.f(accountManager, "accountManager");
-        qo.k_2.f(featureFlagManager, "featureFlagManager");
+        Intrinsics.checkNotNullParameter(accountManager, "accountManager");
+        Intrinsics.checkNotNullParameter(featureFlagManager, "featureFlagManager");
         this.accountManager = accountManager;
         this.featureFlagManager = featureFlagManager;
         this.runningState = new androidx.lifecycle.k0_2(Boolean.FALSE);
@@ -152,7 +153,7 @@ public final class ForegroundSyncScheduler implements Application.ActivityLifecy
 
     @Override
     public final void onActivityCreated(final Activity activity, final Bundle savedInstanceState) {
-        qo.k_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     /**
@@ -160,28 +161,28 @@ public final class ForegroundSyncScheduler implements Application.ActivityLifecy
      */
     @Override
     public final void onActivityDestroyed(final Activity activity) {
-        qo.k_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityPaused(final Activity activity) {
-        qo.k_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityResumed(final Activity activity) {
-        qo.k_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivitySaveInstanceState(final Activity activity, final Bundle outState) {
-        qo.k_2.f(activity, "activity");
-        qo.k_2.f(outState, "outState");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(outState, "outState");
     }
 
     @Override
     public final void onActivityStarted(final Activity activity) {
-        qo.k_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         log("App in foreground");
         // Zero asks for an immediate run on every return to the foreground.
         this.scheduleTimer(0L);
@@ -189,7 +190,7 @@ public final class ForegroundSyncScheduler implements Application.ActivityLifecy
 
     @Override
     public final void onActivityStopped(final Activity activity) {
-        qo.k_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         log("App in background");
         this.cancelTimer();
     }

@@ -2,6 +2,7 @@ package app.cloud2;
 
 import app.infobar.InfoBarMessageData;
 import com.google.android.gms.internal.play_billing.j3_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type: equals and hashCode cover all seven fields, in the same order.
@@ -24,7 +25,7 @@ public final class InfoBarFields {
                          final InfoBarStyle infoBarType,
                          final int defaultsMask) {
         // Only bits 0x4, 0x10 and 0x20 of defaultsMask are read; all other bits have no effect.
-        qo.k_2.f(infoBarMessageData, "infoBarMessageData");
+        Intrinsics.checkNotNullParameter(infoBarMessageData, "infoBarMessageData");
         // bits of defaultsMask select the default values
         final Integer negative = (defaultsMask & 4) != 0 ? null : negativeButtonText;
         // Bit 0x10 drops the positive button text, just as bit 0x4 drops the negative one.
@@ -51,15 +52,15 @@ public final class InfoBarFields {
             return false;
         } else {
             final InfoBarFields fields = (InfoBarFields)other;
-            if (!qo.k_2.a(this.infoBarMessageData, fields.infoBarMessageData)) {
+            if (!Intrinsics.areEqual(this.infoBarMessageData, fields.infoBarMessageData)) {
                 return false;
             } else if (this.messageText != fields.messageText) {
                 return false;
-            } else if (!qo.k_2.a(this.negativeButtonText, fields.negativeButtonText)) {
+            } else if (!Intrinsics.areEqual(this.negativeButtonText, fields.negativeButtonText)) {
                 return false;
             } else if (this.autoDismissDuration != fields.autoDismissDuration) {
                 return false;
-            } else if (!qo.k_2.a(this.positiveButtonText, fields.positiveButtonText)) {
+            } else if (!Intrinsics.areEqual(this.positiveButtonText, fields.positiveButtonText)) {
                 return false;
             } else if (this.cancelable != fields.cancelable) {
                 return false;

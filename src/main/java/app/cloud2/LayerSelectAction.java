@@ -1,6 +1,7 @@
 package app.cloud2;
 
 import app.cad.command.LayerInfo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog action for selecting a layer, carrying that layer's info.
@@ -9,7 +10,7 @@ public final class LayerSelectAction extends DialogAction {
     public final LayerInfo layer;
 
     public LayerSelectAction(LayerInfo layerInfo) {
-        qo.k_2.f(layerInfo, "layer");
+        Intrinsics.checkNotNullParameter(layerInfo, "layer");
         this.layer = layerInfo;
     }
 }

@@ -1,6 +1,7 @@
 package app.cloud2;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoadedState extends FileManagerState {
     public final List items;
@@ -9,7 +10,7 @@ public final class LoadedState extends FileManagerState {
      * The list is kept by reference, so later changes to it show through here.
      */
     public LoadedState(final List data) {
-        qo.k_2.f(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.items = data;
     }
 }

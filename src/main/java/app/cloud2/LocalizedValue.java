@@ -1,6 +1,7 @@
 package app.cloud2;
 
 import strings.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a value with its display name; value may be null and still compares and hashes.
@@ -11,7 +12,7 @@ public final class LocalizedValue {
 
 
     public LocalizedValue(Object value, String displayName) {
-        qo.k_2.f(displayName, "displayName");
+        Intrinsics.checkNotNullParameter(displayName, "displayName");
         this.value = value;
         this.displayName = displayName;
     }
@@ -25,10 +26,10 @@ public final class LocalizedValue {
             return false;
         }
         LocalizedValue other = (LocalizedValue) obj;
-        if (!qo.k_2.a(this.value, other.value)) {
+        if (!Intrinsics.areEqual(this.value, other.value)) {
             return false;
         }
-        if (!qo.k_2.a(this.displayName, other.displayName)) {
+        if (!Intrinsics.areEqual(this.displayName, other.displayName)) {
             return false;
         }
         return true;

@@ -1,6 +1,7 @@
 package app.cloud2;
 
 import strings.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Profile image with a url, an optional local path and a size string, compared by all three.
@@ -11,7 +12,7 @@ public final class ProfileImage2 {
     public final String size;
 
     public ProfileImage2(String url, String str, String str2) {
-        qo.k_2.f(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.url = url;
         this.localPath = str;
         this.size = str2;
@@ -22,9 +23,9 @@ public final class ProfileImage2 {
         if (this != obj) {
             if (obj instanceof ProfileImage2) {
                 ProfileImage2 profileImage = (ProfileImage2) obj;
-                if (qo.k_2.a(this.url, profileImage.url)) {
-                    if (qo.k_2.a(this.localPath, profileImage.localPath)) {
-                        if (qo.k_2.a(this.size, profileImage.size)) {
+                if (Intrinsics.areEqual(this.url, profileImage.url)) {
+                    if (Intrinsics.areEqual(this.localPath, profileImage.localPath)) {
+                        if (Intrinsics.areEqual(this.size, profileImage.size)) {
                             return true;
                         }
                     }

@@ -4,6 +4,7 @@ import com.evrinex.autocad.crosscloudfs.core.CloudStorage;
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageVersion;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards one progress update to each commit listener it is applied to.
@@ -22,7 +23,7 @@ public final class ProgressDispatch extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         CloudStorage.CommitListener dispatch = (CloudStorage.CommitListener) obj;
-        qo.k_2.f(dispatch, "$this$dispatch");
+        Intrinsics.checkNotNullParameter(dispatch, "$this$dispatch");
         // The version and percent are the values captured at construction, passed through
         // unchanged.
         dispatch.progress(this.version, this.progress);

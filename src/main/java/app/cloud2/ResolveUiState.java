@@ -2,6 +2,7 @@ package app.cloud2;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResolveUiState extends FileEntry {
     public final FileType reason;
@@ -26,8 +27,8 @@ public final class ResolveUiState extends FileEntry {
 
     public ResolveUiState(final FileType reason, final boolean modified, final boolean enabled, final List featuresEntitled) {
         super(modified, enabled, featuresEntitled);
-        qo.k_2.f(reason, "reason");
-        qo.k_2.f(featuresEntitled, "featuresEntitled");
+        Intrinsics.checkNotNullParameter(reason, "reason");
+        Intrinsics.checkNotNullParameter(featuresEntitled, "featuresEntitled");
         // reason is set only after the superclass has taken the other three values.
         this.reason = reason;
         this.permissionDenied = reason == FileType.NO_PERMISSIONS || reason == FileType.ADSK_NO_PERMISSIONS;

@@ -1,6 +1,7 @@
 package app.cloud2;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingValues {
     public final List items;
@@ -10,7 +11,7 @@ public final class SettingValues {
      * hashCode reads items and currentValue directly, so both must be non-null for hashing.
      */
     public SettingValues(final List items, final String currentValue) {
-        qo.k_2.f(currentValue, "currentValue");
+        Intrinsics.checkNotNullParameter(currentValue, "currentValue");
 
         this.items = items;
         this.currentValue = currentValue;
@@ -22,7 +23,7 @@ public final class SettingValues {
     public static SettingValues withCurrentValue(final SettingValues values,
                                                  final String currentValue) {
         final List items = values.items;
-        qo.k_2.f(currentValue, "currentValue");
+        Intrinsics.checkNotNullParameter(currentValue, "currentValue");
         return new SettingValues(items, currentValue);
     }
 
@@ -34,10 +35,10 @@ public final class SettingValues {
             return false;
         } else {
             final SettingValues values = (SettingValues)other;
-            if (!qo.k_2.a(this.items, values.items)) {
+            if (!Intrinsics.areEqual(this.items, values.items)) {
                 return false;
             } else {
-                return qo.k_2.a(this.currentValue, values.currentValue);
+                return Intrinsics.areEqual(this.currentValue, values.currentValue);
             }
         }
     }

@@ -6,6 +6,7 @@ import com.evrinex.autocad.crosscloudfs.core.CloudStorageVersion;
 import java.util.HashMap;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Replays one started event onto each commit listener it is applied to.
@@ -25,7 +26,7 @@ public final class StartedDispatch extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         CloudStorage.CommitListener commitListener = (CloudStorage.CommitListener) obj;
-        qo.k_2.f(commitListener, "$this$dispatch");
+        Intrinsics.checkNotNullParameter(commitListener, "$this$dispatch");
         // Passes the same userCommitData map it was given, not a copy, so listeners see later
         // changes to it.
         commitListener.started(this.version, this.userCommitData);

@@ -19,6 +19,7 @@ import com.evrinex.autocadws.R;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Commit listener that turns each sync callback into a main-thread notification, plus an analytics
@@ -31,9 +32,9 @@ public final class SyncAnalyticsListener implements CloudStorage.CommitListener 
     public final ArrayList pending;
 
     public SyncAnalyticsListener(CloudStorage cloudStorage, AnalyticsReporter analyticsManager, ListenerList commitListener) {
-        qo.k_2.f(cloudStorage, "cloudStorage");
-        qo.k_2.f(analyticsManager, "analyticsManager");
-        qo.k_2.f(commitListener, "commitListener");
+        Intrinsics.checkNotNullParameter(cloudStorage, "cloudStorage");
+        Intrinsics.checkNotNullParameter(analyticsManager, "analyticsManager");
+        Intrinsics.checkNotNullParameter(commitListener, "commitListener");
         this.cloudStorage = cloudStorage;
         this.analytics = analyticsManager;
         this.pending = new ArrayList();
@@ -45,8 +46,8 @@ public final class SyncAnalyticsListener implements CloudStorage.CommitListener 
 
     @Override
     public final void started(CloudStorageVersion committedVersion, HashMap userCommitData) {
-        qo.k_2.f(committedVersion, "committedVersion");
-        qo.k_2.f(userCommitData, "userCommitData");
+        Intrinsics.checkNotNullParameter(committedVersion, "committedVersion");
+        Intrinsics.checkNotNullParameter(userCommitData, "userCommitData");
         // Handler.post only queues the notifier. It runs on the main thread after this method
         // returns, which is after the analytics report below.
         this.mainHandler.post(new CommitStartNotifier(this, committedVersion, userCommitData, 1));
@@ -70,10 +71,10 @@ public final class SyncAnalyticsListener implements CloudStorage.CommitListener 
 
     @Override
     public final void completed(CloudStorageVersion committedVersion, CloudStorageVersion remoteVersion, HashMap userCommitData, CloudStorage.CommitResult commitResult) {
-        qo.k_2.f(committedVersion, "committedVersion");
-        qo.k_2.f(remoteVersion, "remoteVersion");
-        qo.k_2.f(userCommitData, "userCommitData");
-        qo.k_2.f(commitResult, "commitResult");
+        Intrinsics.checkNotNullParameter(committedVersion, "committedVersion");
+        Intrinsics.checkNotNullParameter(remoteVersion, "remoteVersion");
+        Intrinsics.checkNotNullParameter(userCommitData, "userCommitData");
+        Intrinsics.checkNotNullParameter(commitResult, "commitResult");
         this.mainHandler.post(new CommitErrorNotifier(this, committedVersion, remoteVersion, userCommitData, commitResult));
         AnalyticsReporter analyticsReporter = this.analytics;
         analyticsReporter.getClass();
@@ -114,10 +115,10 @@ public final class SyncAnalyticsListener implements CloudStorage.CommitListener 
 
     @Override
     public final void error(CloudStorageVersion committedVersion, HashMap userCommitData, ErrorCode error, CloudStorage.CommitResult commitResult) {
-        qo.k_2.f(committedVersion, "committedVersion");
-        qo.k_2.f(userCommitData, "userCommitData");
-        qo.k_2.f(error, "error");
-        qo.k_2.f(commitResult, "commitResult");
+        Intrinsics.checkNotNullParameter(committedVersion, "committedVersion");
+        Intrinsics.checkNotNullParameter(userCommitData, "userCommitData");
+        Intrinsics.checkNotNullParameter(error, "error");
+        Intrinsics.checkNotNullParameter(commitResult, "commitResult");
         this.mainHandler.post(new CommitErrorNotifier(this, committedVersion, userCommitData, error, commitResult));
         AnalyticsReporter analyticsReporter = this.analytics;
         analyticsReporter.getClass();
@@ -152,22 +153,22 @@ public final class SyncAnalyticsListener implements CloudStorage.CommitListener 
 
     @Override
     public final void progress(CloudStorageVersion committedVersion, int percent) {
-        qo.k_2.f(committedVersion, "committedVersion");
+        Intrinsics.checkNotNullParameter(committedVersion, "committedVersion");
         // Progress updates only notify and send no analytics event.
         this.mainHandler.post(new DispatchRunnable(this, committedVersion, percent));
     }
 
     @Override
     public final void enqueued(CloudStorageVersion committedVersion, HashMap userCommitData) {
-        qo.k_2.f(committedVersion, "committedVersion");
-        qo.k_2.f(userCommitData, "userCommitData");
+        Intrinsics.checkNotNullParameter(committedVersion, "committedVersion");
+        Intrinsics.checkNotNullParameter(userCommitData, "userCommitData");
         // Enqueue sends no analytics. The last argument, 0 here and 1 in started, tells the two
         // cases apart.
         this.mainHandler.post(new CommitStartNotifier(this, committedVersion, userCommitData, 0));
     }
 
     public final CloudStorage.ItemState getItemState(CloudStorageItem item) {
-        qo.k_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         try {
             if (false) {
                 throw (ErrorCodeException) null;

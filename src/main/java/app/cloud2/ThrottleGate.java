@@ -4,6 +4,7 @@ import android.os.SystemClock;
 import android.util.ArrayMap;
 
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Per-key throttle. Entries are never removed, so the map grows with each distinct key.
@@ -13,7 +14,7 @@ public final class ThrottleGate {
     public final long windowMillis;
 
     public ThrottleGate(int duration, TimeUnit timeUnit) {
-        qo.k_2.f(timeUnit, "timeUnit");
+        Intrinsics.checkNotNullParameter(timeUnit, "timeUnit");
         this.timestamps = new ArrayMap();
         this.windowMillis = timeUnit.toMillis(duration);
     }

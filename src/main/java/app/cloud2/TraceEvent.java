@@ -1,6 +1,7 @@
 package app.cloud2;
 
 import app.cad.command.Trace2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog action carrying one Trace2; TraceEvent2 holds the same field.
@@ -10,7 +11,7 @@ public final class TraceEvent extends DialogAction {
     public final Trace2 trace;
 
     public TraceEvent(Trace2 trace) {
-        qo.k_2.f(trace, "trace");
+        Intrinsics.checkNotNullParameter(trace, "trace");
         this.trace = trace;
     }
 }

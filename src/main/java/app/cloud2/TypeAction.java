@@ -1,6 +1,7 @@
 package app.cloud2;
 
 import com.evrinex.autocadws.ui.canvas.palettes.common.PaletteType;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog action carrying an item type.
@@ -9,7 +10,7 @@ public final class TypeAction extends DialogAction {
     public final PaletteType type;
 
     public TypeAction(PaletteType itemType) {
-        qo.k_2.f(itemType, "type");
+        Intrinsics.checkNotNullParameter(itemType, "type");
         this.type = itemType;
     }
 }

@@ -1,5 +1,7 @@
 package app.cloud2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Dialog action holding a URL string, kept exactly as given.
  */
@@ -7,7 +9,7 @@ public final class UrlAction2 extends DialogAction {
     public final String url;
 
     public UrlAction2(String str) {
-        qo.k_2.f(str, "url");
+        Intrinsics.checkNotNullParameter(str, "url");
         this.url = str;
     }
 }

@@ -167,6 +167,7 @@ import app.tasks.TaskResultListener;
 import app.console.ConsoleListener;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Merged single-argument lambda; {@code kind} selects which body {@link #invoke(Object)} runs.
@@ -209,7 +210,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
             }
             case 1: {
                 BlocksCollectionChangedEventArgs args = (BlocksCollectionChangedEventArgs) obj;
-                qo.k_2.f(args, "args");
+                Intrinsics.checkNotNullParameter(args, "args");
                 Reference blockDefsInfo = (WeakReference) this.receiver;
                 BlockInserter blockInserter = (BlockInserter) blockDefsInfo.get();
                 ArrayList blocks;
@@ -234,7 +235,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                     ArrayList newBlockInfos = new ArrayList(bo.o_2.q0(addedBlocks, 10));
                     for (Object item : addedBlocks) {
                         Block block = (Block) item;
-                        qo.k_2.f(block, "fabricBlock");
+                        Intrinsics.checkNotNullParameter(block, "fabricBlock");
                         newBlockInfos.add(new BlockInfo(block.getName(), block.getId(), block.getRefCount(), block.getDescription(), block.getHasPreviewIcon(), block.getPreviewIconPath(), block.getHasReservedName()));
                     }
                     blocks.addAll(newBlockInfos);
@@ -263,10 +264,10 @@ public final class DispatchLambda extends Lambda implements Function1 {
                         BlockInfo blockInfo = (BlockInfo) match;
                         if (blockInfo != null) {
                             int index = blocks.indexOf(blockInfo);
-                            qo.k_2.f(block, "fabricBlock");
+                            Intrinsics.checkNotNullParameter(block, "fabricBlock");
                             blocks.set(index, new BlockInfo(block.getName(), block.getId(), block.getRefCount(), block.getDescription(), block.getHasPreviewIcon(), block.getPreviewIconPath(), block.getHasReservedName()));
                         } else {
-                            qo.k_2.f(block, "fabricBlock");
+                            Intrinsics.checkNotNullParameter(block, "fabricBlock");
                             blocks.add(new BlockInfo(block.getName(), block.getId(), block.getRefCount(), block.getDescription(), block.getHasPreviewIcon(), block.getPreviewIconPath(), block.getHasReservedName()));
                         }
                     }
@@ -294,11 +295,11 @@ public final class DispatchLambda extends Lambda implements Function1 {
             }
             case 2: {
                 ConsoleListener dispatch = (ConsoleListener) obj;
-                qo.k_2.f(dispatch, "$this$dispatch");
+                Intrinsics.checkNotNullParameter(dispatch, "$this$dispatch");
                 CommandStatus.Companion statusMapper = CommandStatus.Companion;
                 CommandFinishedStatus status = (CommandFinishedStatus) this.receiver;
                 statusMapper.getClass();
-                qo.k_2.f(status, "status");
+                Intrinsics.checkNotNullParameter(status, "status");
                 CommandStatus commandStatus;
                 switch (status) {
                     case Default:
@@ -326,7 +327,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
             }
             case 3: {
                 AllLayers allLayers = (AllLayers) obj;
-                qo.k_2.f(allLayers, "allLayers");
+                Intrinsics.checkNotNullParameter(allLayers, "allLayers");
                 LayerChangeWatcher layerChangeWatcher = (LayerChangeWatcher) this.receiver;
                 Iterable<Layer> layers = (Iterable) allLayers.getLayers();
                 ArrayList layerList = new ArrayList(bo.o_2.q0(layers, 10));
@@ -357,7 +358,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
             }
             case 5: {
                 List varsList = (List) obj;
-                qo.k_2.f(varsList, "varsList");
+                Intrinsics.checkNotNullParameter(varsList, "varsList");
                 ArrayList variables = SystemVariableSync.toObservedVariables((SystemVariableSync) this.receiver, varsList);
                 ((kotlinx.coroutines.CompletableDeferred) this.capture).complete(new Success(variables));
                 return ao.a0_2.a;
@@ -366,7 +367,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 XrefActionType action = (XrefActionType) obj;
                 DialogAction screen = (DialogAction) this.capture;
                 XrefsPaletteFragment paletteFragment = (XrefsPaletteFragment) this.receiver;
-                qo.k_2.f(action, "action");
+                Intrinsics.checkNotNullParameter(action, "action");
                 // The action is dispatched by ordinal: 0 is the resolve path and 1 is the detach
                 // path. Reordering XrefActionType changes which path runs, and any other ordinal
                 // does nothing.
@@ -379,8 +380,8 @@ public final class DispatchLambda extends Lambda implements Function1 {
                         XrefOpenAction openAction = (XrefOpenAction) screen;
                         CloudStorageItem currentDrawing = openAction.drawing;
                         XrefEntry xref = openAction.xref;
-                        qo.k_2.f(currentDrawing, "currentDrawing");
-                        qo.k_2.f(xref, "xref");
+                        Intrinsics.checkNotNullParameter(currentDrawing, "currentDrawing");
+                        Intrinsics.checkNotNullParameter(xref, "xref");
                         if (viewModel.pendingState.writable) {
                             h0_2 statusMessage = viewModel.statusMessage;
                             Integer message = R.string.xref_resolve_error_trace_open;
@@ -397,7 +398,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                         XrefsPaletteCompanion companion = XrefsPaletteFragment.Companion;
                         XrefViewModel viewModel = paletteFragment.getViewModel();
                         XrefEntry xref = ((XrefOpenAction) screen).xref;
-                        qo.k_2.f(xref, "xref");
+                        Intrinsics.checkNotNullParameter(xref, "xref");
                         if (viewModel.pendingState.writable) {
                             h0_2 statusMessage = viewModel.statusMessage;
                             Integer message = R.string.xref_detach_error_trace_open;
@@ -412,7 +413,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
             }
             case 7: {
                 BaseCommand command = (BaseCommand) obj;
-                qo.k_2.f(command, "it");
+                Intrinsics.checkNotNullParameter(command, "it");
                 if (command instanceof ModeTool) {
                     ToolbarView toolbarView = (ToolbarView) this.receiver;
                     int flags = ToolbarView.INITIAL_FLAGS;
@@ -436,7 +437,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                         // CommandCompletion is captured at creation and is not re-read on each
                         // call.
                         if ((CommandCompletion) this.capture == CommandCompletion.NOT_COMPLETABLE) {
-                            if (qo.k_2.a(inputVisible.e(), Boolean.TRUE)) {
+                            if (Intrinsics.areEqual(inputVisible.e(), Boolean.TRUE)) {
                                 DisplayedTools displayedTools = (DisplayedTools) viewModel.displayedTools.e();
                                 if ((displayedTools != null ? displayedTools.highlightedTool : null) != null) {
                                     result = true;
@@ -445,7 +446,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                         } else {
                             result = true;
                         }
-                    } else if (qo.k_2.a(inputVisible.e(), Boolean.TRUE)) {
+                    } else if (Intrinsics.areEqual(inputVisible.e(), Boolean.TRUE)) {
                         result = true;
                     }
                 }
@@ -455,7 +456,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
             }
             case 9: {
                 CloudStorageVersion version = (CloudStorageVersion) obj;
-                qo.k_2.f(version, "version");
+                Intrinsics.checkNotNullParameter(version, "version");
                 CloudStorage cloudStorage = ((CloudStorageManager) this.receiver).storage;
                 NumberSink doubleSink = NumberSink.DOUBLE_SINK;
                 FalseSupplier falseSupplier = FalseSupplier.FALSE_SUPPLIER_FIRST;
@@ -468,7 +469,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 return ao.a0_2.a;
             }
             case 10: {
-                qo.k_2.f((CloudStorageItem) obj, "it");
+                Intrinsics.checkNotNullParameter((CloudStorageItem) obj, "it");
                 kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) this.receiver;
                 CloudStorageItem item = (CloudStorageItem) this.capture;
                 // The item passed in is ignored; the continuation always resumes with the captured
@@ -477,7 +478,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 return ao.a0_2.a;
             }
             case 11: {
-                qo.k_2.f((ErrorCode) obj, "it");
+                Intrinsics.checkNotNullParameter((ErrorCode) obj, "it");
                 CloudInfoData fileInfo = (CloudInfoData) this.receiver;
                 // An error still completes the deferred with Success, carrying fileInfo with its
                 // relative path cleared. Callers cannot tell the error from the result alone.
@@ -561,7 +562,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
             }
             case 17: {
                 String value = (String) obj;
-                qo.k_2.f(value, "it");
+                Intrinsics.checkNotNullParameter(value, "it");
                 ((LaunchDarklyFlags) this.receiver).cacheFlagValue((FeatureFlag) this.capture);
                 return ao.a0_2.a;
             }
@@ -575,11 +576,11 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 // icon offers the other mode.
                 if (layoutDisplay == null || layoutDisplay.intValue() != 1) {
                     Context context = folderFragment.requireContext();
-                    qo.k_2.e(context, "requireContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                     color = UiHelpers.resolveColor(R.attr.surface_100, context);
                 } else {
                     Context context = folderFragment.requireContext();
-                    qo.k_2.e(context, "requireContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                     color = UiHelpers.resolveColor(R.attr.surface_250, context);
                 }
                 headerView.setBackgroundColor(color);
@@ -591,7 +592,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                     RecyclerView recyclerView = folderFragment.getBinding().filesList;
                     GridSpacingDecoration gridDivider = folderFragment.gridDivider;
                     if (gridDivider == null) {
-                        qo.k_2.k("gridDivider");
+                        Intrinsics.throwUninitializedPropertyAccessException("gridDivider");
                         throw null;
                     }
                     // Exactly one divider is kept: the decoration of the old mode is removed
@@ -600,7 +601,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                     RecyclerView recyclerView2 = folderFragment.getBinding().filesList;
                     androidx.recyclerview.widget.DividerItemDecoration listDivider = folderFragment.listDivider;
                     if (listDivider == null) {
-                        qo.k_2.k("listDivider");
+                        Intrinsics.throwUninitializedPropertyAccessException("listDivider");
                         throw null;
                     }
                     recyclerView2.addItemDecoration(listDivider);
@@ -611,14 +612,14 @@ public final class DispatchLambda extends Lambda implements Function1 {
                     RecyclerView recyclerView = folderFragment.getBinding().filesList;
                     androidx.recyclerview.widget.DividerItemDecoration listDivider = folderFragment.listDivider;
                     if (listDivider == null) {
-                        qo.k_2.k("listDivider");
+                        Intrinsics.throwUninitializedPropertyAccessException("listDivider");
                         throw null;
                     }
                     recyclerView.removeItemDecoration(listDivider);
                     RecyclerView recyclerView2 = folderFragment.getBinding().filesList;
                     GridSpacingDecoration gridDivider = folderFragment.gridDivider;
                     if (gridDivider == null) {
-                        qo.k_2.k("gridDivider");
+                        Intrinsics.throwUninitializedPropertyAccessException("gridDivider");
                         throw null;
                     }
                     recyclerView2.addItemDecoration(gridDivider);
@@ -636,10 +637,10 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 folderFragment.scrollPosition = linearLayoutManager != null ? linearLayoutManager.findFirstVisibleItemPosition() : folderFragment.scrollPosition;
                 FileListAdapter fileListAdapter = folderFragment.filesAdapter;
                 if (fileListAdapter == null) {
-                    qo.k_2.k("filesAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("filesAdapter");
                     throw null;
                 }
-                qo.k_2.c(layoutDisplay);
+                Intrinsics.checkNotNull(layoutDisplay);
                 // The view type is set before the layout manager is swapped, so the items rebound
                 // by the new manager use the new type.
                 fileListAdapter.viewType = layoutDisplay;
@@ -693,7 +694,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
             }
             case 22: {
                 io.ktor.http.HeadersBuilder buildHeaders = (io.ktor.http.HeadersBuilder) obj;
-                qo.k_2.f(buildHeaders, "$this$buildHeaders");
+                Intrinsics.checkNotNullParameter(buildHeaders, "$this$buildHeaders");
                 buildHeaders.appendAll((io.ktor.http.Headers) this.receiver);
                 // Headers from the receiver are added first, then those from the captured object.
                 buildHeaders.appendAll(((io.ktor.http.content.OutgoingContent) this.capture).getHeaders());
@@ -702,10 +703,10 @@ public final class DispatchLambda extends Lambda implements Function1 {
             case 23: {
                 DialogAction screen = (DialogAction) obj;
                 RootActivity rootActivity = (RootActivity) this.receiver;
-                qo.k_2.f(screen, "screen");
+                Intrinsics.checkNotNullParameter(screen, "screen");
                 if (screen instanceof NavigateBackEvent) {
                     FragmentManager supportFragmentManager = rootActivity.getSupportFragmentManager();
-                    qo.k_2.e(supportFragmentManager, "getSupportFragmentManager(...)");
+                    Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
                     androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
                     transaction.k();
                     transaction.g(R.id.rootContent, new LoginFragment(), "ROOT", 1);
@@ -773,9 +774,9 @@ public final class DispatchLambda extends Lambda implements Function1 {
                     PendingIntent cancelIntent = PendingIntent.getActivity(rootActivity, 6012, intent2, mutabilityFlag | 134217728);
                     AcadAuth acadAuth = rootActivity.getAcadAuth();
                     PackageManager packageManager = rootActivity.getPackageManager();
-                    qo.k_2.e(packageManager, "getPackageManager(...)");
-                    qo.k_2.c(completeIntent);
-                    qo.k_2.c(cancelIntent);
+                    Intrinsics.checkNotNullExpressionValue(packageManager, "getPackageManager(...)");
+                    Intrinsics.checkNotNull(completeIntent);
+                    Intrinsics.checkNotNull(cancelIntent);
                     acadAuth.signIn(signInOptions, packageManager, completeIntent, cancelIntent);
                 } else if (screen instanceof UrlAction) {
                     UiHelpers.openUrl(rootActivity, ((UrlAction) screen).url);
@@ -786,7 +787,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                     new UnsupportedBrowserDialog().show(rootActivity.getSupportFragmentManager(), "BrowserErrorDialog");
                 } else if (screen instanceof SignInCompleted) {
                     FragmentManager supportFragmentManager = rootActivity.getSupportFragmentManager();
-                    qo.k_2.e(supportFragmentManager, "getSupportFragmentManager(...)");
+                    Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
                     androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
                     FileManagerFragment fileManagerFragment = new FileManagerFragment();
                     transaction.k();
@@ -825,7 +826,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 IntroFragment.Companion introFragmentCompanion = IntroFragment.Companion;
                 TextView textView = introFragment.getBinding().newDrawingLabel;
                 View newDrawFab = (View) this.capture;
-                qo.k_2.c(shouldStartFile);
+                Intrinsics.checkNotNull(shouldStartFile);
                 // When starting a file is not allowed, the label takes two lines at 0.4 alpha and
                 // its click is routed to the subscription listener.
                 if (shouldStartFile) {
@@ -850,7 +851,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 Throwable cause = (Throwable) obj;
                 wm.d_2 callLogger = (wm.d_2) this.receiver;
                 String requestLog = ((StringBuilder) this.capture).toString();
-                qo.k_2.e(requestLog, "requestLog.toString()");
+                Intrinsics.checkNotNullExpressionValue(requestLog, "requestLog.toString()");
                 // The log is written whether or not a cause is given, including on normal
                 // completion.
                 callLogger.b.append(zo.h_2.O0(requestLog).toString()).append('\n');

@@ -5,6 +5,7 @@ import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem;
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageVersion;
 import com.evrinex.autocad.crosscloudfs.core.native_.NativeConflictResolutionCallback;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Launches conflict resolution between a local and a remote version.
@@ -28,11 +29,11 @@ public final class ConflictResolver extends Lambda implements po.g_2 {
         CloudStorageVersion localVersion = (CloudStorageVersion) obj;
         CloudStorageVersion nativeVersion = (CloudStorageVersion) obj2;
         NativeConflictResolutionCallback nativeResolutionCallback = (NativeConflictResolutionCallback) obj3;
-        qo.k_2.f(localVersion, "localVersion");
+        Intrinsics.checkNotNullParameter(localVersion, "localVersion");
         // The second argument is checked under the name "remoteVersion", so a null there is
         // reported with that name.
-        qo.k_2.f(nativeVersion, "remoteVersion");
-        qo.k_2.f(nativeResolutionCallback, "resolutionCallback");
+        Intrinsics.checkNotNullParameter(nativeVersion, "remoteVersion");
+        Intrinsics.checkNotNullParameter(nativeResolutionCallback, "resolutionCallback");
         DrawingViewModel editor = this.$editor;
         DrawingViewModel editor2 = this.$editor;
         // The resolution callback goes to OpenDrawingCoroutine, which must answer it. This method

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import app.cad.command.ParcelCreator;
 import strings.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Represents the current UI state of the editor screen.
@@ -24,7 +25,7 @@ public final class EditorState implements Parcelable {
 
     public EditorState(boolean loading, boolean fullScreen, boolean palettesOpen, boolean toolbar, boolean infoBar, boolean coordinates, TraceState trace, boolean find) {
         // trace must not be null; a null fails here, before any field is set.
-        qo.k_2.f(trace, "trace");
+        Intrinsics.checkNotNullParameter(trace, "trace");
         this.loading = loading;
         this.fullScreen = fullScreen;
         this.palettesOpen = palettesOpen;
@@ -53,7 +54,7 @@ public final class EditorState implements Parcelable {
         // This dereferences the source, so a null editorState fails here even when the mask reads
         // none of its fields.
         editorState.getClass();
-        qo.k_2.f(traceState2, "trace");
+        Intrinsics.checkNotNullParameter(traceState2, "trace");
         return new EditorState(z7, z8, z9, z10, z11, z12, traceState2, z13);
     }
 
@@ -95,7 +96,7 @@ public final class EditorState implements Parcelable {
         if (this.coordinates != editorState.coordinates) {
             return false;
         }
-        if (!qo.k_2.a(this.trace, editorState.trace)) {
+        if (!Intrinsics.areEqual(this.trace, editorState.trace)) {
             return false;
         }
         return this.find == editorState.find;
@@ -128,7 +129,7 @@ public final class EditorState implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        qo.k_2.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeInt(this.loading ? 1 : 0);
         out.writeInt(this.fullScreen ? 1 : 0);
         out.writeInt(this.palettesOpen ? 1 : 0);

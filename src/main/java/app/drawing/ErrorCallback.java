@@ -7,6 +7,7 @@ import com.evrinex.autocad.crosscloudfs.core.FileContext;
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.ErrorCode;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Logs an open error; either reports it through the editor or cleans up the file.
@@ -30,7 +31,7 @@ public final class ErrorCallback extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         ErrorCode errorCode = (ErrorCode) obj;
-        qo.k_2.f(errorCode, "errorCode");
+        Intrinsics.checkNotNullParameter(errorCode, "errorCode");
         // Every error is first wrapped with its description and logged, whichever branch follows.
         av.c_2.a.c(new IllegalStateException(CloudItemUtils.describeError(errorCode)));
         // When d is clear, the error is reported. When d is set, nothing is reported: the local

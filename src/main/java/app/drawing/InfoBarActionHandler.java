@@ -27,6 +27,7 @@ import java.util.LinkedHashMap;
 import app.events.BannerAction;
 import app.events.EventSource;
 import data.value.NamedValue;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles user interactions with InfoBar messages by processing actions and dispatching them to the associated ViewModel.
@@ -48,7 +49,7 @@ public final class InfoBarActionHandler implements DrawingOptionsListener, InfoB
 
     @Override
     public void onActionWithExtra(MessageType messageType, String str) {
-        qo.k_2.f(messageType, "messageType");
+        Intrinsics.checkNotNullParameter(messageType, "messageType");
         DrawingViewModel editorViewModel = this.owner.getEditorViewModel();
         InfoBarMessageManager infoBarManager = editorViewModel.infoBarManager;
         androidx.lifecycle.k0_2 mutableLiveData = editorViewModel.errorLive;
@@ -73,14 +74,14 @@ public final class InfoBarActionHandler implements DrawingOptionsListener, InfoB
                 // switch.
                 if (str != null) {
                     Context context = editorViewModel.appContext;
-                    qo.k_2.f(context, "<this>");
+                    Intrinsics.checkNotNullParameter(context, "<this>");
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("text/plain");
                     intent.putExtra("android.intent.extra.TEXT", str);
                     // The chooser is wrapped in an event on errorLive instead of being started
                     // here, because the view model holds only the application context.
                     Intent createChooser = Intent.createChooser(intent, context.getResources().getText(R.string.share_title));
-                    qo.k_2.c(createChooser);
+                    Intrinsics.checkNotNull(createChooser);
                     mutableLiveData.setValue(new ValueFlagEvent(new IntentAction(createChooser)));
                     break;
                 }
@@ -130,7 +131,7 @@ public final class InfoBarActionHandler implements DrawingOptionsListener, InfoB
 
     @Override
     public void onActionClicked(MessageType messageType) {
-        qo.k_2.f(messageType, "messageType");
+        Intrinsics.checkNotNullParameter(messageType, "messageType");
         DrawingViewModel editorViewModel = this.owner.getEditorViewModel();
         AnalyticsReporter analyticsReporter = editorViewModel.analyticsManager;
         BannerAction bannerAction = BannerAction.CLOSE_BANNER;
@@ -141,7 +142,7 @@ public final class InfoBarActionHandler implements DrawingOptionsListener, InfoB
 
     @Override
     public void onDismissed(MessageType messageType) {
-        qo.k_2.f(messageType, "messageType");
+        Intrinsics.checkNotNullParameter(messageType, "messageType");
         DrawingViewModel editorViewModel = this.owner.getEditorViewModel();
         FeatureFlagManager featureFlagManager = editorViewModel.featureFlagManager;
         Context context = editorViewModel.appContext;
@@ -156,7 +157,7 @@ public final class InfoBarActionHandler implements DrawingOptionsListener, InfoB
                 break;
             case 12:
                 String string = context.getString(R.string.drive_expired_license_link);
-                qo.k_2.e(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 mutableLiveData.setValue(new ValueFlagEvent(new UrlAction(string)));
                 break;
             case 15:
@@ -171,7 +172,7 @@ public final class InfoBarActionHandler implements DrawingOptionsListener, InfoB
                 AnalyticsReporter.Companion analyticsReporter3 = AnalyticsReporter.Companion;
                 analyticsReporter.reportClick(bannerAction2, null);
                 String string2 = context.getString(R.string.darwin_learn_more_url);
-                qo.k_2.e(string2, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 mutableLiveData.setValue(new ValueFlagEvent(new UrlAction(string2)));
                 break;
             case 19:
@@ -187,7 +188,7 @@ public final class InfoBarActionHandler implements DrawingOptionsListener, InfoB
 
     @Override
     public void onCancelled(MessageType messageType) {
-        qo.k_2.f(messageType, "messageType");
+        Intrinsics.checkNotNullParameter(messageType, "messageType");
         this.owner.getEditorViewModel().infoBarManager.dismissMessage(messageType);
     }
 }

@@ -3,6 +3,7 @@ package app.drawing;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared single-argument function whose behaviour is selected by {@link #kind}.
@@ -46,7 +47,7 @@ public final class SwitchFunction extends Lambda implements Function1 {
             default:
                 // Only kind 6 reaches this branch. Input without a comma gives null.
                 String str = (String) obj;
-                qo.k_2.c(str);
+                Intrinsics.checkNotNull(str);
                 // Keeps only the first two comma-separated entries
                 List strSplit = zo.h_2.D0(str, new String[]{","});
                 return strSplit.size() > 1

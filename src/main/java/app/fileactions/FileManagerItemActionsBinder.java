@@ -14,6 +14,7 @@ import com.evrinex.autocadws.R;
 import kotlin.jvm.functions.Function1;
 
 import app.checks.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the root view of the file item actions layout into FileManagerItemActionsFragmentBinding.
@@ -33,7 +34,7 @@ public final class FileManagerItemActionsBinder extends h_2 implements Function1
         // The argument must be the layout root. It is cast to ConstraintLayout when the binding is
         // built, so any other root type fails with ClassCastException.
         View view = (View) obj;
-        qo.k_2.f(view, "p0");
+        Intrinsics.checkNotNullParameter(view, "p0");
         // Each lookup sets id before searching, so on the first missing view id names that view in
         // the exception below.
         int id = R.id.availableOffline;

@@ -35,6 +35,7 @@ import y1.k0_2;
 import y1.m0_2;
 import y1.m_2;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A no-argument function whose behaviour is picked by kind. The type target must have depends on
@@ -63,7 +64,7 @@ public final class LambdaCase extends Lambda implements Function0 {
                 // fragment, so this case is valid only for a fragment nested in a parent. Cases
                 // 10, 12, 13, 16, 18, 20, 22, 24, 26 and 27 share this rule.
                 Fragment requireParentFragment = ((FileActionsFragment) this.target).requireParentFragment();
-                qo.k_2.e(requireParentFragment, "requireParentFragment(...)");
+                Intrinsics.checkNotNullExpressionValue(requireParentFragment, "requireParentFragment(...)");
                 return requireParentFragment;
             case 2:
                 ((e_2) this.target).q0.invoke();
@@ -304,17 +305,17 @@ public final class LambdaCase extends Lambda implements Function0 {
                 return (ViewModelStoreOwner) ((LambdaCase) this.target).invoke();
             case 10:
                 Fragment requireParentFragment2 = ((DistoDisconnectDialog) this.target).requireParentFragment();
-                qo.k_2.e(requireParentFragment2, "requireParentFragment(...)");
+                Intrinsics.checkNotNullExpressionValue(requireParentFragment2, "requireParentFragment(...)");
                 return requireParentFragment2;
             case 11:
                 return (ViewModelStoreOwner) ((LambdaCase) this.target).invoke();
             case 12:
                 Fragment requireParentFragment3 = ((DynamicInputInvalidDialog) this.target).requireParentFragment();
-                qo.k_2.e(requireParentFragment3, "requireParentFragment(...)");
+                Intrinsics.checkNotNullExpressionValue(requireParentFragment3, "requireParentFragment(...)");
                 return requireParentFragment3;
             case 13:
                 Fragment requireParentFragment4 = ((LicenseErrorDialog) this.target).requireParentFragment();
-                qo.k_2.e(requireParentFragment4, "requireParentFragment(...)");
+                Intrinsics.checkNotNullExpressionValue(requireParentFragment4, "requireParentFragment(...)");
                 return requireParentFragment4;
             case 14:
                 return (ViewModelStoreOwner) ((LambdaCase) this.target).invoke();
@@ -322,41 +323,41 @@ public final class LambdaCase extends Lambda implements Function0 {
                 return (ViewModelStoreOwner) ((LambdaCase) this.target).invoke();
             case 16:
                 Fragment requireParentFragment5 = ((MTextEditDialogFragment) this.target).requireParentFragment();
-                qo.k_2.e(requireParentFragment5, "requireParentFragment(...)");
+                Intrinsics.checkNotNullExpressionValue(requireParentFragment5, "requireParentFragment(...)");
                 return requireParentFragment5;
             case 17:
                 return (ViewModelStoreOwner) ((LambdaCase) this.target).invoke();
             case 18:
                 Fragment requireParentFragment6 = ((FileConflictDialogFragment) this.target).requireParentFragment();
-                qo.k_2.e(requireParentFragment6, "requireParentFragment(...)");
+                Intrinsics.checkNotNullExpressionValue(requireParentFragment6, "requireParentFragment(...)");
                 return requireParentFragment6;
             case 19:
                 return (ViewModelStoreOwner) ((LambdaCase) this.target).invoke();
             case 20:
                 Fragment requireParentFragment7 = ((SaveTriggerDialogFragment) this.target).requireParentFragment();
-                qo.k_2.e(requireParentFragment7, "requireParentFragment(...)");
+                Intrinsics.checkNotNullExpressionValue(requireParentFragment7, "requireParentFragment(...)");
                 return requireParentFragment7;
             case 21:
                 return (ViewModelStoreOwner) ((LambdaCase) this.target).invoke();
             case 22:
                 Fragment requireParentFragment8 = ((SaveChangesDialog) this.target).requireParentFragment();
-                qo.k_2.e(requireParentFragment8, "requireParentFragment(...)");
+                Intrinsics.checkNotNullExpressionValue(requireParentFragment8, "requireParentFragment(...)");
                 return requireParentFragment8;
             case 23:
                 return (ViewModelStoreOwner) ((LambdaCase) this.target).invoke();
             case 24:
                 Fragment requireParentFragment9 = ((SaveOfflineDialogFragment) this.target).requireParentFragment();
-                qo.k_2.e(requireParentFragment9, "requireParentFragment(...)");
+                Intrinsics.checkNotNullExpressionValue(requireParentFragment9, "requireParentFragment(...)");
                 return requireParentFragment9;
             case 25:
                 return (ViewModelStoreOwner) ((LambdaCase) this.target).invoke();
             case 26:
                 Fragment requireParentFragment10 = ((LeicaLocationDialog) this.target).requireParentFragment();
-                qo.k_2.e(requireParentFragment10, "requireParentFragment(...)");
+                Intrinsics.checkNotNullExpressionValue(requireParentFragment10, "requireParentFragment(...)");
                 return requireParentFragment10;
             case 27:
                 Fragment requireParentFragment11 = ((UnsupportedImageTypeDialogFragment) this.target).requireParentFragment();
-                qo.k_2.e(requireParentFragment11, "requireParentFragment(...)");
+                Intrinsics.checkNotNullExpressionValue(requireParentFragment11, "requireParentFragment(...)");
                 return requireParentFragment11;
             case 28:
                 return (ViewModelStoreOwner) ((LambdaCase) this.target).invoke();

@@ -13,6 +13,7 @@ import com.evrinex.autocadws.R;
 import kotlin.jvm.functions.Function1;
 
 import app.checks.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the open-recent error dialog root into its binding. messageTitle must exist but is not
@@ -30,7 +31,7 @@ public final class OpenRecentErrorBinder extends h_2 implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         View view = (View) obj;
-        qo.k_2.f(view, "p0");
+        Intrinsics.checkNotNullParameter(view, "p0");
         // The cast comes before any lookup, so a root that is not a ConstraintLayout fails with
         // ClassCastException even when every child exists.
         ConstraintLayout layout = (ConstraintLayout) view;

@@ -17,6 +17,7 @@ import com.evrinex.autocadws.R;
 import app.checks.PropertyReference;
 
 import app.utils.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OpenRecentFileErrorDialogFragment extends DialogFragment {
     public static final e_2[] delegatedProperties = {new PropertyReference(OpenRecentFileErrorDialogFragment.class, "binding", "getBinding()Lcom/evrinex/autocadws/databinding/OpenRecentFileErrorDialogFragmentBinding;")};
@@ -29,7 +30,7 @@ public final class OpenRecentFileErrorDialogFragment extends DialogFragment {
 
     @Override // androidx.fragment.app.u_2
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        qo.k_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false so the inflated layout is returned rather than viewGroup. The
         // fragment manager adds the view itself.
         return inflater.inflate(R.layout.open_recent_file_error_dialog_fragment, viewGroup, false);
@@ -37,7 +38,7 @@ public final class OpenRecentFileErrorDialogFragment extends DialogFragment {
 
     @Override // androidx.fragment.app.u_2
     public final void onViewCreated(View view, Bundle bundle) {
-        qo.k_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // requireArguments throws IllegalStateException when no arguments were set, so this dialog
         // must be created with a Bundle.

@@ -6,6 +6,7 @@ import app.loading.ResizableBottomSheet;
 import com.airbnb.lottie.LottieComposition;
 import f7.t_2;
 import com.airbnb.lottie.LottieListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 casts target to FolderItemActionsFragment and any other mode to FileActionsFragment. A
@@ -28,7 +29,7 @@ public final class AnimationResultListener implements LottieListener {
             case 0:
                 final FolderItemActionsFragment folderItemActionsFragment = (FolderItemActionsFragment) target;
                 LottieComposition it = (LottieComposition) obj;
-                qo.k_2.f(folderItemActionsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(folderItemActionsFragment, "this$0");
                 t_2 animationDrawable = new t_2();
                 animationDrawable.g(it);
                 animationDrawable.o(-1);
@@ -42,7 +43,7 @@ public final class AnimationResultListener implements LottieListener {
             default:
                 final FileActionsFragment fileActionsFragment = (FileActionsFragment) target;
                 LottieComposition it2 = (LottieComposition) obj;
-                qo.k_2.f(fileActionsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(fileActionsFragment, "this$0");
                 t_2 animationDrawable2 = new t_2();
                 animationDrawable2.g(it2);
                 animationDrawable2.o(-1);

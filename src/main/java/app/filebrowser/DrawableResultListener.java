@@ -5,6 +5,7 @@ import app.ui.binding.ItemInfoContentBinding;
 import com.airbnb.lottie.LottieComposition;
 import f7.t_2;
 import com.airbnb.lottie.LottieListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Installs the loaded result as a start drawable. Mode 0 puts it on the b view of the content
@@ -26,7 +27,7 @@ public final class DrawableResultListener implements LottieListener {
         switch (mode) {
             case 0:
                 ItemInfoContentBinding itemInfoContentBinding = this.binding;
-                qo.k_2.f(itemInfoContentBinding, "$this_with");
+                Intrinsics.checkNotNullParameter(itemInfoContentBinding, "$this_with");
                 t_2 animationDrawable = new t_2();
                 // The calls on the new t_2 all run before it is attached to the view.
                 animationDrawable.g(result);
@@ -37,7 +38,7 @@ public final class DrawableResultListener implements LottieListener {
                 return;
             default:
                 ItemInfoContentBinding itemInfoContentBinding2 = this.binding;
-                qo.k_2.f(itemInfoContentBinding2, "$this_with");
+                Intrinsics.checkNotNullParameter(itemInfoContentBinding2, "$this_with");
                 t_2 animationDrawable2 = new t_2();
                 animationDrawable2.g(result);
                 animationDrawable2.o(-1);

@@ -20,6 +20,7 @@ import app.cloud2.OfflineFileManager;
 import app.cloud2.ValueEvent;
 import app.loading.LoaderText;
 import app.ui3.CloudItemUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds state for one item. statusLiveData starts with the item's display name, and fileContext,
@@ -51,13 +52,13 @@ public final class FileDownloadViewModel extends ViewModel {
     public final MutableLiveData<ValueFlagEvent<Integer>> messageLiveData = new MutableLiveData<>();
 
     public FileDownloadViewModel(CloudStorageItem item, OfflineFileManager offlineFileManager, CloudFileManager cloudFileManager, AnalyticsReporter analyticsReporter, NetworkMonitor networkMonitor, CloudStorage cloudStorage, CoroutinesDispatcherProvider coroutinesDispatcherProvider) {
-        qo.k_2.f(item, "item");
-        qo.k_2.f(offlineFileManager, "downloadManager");
-        qo.k_2.f(cloudFileManager, "fileRepository");
-        qo.k_2.f(analyticsReporter, "analyticsManager");
-        qo.k_2.f(networkMonitor, "connectivityMonitor");
-        qo.k_2.f(cloudStorage, "cloudStorage");
-        qo.k_2.f(coroutinesDispatcherProvider, "coroutineDispatcher");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(offlineFileManager, "downloadManager");
+        Intrinsics.checkNotNullParameter(cloudFileManager, "fileRepository");
+        Intrinsics.checkNotNullParameter(analyticsReporter, "analyticsManager");
+        Intrinsics.checkNotNullParameter(networkMonitor, "connectivityMonitor");
+        Intrinsics.checkNotNullParameter(cloudStorage, "cloudStorage");
+        Intrinsics.checkNotNullParameter(coroutinesDispatcherProvider, "coroutineDispatcher");
         this.item = item;
         this.downloadManager = offlineFileManager;
         this.fileRepository = cloudFileManager;

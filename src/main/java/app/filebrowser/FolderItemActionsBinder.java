@@ -11,6 +11,7 @@ import app.ui.binding.FolderItemActionsFragmentBinding;
 
 import com.evrinex.autocadws.R;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared instance that binds an inflated folder-item-actions layout to
@@ -26,7 +27,7 @@ public final class FolderItemActionsBinder extends app.checks.h_2 implements Fun
     @Override
     public final Object invoke(Object arg) {
         View view = (View) arg;
-        qo.k_2.f(view, "p0");
+        Intrinsics.checkNotNullParameter(view, "p0");
         // i is set before each lookup, so when the chain stops it holds the first missing id,
         // which the exception message names. Lookups run in this fixed order, and later ids are
         // never looked up after a miss.

@@ -13,6 +13,7 @@ import app.cloud2.CloudFileManager;
 import app.cloud2.CoroutinesDispatcherProvider;
 import app.preferences2.PreferenceStorage;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts name and drawing tasks for an item. progress and messages start with no value.
@@ -32,13 +33,13 @@ public final class ItemActionViewModel extends ViewModel {
     public final androidx.lifecycle.k0_2 selectedItem = new androidx.lifecycle.k0_2();
 
     public ItemActionViewModel(Context context, CloudFileManager cloudFileManager, AnalyticsReporter analyticsReporter, CloudStorage cloudStorage, AccountStore accountManager, PreferenceStorage preferenceStorage, CoroutinesDispatcherProvider coroutinesDispatcherProvider) {
-        qo.k_2.f(context, "context");
-        qo.k_2.f(cloudFileManager, "fileRepository");
-        qo.k_2.f(analyticsReporter, "analyticsManager");
-        qo.k_2.f(cloudStorage, "cloudStorage");
-        qo.k_2.f(accountManager, "accountManager");
-        qo.k_2.f(preferenceStorage, "preferenceStorage");
-        qo.k_2.f(coroutinesDispatcherProvider, "coroutineDispatcher");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(cloudFileManager, "fileRepository");
+        Intrinsics.checkNotNullParameter(analyticsReporter, "analyticsManager");
+        Intrinsics.checkNotNullParameter(cloudStorage, "cloudStorage");
+        Intrinsics.checkNotNullParameter(accountManager, "accountManager");
+        Intrinsics.checkNotNullParameter(preferenceStorage, "preferenceStorage");
+        Intrinsics.checkNotNullParameter(coroutinesDispatcherProvider, "coroutineDispatcher");
         this.context = context;
         this.fileRepository = cloudFileManager;
         this.analyticsManager = analyticsReporter;
@@ -52,14 +53,14 @@ public final class ItemActionViewModel extends ViewModel {
     public final void launchNameTask(CloudStorageItem cloudStorageItem, String name, String extensionSuffix, kotlin.jvm.functions.Function1 callback) {
         // Only name is null-checked. The item, extensionSuffix and callback are handed to the task
         // as given.
-        qo.k_2.f(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         bp.f0_2.w(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, 0, new androidx.lifecycle.ItemJob(name, cloudStorageItem, this, extensionSuffix, callback, null), 3);
     }
 
     public final void launchDrawingTask(CloudStorageItem cloudStorageItem, String drawingName, String drawingPath, String paternalPath, boolean z, Function1 callback) {
         // Only drawingName is checked here. The paths, the flag and the item go to
         // OpenDrawingCoroutine.loadItemValue unchecked.
-        qo.k_2.f(drawingName, "drawingName");
+        Intrinsics.checkNotNullParameter(drawingName, "drawingName");
         bp.f0_2.w(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, 0, (kotlin.jvm.functions.Function2) (scope, continuation) -> OpenDrawingCoroutine.loadItemValue(this, cloudStorageItem, drawingName, drawingPath, paternalPath, z, callback, (kotlin.coroutines.Continuation) continuation), 3);
     }
 }

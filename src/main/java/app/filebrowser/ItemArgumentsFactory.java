@@ -7,6 +7,7 @@ import app.ui3.FileUtils;
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ItemArgumentsFactory {
     /**
@@ -15,7 +16,7 @@ public final class ItemArgumentsFactory {
      */
     public static Bundle makeArguments(CloudStorageItem item, CloudStorageItem parent, int title) {
         Bundle bundle;
-        qo.k_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         Bundle bundle2 = new Bundle();
         bundle2.putParcelable("ITEM", item);
         bundle2.putParcelable("PARENT", parent);
@@ -26,7 +27,7 @@ public final class ItemArgumentsFactory {
         } else {
             String name = item.getName();
             List<String> list = FileUtils.imageExtensions;
-            qo.k_2.f(name, "<this>");
+            Intrinsics.checkNotNullParameter(name, "<this>");
             bundle = bundle2;
             str = ".".concat(zo.h_2.I0('.', name, name));
         }

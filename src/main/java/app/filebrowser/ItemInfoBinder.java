@@ -17,6 +17,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.button.MaterialButton;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the item-info layout. The children of scrollingContent go into a nested
@@ -32,7 +33,7 @@ public final class ItemInfoBinder extends qo.h_2 implements Function1 {
     @Override
     public final Object invoke(Object arg) {
         View view = (View) arg;
-        qo.k_2.f(view, "p0");
+        Intrinsics.checkNotNullParameter(view, "p0");
         // i tracks ids looked up in the root and i2 tracks ids looked up inside scrollingContent.
         // Each failure path therefore reports the id that actually stopped the chain.
         int i = R.id.appBar;

@@ -16,6 +16,7 @@ import cloud.RemoveOfflineEvent;
 import cloud.RenameItemEvent;
 import app.cloud2.SelectedItemAction;
 import app.ui3.CloudItemUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles one row of the item actions sheet. actionId picks the action, and every branch calls f()
@@ -65,7 +66,7 @@ public final class ItemMenuClickListener implements View.OnClickListener {
                 if (viewModel2.connectivityMonitor.connected) {
                     // The samples folder is refused before the permission check, with its own
                     // message. Other items need canModify to be renamed.
-                    if (qo.k_2.a(item.getCustomProperty("type"), EntryType.SAMPLES_FOLDER.getValue())) {
+                    if (Intrinsics.areEqual(item.getCustomProperty("type"), EntryType.SAMPLES_FOLDER.getValue())) {
                         NewFileViewModel.showMessage$default(viewModel2, R.string.error_rename_system_folder, null, 30);
                     } else if (CloudItemUtils.canModify(item, viewModel2.cloudStorage)) {
                         viewModel2.errorLiveData.m(new ValueFlagEvent(new RenameItemEvent(item)));
@@ -114,7 +115,7 @@ public final class ItemMenuClickListener implements View.OnClickListener {
                 if (viewModel6.connectivityMonitor.connected) {
                     // The samples folder is refused here as in rename, but delete has no canModify
                     // check.
-                    if (qo.k_2.a(item.getCustomProperty("type"), EntryType.SAMPLES_FOLDER.getValue())) {
+                    if (Intrinsics.areEqual(item.getCustomProperty("type"), EntryType.SAMPLES_FOLDER.getValue())) {
                         NewFileViewModel.showMessage$default(viewModel6, R.string.error_delete_system_folder, null, 30);
                     } else {
                         viewModel6.errorLiveData.m(new ValueFlagEvent(new DeleteItemEvent(item)));

@@ -51,6 +51,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View model for one folder listing. The constructor registers it with the connectivity monitor,
@@ -104,22 +105,22 @@ public final class NewFileViewModel extends androidx.lifecycle.i1_2
             InfoBarMessageManager infoBarManager, ForegroundSyncScheduler tokenizationManager) {
         super();
         Integer n;
-        qo.k_2.f(folder, "folder");
-        qo.k_2.f(previewMode, "previewMode");
-        qo.k_2.f(surveyBannerManager, "surveyBannerManager");
-        qo.k_2.f(downloadManager, "downloadManager");
-        qo.k_2.f(syncManager, "syncManager");
-        qo.k_2.f(fileRepository, "fileRepository");
-        qo.k_2.f(accountManager, "accountManager");
-        qo.k_2.f(trialBannerManager, "trialBannerManager");
-        qo.k_2.f(connectivityMonitor, "connectivityMonitor");
-        qo.k_2.f(preferences, "preferences");
-        qo.k_2.f(analyticsManager, "analyticsManager");
-        qo.k_2.f(cloudStorage, "cloudStorage");
-        qo.k_2.f(systemWrapper, "systemWrapper");
-        qo.k_2.f(recentFileManager, "recentFileManager");
-        qo.k_2.f(infoBarManager, "infoBarManager");
-        qo.k_2.f(tokenizationManager, "tokenizationManager");
+        Intrinsics.checkNotNullParameter(folder, "folder");
+        Intrinsics.checkNotNullParameter(previewMode, "previewMode");
+        Intrinsics.checkNotNullParameter(surveyBannerManager, "surveyBannerManager");
+        Intrinsics.checkNotNullParameter(downloadManager, "downloadManager");
+        Intrinsics.checkNotNullParameter(syncManager, "syncManager");
+        Intrinsics.checkNotNullParameter(fileRepository, "fileRepository");
+        Intrinsics.checkNotNullParameter(accountManager, "accountManager");
+        Intrinsics.checkNotNullParameter(trialBannerManager, "trialBannerManager");
+        Intrinsics.checkNotNullParameter(connectivityMonitor, "connectivityMonitor");
+        Intrinsics.checkNotNullParameter(preferences, "preferences");
+        Intrinsics.checkNotNullParameter(analyticsManager, "analyticsManager");
+        Intrinsics.checkNotNullParameter(cloudStorage, "cloudStorage");
+        Intrinsics.checkNotNullParameter(systemWrapper, "systemWrapper");
+        Intrinsics.checkNotNullParameter(recentFileManager, "recentFileManager");
+        Intrinsics.checkNotNullParameter(infoBarManager, "infoBarManager");
+        Intrinsics.checkNotNullParameter(tokenizationManager, "tokenizationManager");
         this.folder = folder;
         this.previewMode = previewMode;
         this.surveyBannerManager = surveyBannerManager;
@@ -201,7 +202,7 @@ public final class NewFileViewModel extends androidx.lifecycle.i1_2
         // Non-Forge folders always keep upload enabled. Forge folders keep it only when forge_type
         // checks against "ITEM".
         if (CloudItemUtils.isForge(this.folder)) {
-            b = !qo.k_2.a(this.folder.getCustomProperty("forge_type"), "ITEM");
+            b = !Intrinsics.areEqual(this.folder.getCustomProperty("forge_type"), "ITEM");
         }
         else {
             b = false;
@@ -269,7 +270,7 @@ public final class NewFileViewModel extends androidx.lifecycle.i1_2
      */
     public static final void handleNamingError(final NewFileViewModel filesViewModel, final ErrorCode errorCode) {
         final androidx.lifecycle.k0_2 errorLiveData = filesViewModel.errorLiveData;
-        qo.k_2.f(errorCode, "<this>");
+        Intrinsics.checkNotNullParameter(errorCode, "<this>");
         final String providerCode = (String)errorCode.getData().get("ProviderCode");
         if ((providerCode != null ? Integer.parseInt(providerCode) : 0) == Provider.ProviderErrorCode.UNAUTHORIZED.getCode()) {
             errorLiveData.m(new ValueFlagEvent(new RefreshEvent()));
@@ -300,7 +301,7 @@ public final class NewFileViewModel extends androidx.lifecycle.i1_2
 
     @Override
     public final void onItemCreated(final CloudStorageItem cloudStorageItem) {
-        qo.k_2.f(cloudStorageItem, "file");
+        Intrinsics.checkNotNullParameter(cloudStorageItem, "file");
         this.refreshItem(cloudStorageItem);
     }
 
@@ -309,7 +310,7 @@ public final class NewFileViewModel extends androidx.lifecycle.i1_2
      */
     @Override
     public final void onItemDeleted(final CloudStorageItem cloudStorageItem) {
-        qo.k_2.f(cloudStorageItem, "file");
+        Intrinsics.checkNotNullParameter(cloudStorageItem, "file");
     }
 
     @Override
@@ -336,7 +337,7 @@ public final class NewFileViewModel extends androidx.lifecycle.i1_2
             final Iterable iterable = list;
             final ArrayList collection = new ArrayList();
             for (final Object next : iterable) {
-                if (!qo.k_2.a(((CloudStorageItem)next).getName(), "Plans")) {
+                if (!Intrinsics.areEqual(((CloudStorageItem)next).getName(), "Plans")) {
                     collection.add(next);
                 }
             }
@@ -363,7 +364,7 @@ public final class NewFileViewModel extends androidx.lifecycle.i1_2
                 final String providerLabel = CloudItemUtils.getProviderLabel(this.folder, accountManager);
                 final AnalyticsReporter analyticsManager = this.analyticsManager;
                 analyticsManager.getClass();
-                qo.k_2.f(providerLabel, "source");
+                Intrinsics.checkNotNullParameter(providerLabel, "source");
                 analyticsManager.reportUserAction(AnalyticsEnums.component.fileSystem, R.string.event_key_operation_new_file, AnalyticsEnums.UIObject.button, AnalyticsEnums.gestures.click, bo.c0_2.G(new ao.j[] { new ao.j("Source", providerLabel) }));
                 bp.f0_2.w(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, 0, new ItemSearchMenuCoroutine(this, null, 1), 3);
                 break;
@@ -399,8 +400,8 @@ public final class NewFileViewModel extends androidx.lifecycle.i1_2
 
     @Override
     public final void onItemFailed(final CloudStorageItem cloudStorageItem, final ErrorCode errorCode) {
-        qo.k_2.f(cloudStorageItem, "file");
-        qo.k_2.f(errorCode, "error");
+        Intrinsics.checkNotNullParameter(cloudStorageItem, "file");
+        Intrinsics.checkNotNullParameter(errorCode, "error");
         this.refreshItem(cloudStorageItem);
     }
 
@@ -409,26 +410,26 @@ public final class NewFileViewModel extends androidx.lifecycle.i1_2
      */
     @Override
     public final void completed(final CloudStorageVersion cloudStorageVersion, final CloudStorageVersion cloudStorageVersion2, final HashMap hashMap, final CloudStorage.CommitResult commitResult) {
-        qo.k_2.f(cloudStorageVersion, "committedVersion");
-        qo.k_2.f(cloudStorageVersion2, "remoteVersion");
-        qo.k_2.f(hashMap, "userCommitData");
-        qo.k_2.f(commitResult, "commitResult");
+        Intrinsics.checkNotNullParameter(cloudStorageVersion, "committedVersion");
+        Intrinsics.checkNotNullParameter(cloudStorageVersion2, "remoteVersion");
+        Intrinsics.checkNotNullParameter(hashMap, "userCommitData");
+        Intrinsics.checkNotNullParameter(commitResult, "commitResult");
         this.refreshItem(cloudStorageVersion2.getItem());
     }
 
     @Override
     public final void enqueued(final CloudStorageVersion cloudStorageVersion, final HashMap hashMap) {
-        qo.k_2.f(cloudStorageVersion, "committedVersion");
-        qo.k_2.f(hashMap, "userCommitData");
+        Intrinsics.checkNotNullParameter(cloudStorageVersion, "committedVersion");
+        Intrinsics.checkNotNullParameter(hashMap, "userCommitData");
         this.refreshItem(cloudStorageVersion.getItem());
     }
 
     @Override
     public final void error(final CloudStorageVersion cloudStorageVersion, final HashMap hashMap, final ErrorCode errorCode, final CloudStorage.CommitResult commitResult) {
-        qo.k_2.f(cloudStorageVersion, "committedVersion");
-        qo.k_2.f(hashMap, "userCommitData");
-        qo.k_2.f(errorCode, "error");
-        qo.k_2.f(commitResult, "commitResult");
+        Intrinsics.checkNotNullParameter(cloudStorageVersion, "committedVersion");
+        Intrinsics.checkNotNullParameter(hashMap, "userCommitData");
+        Intrinsics.checkNotNullParameter(errorCode, "error");
+        Intrinsics.checkNotNullParameter(commitResult, "commitResult");
         // An illegal-character error also publishes the file name, and the item is still refreshed
         // afterwards.
         if (CloudItemUtils.getInternalCode(errorCode) == AcadDMProvider.AcadDMProviderErrorCode.NOT_SUPPORTED_ILLEGAL_CHARACTER_IN_FILENAME.getCode()) {
@@ -439,7 +440,7 @@ public final class NewFileViewModel extends androidx.lifecycle.i1_2
 
     @Override
     public final void onItemUpdated(final CloudStorageItem cloudStorageItem) {
-        qo.k_2.f(cloudStorageItem, "file");
+        Intrinsics.checkNotNullParameter(cloudStorageItem, "file");
         this.refreshItem(cloudStorageItem);
     }
 
@@ -448,7 +449,7 @@ public final class NewFileViewModel extends androidx.lifecycle.i1_2
      */
     @Override
     public final void progress(final CloudStorageVersion cloudStorageVersion, final int n) {
-        qo.k_2.f(cloudStorageVersion, "committedVersion");
+        Intrinsics.checkNotNullParameter(cloudStorageVersion, "committedVersion");
     }
 
     @Override
@@ -458,8 +459,8 @@ public final class NewFileViewModel extends androidx.lifecycle.i1_2
 
     @Override
     public final void started(final CloudStorageVersion cloudStorageVersion, final HashMap hashMap) {
-        qo.k_2.f(cloudStorageVersion, "committedVersion");
-        qo.k_2.f(hashMap, "userCommitData");
+        Intrinsics.checkNotNullParameter(cloudStorageVersion, "committedVersion");
+        Intrinsics.checkNotNullParameter(hashMap, "userCommitData");
         this.refreshItem(cloudStorageVersion.getItem());
     }
 

@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.ui3.ViewPaddingState;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds the bottom window inset to the list's bottom padding.
@@ -16,11 +17,11 @@ public final class RecyclerPaddingApplier extends Lambda implements po.g_2 {
         View recyclerView = (View) obj;
         androidx.core.view.WindowInsetsCompat insets = (androidx.core.view.WindowInsetsCompat) obj2;
         ViewPaddingState padding = (ViewPaddingState) obj3;
-        qo.k_2.f(recyclerView, "recyclerView");
-        qo.k_2.f(insets, "insets");
-        qo.k_2.f(padding, "padding");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(insets, "insets");
+        Intrinsics.checkNotNullParameter(padding, "padding");
         androidx.core.graphics.Insets appliedInsets = insets.getInsets(15);
-        qo.k_2.e(appliedInsets, "getInsets(...)");
+        Intrinsics.checkNotNullExpressionValue(appliedInsets, "getInsets(...)");
         int bottomInset = appliedInsets.bottom;
         // The base is the stored padding.bottom, not the view's current padding, so repeated calls
         // don't accumulate: 16 + 48 gives 64 every time. Left, top and right stay as set.

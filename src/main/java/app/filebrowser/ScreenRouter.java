@@ -53,6 +53,7 @@ import app.darwin.survey.DarwinFragment;
 import app.ui3.FileUtils;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the fragment or dialog that belongs to a screen event of the folder view.
@@ -81,7 +82,7 @@ public final class ScreenRouter extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         DialogAction screen = (DialogAction) obj;
-        qo.k_2.f(screen, "screen");
+        Intrinsics.checkNotNullParameter(screen, "screen");
         boolean z = screen instanceof ItemDataState;
         int i = this.containerId;
         FolderFragment host = this.host;
@@ -89,7 +90,7 @@ public final class ScreenRouter extends Lambda implements Function1 {
             // Child folders go to the parent's manager, so they stack in containerId next to this
             // folder rather than inside it.
             FragmentManager childFragmentManager = host.requireParentFragment().getChildFragmentManager();
-            qo.k_2.e(childFragmentManager, "getChildFragmentManager(...)");
+            Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
             androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(childFragmentManager);
             transaction.k();
             CloudStorageItem item = ((ItemDataState) screen).item;
@@ -98,7 +99,7 @@ public final class ScreenRouter extends Lambda implements Function1 {
             // If previewMode was never set, this throws after the transaction is created but
             // before anything is added to it.
             if (previewMode == null) {
-                qo.k_2.k("previewMode");
+                Intrinsics.throwUninitializedPropertyAccessException("previewMode");
                 throw null;
             }
             List list = host.allowedFileTypes;
@@ -112,7 +113,7 @@ public final class ScreenRouter extends Lambda implements Function1 {
             transaction.e(false);
         } else if (screen instanceof ArgsEvent) {
             FragmentManager childFragmentManager2 = host.requireParentFragment().getChildFragmentManager();
-            qo.k_2.e(childFragmentManager2, "getChildFragmentManager(...)");
+            Intrinsics.checkNotNullExpressionValue(childFragmentManager2, "getChildFragmentManager(...)");
             androidx.fragment.app.a_2 transaction2 = new androidx.fragment.app.a_2(childFragmentManager2);
             Bundle args = ((ArgsEvent) screen).args;
             EditorFragment.Companion fileFragmentFactory = EditorFragment.Companion;
@@ -127,12 +128,12 @@ public final class ScreenRouter extends Lambda implements Function1 {
             transaction2.e(false);
         } else if (screen instanceof ItemAction) {
             FragmentManager childFragmentManager3 = host.requireParentFragment().getChildFragmentManager();
-            qo.k_2.e(childFragmentManager3, "getChildFragmentManager(...)");
+            Intrinsics.checkNotNullExpressionValue(childFragmentManager3, "getChildFragmentManager(...)");
             androidx.fragment.app.a_2 transaction3 = new androidx.fragment.app.a_2(childFragmentManager3);
             CloudStorageItem file = ((ItemAction) screen).item;
             ImagePreviewDialogFragment.Companion imagePreviewDialogFragmentCompanion = ImagePreviewDialogFragment.Companion;
             imagePreviewDialogFragmentCompanion.getClass();
-            qo.k_2.f(file, "file");
+            Intrinsics.checkNotNullParameter(file, "file");
             ImagePreviewDialogFragment imagePreviewDialogFragment = new ImagePreviewDialogFragment();
             Bundle bundle = new Bundle();
             bundle.putParcelable("ITEM", file);
@@ -145,7 +146,7 @@ public final class ScreenRouter extends Lambda implements Function1 {
             CloudStorageItem file2 = ((ItemLoadedState) screen).item;
             FolderItemActionsFragmentCompanion folderItemActionsFragmentCompanion = FolderItemActionsFragment.Companion;
             folderItemActionsFragmentCompanion.getClass();
-            qo.k_2.f(file2, "file");
+            Intrinsics.checkNotNullParameter(file2, "file");
             FolderItemActionsFragment folderItemActionsFragment = new FolderItemActionsFragment();
             Bundle bundle2 = new Bundle();
             bundle2.putParcelable("ITEM", file2);
@@ -178,7 +179,7 @@ public final class ScreenRouter extends Lambda implements Function1 {
             // throws before any dialog is built.
             CloudStorageItem cloudStorageItem = host.folder;
             if (cloudStorageItem == null) {
-                qo.k_2.k("folder");
+                Intrinsics.throwUninitializedPropertyAccessException("folder");
                 throw null;
             }
             renameItemDialogFragmentCompanion.getClass();
@@ -189,7 +190,7 @@ public final class ScreenRouter extends Lambda implements Function1 {
             // Folders keep their full name as the default, and only files are trimmed.
             if (!file5.isFolder()) {
                 List list2 = FileUtils.imageExtensions;
-                qo.k_2.f(name, "<this>");
+                Intrinsics.checkNotNullParameter(name, "<this>");
                 // Drop the file extension from the suggested name
                 name = zo.h_2.L0('.', name, name);
             }
@@ -203,7 +204,7 @@ public final class ScreenRouter extends Lambda implements Function1 {
             DuplicateItemDialogFragment.Companion duplicateItemDialogFragmentCompanion = DuplicateItemDialogFragment.Companion;
             CloudStorageItem cloudStorageItem2 = host.folder;
             if (cloudStorageItem2 == null) {
-                qo.k_2.k("folder");
+                Intrinsics.throwUninitializedPropertyAccessException("folder");
                 throw null;
             }
             duplicateItemDialogFragmentCompanion.getClass();
@@ -223,12 +224,12 @@ public final class ScreenRouter extends Lambda implements Function1 {
         } else if (screen instanceof FileNameEvent) {
             CommonErrorDialogFactory commonErrorDialogFactory = CommonErrorDialogFragment.Companion;
             String string = host.getString(R.string.error_illegal_char_sync_title);
-            qo.k_2.e(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             // The offending file name is formatted into the message text.
             String string2 = host.getString(R.string.error_illegal_char_sync_message, ((FileNameEvent) screen).fileName);
-            qo.k_2.e(string2, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
             String string3 = host.getString(R.string.ok);
-            qo.k_2.e(string3, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
             CommonErrorDialogFactory.newInstanceWithDefaults(commonErrorDialogFactory, string, string2, string3, 24).show(host.getChildFragmentManager(), "CommonErrorDialogFragment");
         } else if (screen instanceof RefreshEvent) {
             // RefreshEvent and EmptyState open the same dialog under the same tag. They differ
@@ -253,7 +254,7 @@ public final class ScreenRouter extends Lambda implements Function1 {
             CloudStorageItem parent = ((ParentItemState) screen).parent;
             NewDrawingDialog.Companion newDrawingDialogCompanion = NewDrawingDialog.Companion;
             newDrawingDialogCompanion.getClass();
-            qo.k_2.f(parent, "parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             NewDrawingDialog newDrawingDialog = new NewDrawingDialog();
             Bundle bundle7 = new Bundle();
             bundle7.putParcelable("PARENT_KEY", parent);
@@ -263,12 +264,12 @@ public final class ScreenRouter extends Lambda implements Function1 {
             newDrawingDialog.show(host.requireParentFragment().getChildFragmentManager(), "NewDrawingDialog");
         } else if (screen instanceof SelectedItemAction) {
             FragmentManager childFragmentManager4 = host.requireParentFragment().getChildFragmentManager();
-            qo.k_2.e(childFragmentManager4, "getChildFragmentManager(...)");
+            Intrinsics.checkNotNullExpressionValue(childFragmentManager4, "getChildFragmentManager(...)");
             androidx.fragment.app.a_2 transaction4 = new androidx.fragment.app.a_2(childFragmentManager4);
             CloudStorageItem file7 = ((SelectedItemAction) screen).item;
             ItemInfoFragment.Companion itemInfoFragmentCompanion = ItemInfoFragment.Companion;
             itemInfoFragmentCompanion.getClass();
-            qo.k_2.f(file7, "file");
+            Intrinsics.checkNotNullParameter(file7, "file");
             ItemInfoFragment itemInfoFragment = new ItemInfoFragment();
             Bundle bundle8 = new Bundle();
             bundle8.putParcelable("ITEM", file7);
@@ -291,7 +292,7 @@ public final class ScreenRouter extends Lambda implements Function1 {
             // search opens.
             host.requireParentFragment().getChildFragmentManager().setFragmentResult("ITEM_CLICK_REQUEST_KEY", new Bundle(0));
             FragmentManager childFragmentManager5 = host.requireParentFragment().getChildFragmentManager();
-            qo.k_2.e(childFragmentManager5, "getChildFragmentManager(...)");
+            Intrinsics.checkNotNullExpressionValue(childFragmentManager5, "getChildFragmentManager(...)");
             androidx.fragment.app.a_2 transaction5 = new androidx.fragment.app.a_2(childFragmentManager5);
             BrowseFragmentCompanion browseFragmentCompanion = BrowseFragment.Companion;
             MappingEvent mappingEvent = (MappingEvent) screen;
@@ -300,14 +301,14 @@ public final class ScreenRouter extends Lambda implements Function1 {
             HashMap searchProps = mappingEvent.mapping;
             PreviewMode previewMode2 = host.previewMode;
             if (previewMode2 == null) {
-                qo.k_2.k("previewMode");
+                Intrinsics.throwUninitializedPropertyAccessException("previewMode");
                 throw null;
             }
             browseFragmentCompanion.getClass();
             // providerType and mappingName must be non-null. The search properties map and the
             // preview mode go into the arguments unchecked.
-            qo.k_2.f(providerType, "providerType");
-            qo.k_2.f(mappingName, "mappingName");
+            Intrinsics.checkNotNullParameter(providerType, "providerType");
+            Intrinsics.checkNotNullParameter(mappingName, "mappingName");
             Fragment browseFragment = new BrowseFragment();
             browseFragment.setArguments(oj.a_2.f(new ao.j("PROVIDER_TYPE_KEY", providerType), new ao.j("MAPPING_NAME_KEY", mappingName), new ao.j("SEARCH_PROPERTIES_KEY", searchProps), new ao.j("PREVIEWMODE_KEY", previewMode2)));
             // The search screen's results open through this folder screen's router.
@@ -320,7 +321,7 @@ public final class ScreenRouter extends Lambda implements Function1 {
             transaction5.e(false);
         } else if (screen instanceof DocumentUriProvider) {
             FragmentManager childFragmentManager6 = host.requireParentFragment().getChildFragmentManager();
-            qo.k_2.e(childFragmentManager6, "getChildFragmentManager(...)");
+            Intrinsics.checkNotNullExpressionValue(childFragmentManager6, "getChildFragmentManager(...)");
             androidx.fragment.app.a_2 transaction6 = new androidx.fragment.app.a_2(childFragmentManager6);
             PricingPageFactory pricingPageFactory = PricingPageFragment.Companion;
             DocumentUriProvider documentUriProvider = (DocumentUriProvider) screen;
@@ -334,7 +335,7 @@ public final class ScreenRouter extends Lambda implements Function1 {
             transaction6.e(false);
         } else if (screen instanceof TrialQuestionnaireEvent) {
             FragmentManager childFragmentManager7 = host.requireParentFragment().getChildFragmentManager();
-            qo.k_2.e(childFragmentManager7, "getChildFragmentManager(...)");
+            Intrinsics.checkNotNullExpressionValue(childFragmentManager7, "getChildFragmentManager(...)");
             androidx.fragment.app.a_2 transaction7 = new androidx.fragment.app.a_2(childFragmentManager7);
             transaction7.k();
             boolean z2 = ((TrialQuestionnaireEvent) screen).enabled;

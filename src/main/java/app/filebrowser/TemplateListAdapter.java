@@ -13,6 +13,7 @@ import app.sketch.colors.SketchCallback;
 import com.evrinex.autocadws.R;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists template names and marks the one equal to selectedName with a checkmark. The super
@@ -48,7 +49,7 @@ public final class TemplateListAdapter extends ArrayAdapter {
 
     @Override // android.widget.BaseAdapter, android.widget.Adapter
     public final View getView(int i, View view, ViewGroup viewGroup) {
-        qo.k_2.f(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         if (view == null) {
             view = LayoutInflater.from(getContext()).inflate(R.layout.new_drawing_template_item, viewGroup, false);
         }
@@ -58,7 +59,7 @@ public final class TemplateListAdapter extends ArrayAdapter {
             textView.setText(str);
         }
         int dimension = (int) getContext().getResources().getDimension(R.dimen.templates_padding);
-        if (qo.k_2.a(this.selectedName, str)) {
+        if (Intrinsics.areEqual(this.selectedName, str)) {
             if (textView != null) {
                 textView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.settings_checkmark_blue, 0, 0, 0);
             }
@@ -78,7 +79,7 @@ public final class TemplateListAdapter extends ArrayAdapter {
             // current item.
             textView.setOnClickListener(new ClickDispatcher(str, 26, this));
         }
-        qo.k_2.c(view);
+        Intrinsics.checkNotNull(view);
         return view;
     }
 }

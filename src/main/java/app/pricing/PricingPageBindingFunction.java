@@ -17,6 +17,7 @@ import com.evrinex.autocadws.ui.subscription.PricingPlanView;
 import com.evrinex.autocadws.ui.view.ContentLoader;
 import com.google.android.material.appbar.AppBarLayout;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns an inflated pricing page root into its layout binding; the single shared instance is the
@@ -35,7 +36,7 @@ public final class PricingPageBindingFunction extends qo.h_2 implements Function
     @Override
     public final Object invoke(Object obj) {
         View p0 = (View) obj;
-        qo.k_2.f(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         // i always holds the ID of the lookup being checked, so when one comes back null the
         // exception names that view. The order of checks decides which ID is reported when several
         // are absent.

@@ -1,6 +1,7 @@
 package app.pricing;
 
 import android.os.Bundle;
+import kotlin.jvm.internal.Intrinsics;
 
 public class PricingPageFactory {
     /**
@@ -8,7 +9,7 @@ public class PricingPageFactory {
      * be null.
      */
     public static PricingPageFragment newInstance(BannerType source, String trialId) {
-        qo.k_2.f(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         PricingPageFragment pricingPageFragment = new PricingPageFragment();
         Bundle bundle = new Bundle();
         bundle.putString("NULLABLE_TRIAL_ID", trialId);

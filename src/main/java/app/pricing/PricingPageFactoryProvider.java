@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies a view model factory: the owner's default factory when the lazily resolved owner offers
@@ -34,7 +35,7 @@ public final class PricingPageFactoryProvider extends Lambda implements Function
                     return defaultViewModelProviderFactory;
                 }
                 ViewModelProvider.Factory defaultViewModelProviderFactory2 = this.fragment.getDefaultViewModelProviderFactory();
-                qo.k_2.e(defaultViewModelProviderFactory2, "defaultViewModelProviderFactory");
+                Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory2, "defaultViewModelProviderFactory");
                 return defaultViewModelProviderFactory2;
             default:
                 ViewModelStoreOwner owner2 = (ViewModelStoreOwner) ((kotlin.Lazy) this.$ownerLazy).getValue();
@@ -44,7 +45,7 @@ public final class PricingPageFactoryProvider extends Lambda implements Function
                     return defaultViewModelProviderFactory3;
                 }
                 ViewModelProvider.Factory defaultViewModelProviderFactory4 = this.fragment.getDefaultViewModelProviderFactory();
-                qo.k_2.e(defaultViewModelProviderFactory4, "defaultViewModelProviderFactory");
+                Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory4, "defaultViewModelProviderFactory");
                 return defaultViewModelProviderFactory4;
         }
     }

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelStore;
 import app.cad.canvas.ViewModelFactory;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Zero-argument supplier whose result is chosen by type, so one class can back several lazy
@@ -28,11 +29,11 @@ public final class PricingPageLazyProvider extends Lambda implements Function0 {
                 // Finds the fragment tagged CanvasActivity in the parent fragment's child manager;
                 // requireParentFragment throws when this page has no parent fragment.
                 androidx.fragment.app.Fragment g0VarC = pricingPageFragment.requireParentFragment().getChildFragmentManager().findFragmentByTag("CanvasActivity");
-                qo.k_2.c(g0VarC);
+                Intrinsics.checkNotNull(g0VarC);
                 return g0VarC;
             case 1:
                 androidx.fragment.app.Fragment fragmentRequireParentFragment = pricingPageFragment.requireParentFragment();
-                qo.k_2.e(fragmentRequireParentFragment, "requireParentFragment(...)");
+                Intrinsics.checkNotNullExpressionValue(fragmentRequireParentFragment, "requireParentFragment(...)");
                 return fragmentRequireParentFragment;
             case 2:
                 // Case 2 and the default return the same injected factory; reading it before
@@ -41,17 +42,17 @@ public final class PricingPageLazyProvider extends Lambda implements Function0 {
                 if (gVar != null) {
                     return gVar;
                 }
-                qo.k_2.k("viewModelFactory");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
                 throw null;
             case 3:
                 // Cases 3 and 4 use the activity's store and extras, so view models obtained
                 // through them are shared with other fragments of that activity.
                 ViewModelStore viewModelStore = pricingPageFragment.requireActivity().getViewModelStore();
-                qo.k_2.e(viewModelStore, "requireActivity().viewModelStore");
+                Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
                 return viewModelStore;
             case 4:
                 androidx.lifecycle.viewmodel.CreationExtras defaultViewModelCreationExtras = pricingPageFragment.requireActivity().getDefaultViewModelCreationExtras();
-                qo.k_2.e(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
+                Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
                 return defaultViewModelCreationExtras;
             case 5:
                 return pricingPageFragment;
@@ -60,7 +61,7 @@ public final class PricingPageLazyProvider extends Lambda implements Function0 {
                 if (gVar2 != null) {
                     return gVar2;
                 }
-                qo.k_2.k("viewModelFactory");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
                 throw null;
         }
     }

@@ -49,6 +49,7 @@ import subscription.PricingSuccessMessageFragment;
 import subscription.ReverificationDialogFragment;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One-argument callback chosen by type: 0 builds plans from product details, 1 handles purchase
@@ -167,7 +168,7 @@ public final class PricingPageStateHandler extends Lambda implements Function1 {
                 return unit;
             case 1:
                 PurchaseResult result = (PurchaseResult) obj;
-                qo.k_2.f(result, "it");
+                Intrinsics.checkNotNullParameter(result, "it");
                 PricingPageFactory companion2 = PricingPageFragment.Companion;
                 PricingViewModel pricingViewModel2 = pricingPageFragment.getPricingViewModel();
                 CoroutinesDispatcherProvider coroutinesDispatcherProvider = pricingViewModel2.coroutineDispatcher;
@@ -206,7 +207,7 @@ public final class PricingPageStateHandler extends Lambda implements Function1 {
                 return unit;
             case 2:
                 Map plans = (Map) obj;
-                qo.k_2.c(plans);
+                Intrinsics.checkNotNull(plans);
                 // Loading is cleared only for a non-empty map. The page shows planOptions' current
                 // value rather than the argument.
                 if (!plans.isEmpty()) {
@@ -220,7 +221,7 @@ public final class PricingPageStateHandler extends Lambda implements Function1 {
             case 3:
                 // Besides the dialog actions, the page's navigation carries the billing flow to launch.
                 Object dialogAction = obj;
-                qo.k_2.f(dialogAction, "it");
+                Intrinsics.checkNotNullParameter(dialogAction, "it");
                 if (dialogAction instanceof EmptyStateV) {
                     // This dialog goes to the parent fragment's child manager, unlike the
                     // reverification dialog, which uses this page's own manager.
@@ -232,8 +233,8 @@ public final class PricingPageStateHandler extends Lambda implements Function1 {
                                         ErrorEvent errorEvent = (ErrorEvent) dialogAction;
                     String errorType = errorEvent.errorType;
                     String planTypeArg = errorEvent.planType;
-                    qo.k_2.f(errorType, "errorType");
-                    qo.k_2.f(planTypeArg, "planType");
+                    Intrinsics.checkNotNullParameter(errorType, "errorType");
+                    Intrinsics.checkNotNullParameter(planTypeArg, "planType");
                     ReverificationDialogFragment reverificationDialogFragment = new ReverificationDialogFragment();
                     Bundle bundle = new Bundle();
                     bundle.putString("ERROR_TYPE_ARG", errorType);
@@ -242,7 +243,7 @@ public final class PricingPageStateHandler extends Lambda implements Function1 {
                     reverificationDialogFragment.show(pricingPageFragment.getChildFragmentManager(), "ReVerificationDialog");
                 } else if (dialogAction instanceof MessageEvent) {
                     FragmentManager childFragmentManager = pricingPageFragment.getChildFragmentManager();
-                    qo.k_2.e(childFragmentManager, "getChildFragmentManager(...)");
+                    Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
                     androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(childFragmentManager);
                                         String message = ((MessageEvent) dialogAction).message;
                     PricingSuccessMessageFragment pricingSuccessMessageFragment = new PricingSuccessMessageFragment();
@@ -260,7 +261,7 @@ public final class PricingPageStateHandler extends Lambda implements Function1 {
                     PricingPageFactory companion6 = PricingPageFragment.Companion;
                     PricingViewModel pricingViewModel3 = pricingPageFragment.getPricingViewModel();
                     FragmentActivity activity = pricingPageFragment.requireActivity();
-                    qo.k_2.e(activity, "requireActivity(...)");
+                    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                     BillingFlowParams productDetails = (BillingFlowParams) ((LaunchBillingFlow) dialogAction).params;
                     PurchaseManager purchaseManager = pricingViewModel3.plans;
                     purchaseManager.getClass();
@@ -273,10 +274,10 @@ public final class PricingPageStateHandler extends Lambda implements Function1 {
                         pricingViewModel3.analyticsManager.reportSubscriptionPurchase(PurchaseStatus.FAILURE);
                     } else {
                         BillingResult resultBillingClient = aVar.launchBillingFlow(activity, productDetails);
-                        qo.k_2.e(resultBillingClient, "launchBillingFlow(...)");
+                        Intrinsics.checkNotNullExpressionValue(resultBillingClient, "launchBillingFlow(...)");
                         int i = resultBillingClient.getResponseCode();
                         String debugMessage = resultBillingClient.getDebugMessage();
-                        qo.k_2.e(debugMessage, "getDebugMessage(...)");
+                        Intrinsics.checkNotNullExpressionValue(debugMessage, "getDebugMessage(...)");
                         av.c_2.a.a("launchBillingFlow: BillingResponse " + i + " " + debugMessage);
                     }
                 } else if (dialogAction instanceof FlagState) {
@@ -311,13 +312,13 @@ public final class PricingPageStateHandler extends Lambda implements Function1 {
                 int iIntValue = ((Number) obj).intValue();
                 PricingPageFactory companion7 = PricingPageFragment.Companion;
                 CoordinatorLayout root = pricingPageFragment.getBinding().getRoot();
-                qo.k_2.e(root, "root");
+                Intrinsics.checkNotNullExpressionValue(root, "root");
                 // The argument is a string resource id, not text.
                 CommonUtils.showSnackbarSimple(root, iIntValue, null, null, 30);
                 return unit;
             case 5:
                 Boolean isLoading = (Boolean) obj;
-                qo.k_2.c(isLoading);
+                Intrinsics.checkNotNull(isLoading);
                 if (isLoading.booleanValue()) {
                     PricingPageFactory companion8 = PricingPageFragment.Companion;
                     ContentLoader loader = pricingPageFragment.getBinding().loader;
@@ -332,7 +333,7 @@ public final class PricingPageStateHandler extends Lambda implements Function1 {
                 return unit;
             default:
                 FetchParentCoroutine it2 = (FetchParentCoroutine) obj;
-                qo.k_2.f(it2, "it");
+                Intrinsics.checkNotNullParameter(it2, "it");
                 PricingPageFactory companion10 = PricingPageFragment.Companion;
                 PricingViewModel pricingViewModel4 = pricingPageFragment.getPricingViewModel();
                 AccountStore accountStore2 = pricingViewModel4.accountManager;

@@ -7,6 +7,7 @@ import com.evrinex.autocadws.legacy.analytics.AnalyticsEnums;
 
 import app.analytics.AnalyticsReporter;
 import app.preferences2.PreferenceStorage;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles both buttons of the reports dialog. Kind 0 stores false and reports a disable action;
@@ -25,7 +26,7 @@ public final class ReportsDialogClickListener implements DialogInterface.OnClick
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.kind) {
             case 0:
-                qo.k_2.f(dialogInterface, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(dialogInterface, "<anonymous parameter 0>");
                 ConnectionManager connectionManager = this.owner;
                 PreferenceStorage preferenceStorage = connectionManager.preferenceStorage;
                 if (preferenceStorage != null) {
@@ -38,16 +39,16 @@ public final class ReportsDialogClickListener implements DialogInterface.OnClick
                         analyticsReporter.reportUserAction(AnalyticsEnums.component.disableReports, R.string.event_key_user_action_disable, AnalyticsEnums.UIObject.button, AnalyticsEnums.gestures.click, null);
                         return;
                     } else {
-                        qo.k_2.k("analyticsManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("analyticsManager");
                         throw null;
                     }
                 }
                 // Reached only when preferenceStorage is null. Nothing is stored or reported
                 // before the throw.
-                qo.k_2.k("preferenceStorage");
+                Intrinsics.throwUninitializedPropertyAccessException("preferenceStorage");
                 throw null;
             default:
-                qo.k_2.f(dialogInterface, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(dialogInterface, "<anonymous parameter 0>");
                 ConnectionManager connectionManager2 = this.owner;
                 PreferenceStorage preferenceStorage2 = connectionManager2.preferenceStorage;
                 if (preferenceStorage2 != null) {
@@ -59,11 +60,11 @@ public final class ReportsDialogClickListener implements DialogInterface.OnClick
                         analyticsReporter2.reportUserAction(AnalyticsEnums.component.disableReports, R.string.event_key_user_action_cancel, AnalyticsEnums.UIObject.button, AnalyticsEnums.gestures.click, null);
                         return;
                     } else {
-                        qo.k_2.k("analyticsManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("analyticsManager");
                         throw null;
                     }
                 }
-                qo.k_2.k("preferenceStorage");
+                Intrinsics.throwUninitializedPropertyAccessException("preferenceStorage");
                 throw null;
         }
     }

@@ -10,6 +10,7 @@ import com.evrinex.autocadws.R;
 import app.ui.binding.MainToolbarBinding;
 import app.ui.binding.SettingsActivityBinding;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingsBindingFunction extends qo.h_2 implements Function1 {
     /**
@@ -25,7 +26,7 @@ public final class SettingsBindingFunction extends qo.h_2 implements Function1 {
     @Override // Function1
     public final Object invoke(Object obj) {
         View view = (View) obj;
-        qo.k_2.f(view, "p0");
+        Intrinsics.checkNotNullParameter(view, "p0");
         // i tracks which id is being looked up, so the exception names the missing view: appBar
         // first, then settingsFragment.
         int i = R.id.appBar;

@@ -13,6 +13,7 @@ import app.clicks.ClickHandler;
 import app.lifecycle.EvaluationStore;
 import app.viewbinding.FragmentViewBindingKt;
 import app.ui.binding.SettingsActivityBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingsMainFragment extends Fragment {
     /**
@@ -25,13 +26,13 @@ public final class SettingsMainFragment extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        qo.k_2.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.settings_activity, viewGroup, false);
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onViewCreated(View view, Bundle bundle) {
-        qo.k_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // super runs first, then the toolbar is wired. The app bar lifts based on scrolling of the
         // view with id recycler_view, so that id must exist in the hosted layout.
         super.onViewCreated(view, bundle);

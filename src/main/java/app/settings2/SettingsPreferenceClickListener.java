@@ -29,6 +29,7 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class for several settings rows, picked by kind. 0 is the usage toggle, 1 is local
@@ -51,7 +52,7 @@ public final class SettingsPreferenceClickListener implements Preference.OnPrefe
             case 0:
                 TwoStatePreference twoStatePreference = settingsFragment.usagePreference;
                 if (twoStatePreference == null) {
-                    qo.k_2.k("usagePreference");
+                    Intrinsics.throwUninitializedPropertyAccessException("usagePreference");
                     throw null;
                 }
                 // The ConnectionManager dialog opens only when the switch is off. When it is on, the
@@ -90,7 +91,7 @@ public final class SettingsPreferenceClickListener implements Preference.OnPrefe
                         analyticsReporter.reportClick(BannerAction.LEARN_MORE, null);
                         h0_2 messages = viewModel.messages;
                         String string = viewModel.context.getString(R.string.darwin_learn_more_url);
-                        qo.k_2.e(string, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         messages.m(new ValueFlagEvent(new UrlAction(string)));
                         break;
                     }

@@ -29,6 +29,7 @@ import com.evrinex.autocadws.ui.filemanager.settings.SettingsFragment;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies one kind of view-model state to the settings fragment. 0 sets the usage toggle, 1 the
@@ -52,16 +53,16 @@ public final class SettingsStateHandler extends Lambda implements Function1 {
                 Boolean enabled = (Boolean) obj;
                 TwoStatePreference twoStatePreference = this.fragment.usagePreference;
                 if (twoStatePreference == null) {
-                    qo.k_2.k("usagePreference");
+                    Intrinsics.throwUninitializedPropertyAccessException("usagePreference");
                     throw null;
                 }
-                qo.k_2.c(enabled);
+                Intrinsics.checkNotNull(enabled);
                 twoStatePreference.setChecked(enabled);
                 return ao.a0_2.a;
             }
             case 1: {
                 Long size = (Long) obj;
-                qo.k_2.c(size);
+                Intrinsics.checkNotNull(size);
                 SettingsFragment settingsFragment = this.fragment;
                 // The size is stored before the preference check, so
                 // SettingsPreferenceClickListener kind 1 still sees the latest value even if the
@@ -69,7 +70,7 @@ public final class SettingsStateHandler extends Lambda implements Function1 {
                 settingsFragment.localFilesSize = size;
                 Preference preference = settingsFragment.localFilesPreference;
                 if (preference == null) {
-                    qo.k_2.k("localFilesPreference");
+                    Intrinsics.throwUninitializedPropertyAccessException("localFilesPreference");
                     throw null;
                 }
                 // Zero shows the bare title. Otherwise the formatted size is appended, e.g.
@@ -92,7 +93,7 @@ public final class SettingsStateHandler extends Lambda implements Function1 {
                     SettingsFragment settingsFragment = this.fragment;
                     Preference userEntitlement = settingsFragment.userEntitlement;
                     if (userEntitlement == null) {
-                        qo.k_2.k("userEntitlement");
+                        Intrinsics.throwUninitializedPropertyAccessException("userEntitlement");
                         throw null;
                     }
                     int ordinal = subscriptionTier.ordinal();
@@ -114,15 +115,15 @@ public final class SettingsStateHandler extends Lambda implements Function1 {
             }
             case 3: {
                 ViewConfig message = (ViewConfig) obj;
-                qo.k_2.f(message, "message");
+                Intrinsics.checkNotNullParameter(message, "message");
                 View view = this.fragment.requireView();
-                qo.k_2.e(view, "requireView(...)");
+                Intrinsics.checkNotNullExpressionValue(view, "requireView(...)");
                 CommonUtils.showSnackbarWithTimeout(view, message, null, 6);
                 return ao.a0_2.a;
             }
             default: {
                 DialogAction screen = (DialogAction) obj;
-                qo.k_2.f(screen, "screen");
+                Intrinsics.checkNotNullParameter(screen, "screen");
                 SettingsFragment settingsFragment = this.fragment;
                 if (screen instanceof DocumentUriProvider) {
                     // The pricing page goes into fileManagerContent of the grandparent fragment.
@@ -130,7 +131,7 @@ public final class SettingsStateHandler extends Lambda implements Function1 {
                     // two fragment levels deep.
                     FragmentManager childFragmentManager = settingsFragment.requireParentFragment().requireParentFragment()
                             .getChildFragmentManager();
-                    qo.k_2.e(childFragmentManager, "getChildFragmentManager(...)");
+                    Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
                     androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(childFragmentManager);
                     DocumentUriProvider pricingPageScreen = (DocumentUriProvider) screen;
                     String source = pricingPageScreen.documentUri;
@@ -144,7 +145,7 @@ public final class SettingsStateHandler extends Lambda implements Function1 {
                     // FeatureFlagsFragment.
                     FragmentManager childFragmentManager = settingsFragment.requireParentFragment().requireParentFragment()
                             .getChildFragmentManager();
-                    qo.k_2.e(childFragmentManager, "getChildFragmentManager(...)");
+                    Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
                     androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(childFragmentManager);
                     transaction.k();
                     transaction.g(R.id.fileManagerContent, new FeatureFlagsFragment(), "FeatureFlagsFragment", 1);
@@ -152,7 +153,7 @@ public final class SettingsStateHandler extends Lambda implements Function1 {
                     transaction.e(false);
                 } else if (screen instanceof UrlAction) {
                     Context context = settingsFragment.requireContext();
-                    qo.k_2.e(context, "requireContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                     app.common.UiHelpers.openUrl(context, ((UrlAction) screen).url);
                 } else if (screen instanceof MessageAction) {
                     CharSequence data = ((MessageAction) screen).data;

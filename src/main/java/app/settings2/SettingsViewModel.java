@@ -14,6 +14,7 @@ import app.analytics.NetworkMonitor;
 import app.cloud2.CloudFileManager;
 import app.cloud2.CoroutinesDispatcherProvider;
 import app.sketch.colors.SketchCallback;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * State for the settings screen. messages, navigation and pendingScreens are separate channels,
@@ -33,12 +34,12 @@ public final class SettingsViewModel extends ViewModel {
     public final CoroutinesDispatcherProvider coroutineDispatcher;
 
     public SettingsViewModel(Context context, AccountStore accountManager, CloudFileManager fileRepository, AnalyticsReporter analyticsManager, NetworkMonitor connectivityMonitor, CoroutinesDispatcherProvider coroutineDispatcher) {
-        qo.k_2.f(context, "context");
-        qo.k_2.f(accountManager, "accountManager");
-        qo.k_2.f(fileRepository, "fileRepository");
-        qo.k_2.f(analyticsManager, "analyticsManager");
-        qo.k_2.f(connectivityMonitor, "connectivityMonitor");
-        qo.k_2.f(coroutineDispatcher, "coroutineDispatcher");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(accountManager, "accountManager");
+        Intrinsics.checkNotNullParameter(fileRepository, "fileRepository");
+        Intrinsics.checkNotNullParameter(analyticsManager, "analyticsManager");
+        Intrinsics.checkNotNullParameter(connectivityMonitor, "connectivityMonitor");
+        Intrinsics.checkNotNullParameter(coroutineDispatcher, "coroutineDispatcher");
         this.context = context;
         this.accountManager = accountManager;
         this.fileRepository = fileRepository;

@@ -4,6 +4,7 @@ import app.cad.canvas.ViewModelFactory;
 import com.evrinex.autocadws.ui.filemanager.settings.SettingsFragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies the pieces for the settings view model lookup. Kind 0 returns the fragment itself, and
@@ -31,7 +32,7 @@ public final class SettingsViewModelFactoryProvider extends Lambda implements Fu
                 if (viewModelFactory != null) {
                     return viewModelFactory;
                 }
-                qo.k_2.k("viewModelFactory");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
                 throw null;
         }
     }

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.view.View;
 
 import app.analytics.AnalyticsReporter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 opens this app's system details settings. Any other kind only dismisses the dialog.
@@ -24,7 +25,7 @@ public final class DialogButtonListener implements View.OnClickListener {
         switch (this.kind) {
             default: {
                 final OpenByDefaultDialogFragment dialogFragment = this.fragment;
-                qo.k_2.f((Object)dialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter((Object)dialogFragment, "this$0");
                 final Dialog dialog = ((androidx.fragment.app.DialogFragment)dialogFragment).getDialog();
                 if (dialog != null) {
                     dialog.dismiss();
@@ -52,7 +53,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                     }
                     return;
                 }
-                qo.k_2.k("analyticsManager");
+                Intrinsics.throwUninitializedPropertyAccessException("analyticsManager");
                 throw null;
             }
         }

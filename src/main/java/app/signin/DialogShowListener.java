@@ -10,6 +10,7 @@ import androidx.fragment.app.DialogFragment;
 import app.cloud.ui.AdskDriveErrorDialog;
 import app.clicks.ClickHandler;
 import app.filebrowser.ErrorDialogFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles onShow by kind. The fragment must be the class that kind casts to, or the cast throws
@@ -51,7 +52,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
 
                 // Unlike the message view, this view is not null-checked before the listener is
                 // set.
-                qo.k_2.e(button, "getButton(...)");
+                Intrinsics.checkNotNullExpressionValue(button, "getButton(...)");
                 button.setOnClickListener(new ClickHandler(22, errorDialogFragment));
                 return;
             }

@@ -33,6 +33,7 @@ import n.q0_2;
 import u3.u0_2;
 
 import androidx.constraintlayout.widget.ConstraintHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One layout callback for several targets chosen by kind, and target must match the branch's cast.
@@ -68,7 +69,7 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                 if (((Flow) progressBinding.thirdView).getHeight() >= ((Button) progressBinding.fourthView).getHeight() * 2) {
                     final ConstraintHelper flow = (Flow) progressBinding.thirdView;
                     int[] referencedIds = flow.getReferencedIds();
-                    qo.k_2.e(referencedIds, "getReferencedIds(...)");
+                    Intrinsics.checkNotNullExpressionValue(referencedIds, "getReferencedIds(...)");
                     // Writes the ids backwards into a new array: for [a, b, c], n is 2 and the
                     // result is [c, b, a]. An empty array is kept as is.
                     if (referencedIds.length != 0) {
@@ -159,7 +160,7 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                 final TraceSettingsFragment2 traceSettingsFragment2 = (TraceSettingsFragment2)this.target;
                 View view;
                 if ((view = traceSettingsFragment2.targetView) == null) {
-                    qo.k_2.k("targetView");
+                    Intrinsics.throwUninitializedPropertyAccessException("targetView");
                     throw null;
                 }
                 // Removed before updatePosition, so the position is computed once per

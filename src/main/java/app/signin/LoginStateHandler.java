@@ -14,6 +14,7 @@ import app.ui.binding.LoginBinding;
 import app.ui.binding.SwitchableRootBinding;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One-argument callback. Kind 0 takes the last-used e-mail string; any other kind takes a non-null
@@ -38,7 +39,7 @@ public final class LoginStateHandler extends Lambda implements Function1 {
             default: {
                 final Boolean b = (Boolean) o;
                 // A null value fails here, before any view changes.
-                qo.k_2.c(b);
+                Intrinsics.checkNotNull(b);
                 final boolean booleanValue = b;
                 if (booleanValue) {
                     final LoginFragment loginFragment = this.fragment;
@@ -49,21 +50,21 @@ public final class LoginStateHandler extends Lambda implements Function1 {
                         openByDefaultDialogFragment.show(loginFragment.getChildFragmentManager(), "OpenByDefaultDialog");
                     }
                     final LoginBinding binding = loginFragment.binding;
-                    qo.k_2.c(binding);
+                    Intrinsics.checkNotNull(binding);
                     ((MotionLayout)binding.motionLayout).transitionToEnd();
                 }
                 else {
                     final LoginFragment loginFragment = this.fragment;
                     final LoginBinding binding2 = loginFragment.binding;
-                    qo.k_2.c(binding2);
+                    Intrinsics.checkNotNull(binding2);
                     ((MotionLayout)binding2.motionLayout).transitionToStart();
                 }
                 final LoginFragment loginFragment = this.fragment;
                 final LoginBinding binding3 = loginFragment.binding;
-                qo.k_2.c(binding3);
+                Intrinsics.checkNotNull(binding3);
                 ((ProgressBar)binding3.progressBar).setVisibility(!b.booleanValue() ? 0 : 8);
                 final LoginBinding binding4 = loginFragment.binding;
-                qo.k_2.c(binding4);
+                Intrinsics.checkNotNull(binding4);
                 // optionalMotionLayout may be null; then only the main motion layout is switched.
                 final MotionLayout motionLayout = (MotionLayout)binding4.optionalMotionLayout;
                 if (motionLayout != null) {
@@ -80,24 +81,24 @@ public final class LoginStateHandler extends Lambda implements Function1 {
                 final LoginFragment loginFragment = this.fragment;
                 try {
                     final LoginBinding binding5 = loginFragment.binding;
-                    qo.k_2.c(binding5);
+                    Intrinsics.checkNotNull(binding5);
                     // A ViewStub inflates once and then leaves its parent. Inflating requires a
                     // parent, no layout resource set yet and a present fragment view. A repeat
                     // call only logs the stub state.
                     final boolean noLayoutResource = ((ViewStub)binding5.titleStub).getLayoutResource() == 0;
                     final boolean hasView = loginFragment.getView() != null;
                     final LoginBinding binding6 = loginFragment.binding;
-                    qo.k_2.c(binding6);
+                    Intrinsics.checkNotNull(binding6);
                     if (((ViewStub)binding6.titleStub).getParent() != null && noLayoutResource && hasView) {
-                        qo.k_2.c(s);
+                        Intrinsics.checkNotNull(s);
                         // A non-empty e-mail picks the last-used-user layout; an empty one falls
                         // back to the plain title.
                         if (s.length() > 0) {
                             final LoginBinding binding7 = loginFragment.binding;
-                            qo.k_2.c(binding7);
+                            Intrinsics.checkNotNull(binding7);
                             ((ViewStub)binding7.titleStub).setLayoutResource(R.layout.login_last_used_user);
                             final LoginBinding binding8 = loginFragment.binding;
-                            qo.k_2.c(binding8);
+                            Intrinsics.checkNotNull(binding8);
                             ((ViewStub)binding8.titleStub).inflate();
                             // ViewStubInflater sets listener during inflate(), so it can be read
                             // only after that call.
@@ -108,10 +109,10 @@ public final class LoginStateHandler extends Lambda implements Function1 {
                         }
                         else {
                             final LoginBinding binding9 = loginFragment.binding;
-                            qo.k_2.c(binding9);
+                            Intrinsics.checkNotNull(binding9);
                             ((ViewStub)binding9.titleStub).setLayoutResource(R.layout.login_title);
                             final LoginBinding binding10 = loginFragment.binding;
-                            qo.k_2.c(binding10);
+                            Intrinsics.checkNotNull(binding10);
                             ((ViewStub)binding10.titleStub).inflate();
                         }
                     }
@@ -119,12 +120,12 @@ public final class LoginStateHandler extends Lambda implements Function1 {
                         final av.a_2 logger = av.c_2.a;
                         final StringBuilder append = new StringBuilder("LoginFragment ViewStub not safe to inflate isParentNull?: ");
                         final LoginBinding binding11 = loginFragment.binding;
-                        qo.k_2.c(binding11);
+                        Intrinsics.checkNotNull(binding11);
                         final boolean parentNull = ((ViewStub)binding11.titleStub).getParent() == null;
                         final StringBuilder append2 = append.append(parentNull);
                         final StringBuilder append3 = append2.append(" layoutResource: ");
                         final LoginBinding binding12 = loginFragment.binding;
-                        qo.k_2.c(binding12);
+                        Intrinsics.checkNotNull(binding12);
                         logger.b(append3.append(((ViewStub)binding12.titleStub).getLayoutResource()).toString());
                     }
                 }
@@ -137,10 +138,10 @@ public final class LoginStateHandler extends Lambda implements Function1 {
                 // The card and optional motion layout are made visible on every call, even when
                 // inflation was skipped or failed.
                 final LoginBinding binding13 = loginFragment.binding;
-                qo.k_2.c(binding13);
+                Intrinsics.checkNotNull(binding13);
                 ((CardView)binding13.cardView).setVisibility(0);
                 final LoginBinding binding14 = loginFragment.binding;
-                qo.k_2.c(binding14);
+                Intrinsics.checkNotNull(binding14);
                 final MotionLayout motionLayout2 = (MotionLayout)binding14.optionalMotionLayout;
                 if (motionLayout2 != null) {
                     view = (View)motionLayout2;

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import app.cad.canvas.ViewModelFactory;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Zero-argument supplier. Kind 0 gives the activity's ViewModelStore, 1 its default creation
@@ -31,18 +32,18 @@ public final class ViewModelSource extends Lambda implements Function0 {
                 if (viewModelFactory != null) {
                     return viewModelFactory;
                 }
-                qo.k_2.k("viewModelFactory");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
                 throw null;
             }
             case 1: {
                 // requireActivity throws if the fragment is not attached.
                 final CreationExtras defaultViewModelCreationExtras = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
-                qo.k_2.e(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
+                Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
                 return defaultViewModelCreationExtras;
             }
             case 0: {
                 final ViewModelStore viewModelStore = this.fragment.requireActivity().getViewModelStore();
-                qo.k_2.e(viewModelStore, "requireActivity().viewModelStore");
+                Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
                 return viewModelStore;
             }
         }

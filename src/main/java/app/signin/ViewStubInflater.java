@@ -21,6 +21,7 @@ import app.cloud.ui.SourceInfoFragment;
 import app.cloud2.AccountCredentials;
 import app.ui.binding.SwitchableRootBinding;
 import app.ui3.CloudItemUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles stub inflation by kind: 0 expects a LoginFragment, any other value a SourceInfoFragment.
@@ -47,7 +48,7 @@ public final class ViewStubInflater implements ViewStub.OnInflateListener {
                 // source must be set before the stub inflates. A null source ends in a thrown
                 // exception, never a return.
                 if (source == null) {
-                    qo.k_2.k("source");
+                    Intrinsics.throwUninitializedPropertyAccessException("source");
                     throw null;
                 }
                 // The ACAD provider gets no bindings; the inflated view is left untouched.
@@ -79,7 +80,7 @@ public final class ViewStubInflater implements ViewStub.OnInflateListener {
                                             disconnect.setOnClickListener(new DrawerOrDriveClickListener(sourceInfoFragment, 1));
                                             final CloudStorageItem source2 = sourceInfoFragment.source;
                                             if (source2 == null) {
-                                                qo.k_2.k("source");
+                                                Intrinsics.throwUninitializedPropertyAccessException("source");
                                                 throw null;
                                             }
                                             // Cases go by enum ordinal, so reordering the
@@ -92,7 +93,7 @@ public final class ViewStubInflater implements ViewStub.OnInflateListener {
                                                     final AccountStore accountStore = sourceInfoFragment.getAccountManager();
                                                     final CloudStorageItem accountSource = sourceInfoFragment.source;
                                                     if (accountSource == null) {
-                                                        qo.k_2.k("source");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("source");
                                                         throw null;
                                                     }
                                                     // In every handled case the account line is the
@@ -106,13 +107,13 @@ public final class ViewStubInflater implements ViewStub.OnInflateListener {
                                                     final AccountStore accountStore = sourceInfoFragment.getAccountManager();
                                                     final CloudStorageItem accountSource = sourceInfoFragment.source;
                                                     if (accountSource == null) {
-                                                        qo.k_2.k("source");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("source");
                                                         throw null;
                                                     }
                                                     account.setText((CharSequence) accountStore.getUserEmail(accountSource.getMappingName()));
                                                     final CloudStorageItem typeSource = sourceInfoFragment.source;
                                                     if (typeSource == null) {
-                                                        qo.k_2.k("source");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("source");
                                                         throw null;
                                                     }
                                                     type.setText((CharSequence) CloudItemUtils.getDropboxAccountKey(typeSource, sourceInfoFragment.getAccountManager()));
@@ -122,13 +123,13 @@ public final class ViewStubInflater implements ViewStub.OnInflateListener {
                                                     final AccountStore accountStore = sourceInfoFragment.getAccountManager();
                                                     final CloudStorageItem accountSource = sourceInfoFragment.source;
                                                     if (accountSource == null) {
-                                                        qo.k_2.k("source");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("source");
                                                         throw null;
                                                     }
                                                     account.setText((CharSequence) accountStore.getUserEmail(accountSource.getMappingName()));
                                                     final CloudStorageItem typeSource = sourceInfoFragment.source;
                                                     if (typeSource == null) {
-                                                        qo.k_2.k("source");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("source");
                                                         throw null;
                                                     }
                                                     type.setText((CharSequence) CloudItemUtils.getBoxAccountKey(typeSource, sourceInfoFragment.getAccountManager()));
@@ -138,13 +139,13 @@ public final class ViewStubInflater implements ViewStub.OnInflateListener {
                                                     final AccountStore accountStore = sourceInfoFragment.getAccountManager();
                                                     final CloudStorageItem accountSource = sourceInfoFragment.source;
                                                     if (accountSource == null) {
-                                                        qo.k_2.k("source");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("source");
                                                         throw null;
                                                     }
                                                     account.setText((CharSequence) accountStore.getUserEmail(accountSource.getMappingName()));
                                                     final CloudStorageItem typeSource = sourceInfoFragment.source;
                                                     if (typeSource == null) {
-                                                        qo.k_2.k("source");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("source");
                                                         throw null;
                                                     }
                                                     type.setText((CharSequence) CloudItemUtils.getOneDriveAccountKey(typeSource, sourceInfoFragment.getAccountManager()));
@@ -155,20 +156,20 @@ public final class ViewStubInflater implements ViewStub.OnInflateListener {
                                                     final AccountStore accountStore = sourceInfoFragment.getAccountManager();
                                                     final CloudStorageItem accountSource = sourceInfoFragment.source;
                                                     if (accountSource == null) {
-                                                        qo.k_2.k("source");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("source");
                                                         throw null;
                                                     }
                                                     account.setText((CharSequence) accountStore.getUserEmail(accountSource.getMappingName()));
                                                     final CloudStorageItem typeSource = sourceInfoFragment.source;
                                                     if (typeSource == null) {
-                                                        qo.k_2.k("source");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("source");
                                                         throw null;
                                                     }
                                                     // Only ordinals 2 and 3 need cloudStorage, so other
                                                     // providers work while it is unset.
                                                     final CloudStorage cloudStorage = sourceInfoFragment.cloudStorage;
                                                     if (cloudStorage == null) {
-                                                        qo.k_2.k("cloudStorage");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("cloudStorage");
                                                         throw null;
                                                     }
                                                     type.setText((CharSequence) CloudItemUtils.getDisplayName(typeSource, cloudStorage));

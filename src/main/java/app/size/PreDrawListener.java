@@ -5,6 +5,7 @@ import android.view.ViewTreeObserver;
 import bp.k_2;
 
 import fe.ViewSizes;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One-shot listener: waits for the first pre-draw pass with a usable size, then detaches and
@@ -29,7 +30,7 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
         PixelSize pixelSize = ViewSizes.size(viewSizeResolver);
         if (pixelSize != null) {
             ViewTreeObserver viewTreeObserver = this.viewTreeObserver;
-            qo.k_2.e(viewTreeObserver, "viewTreeObserver");
+            Intrinsics.checkNotNullExpressionValue(viewTreeObserver, "viewTreeObserver");
             // A dead ViewTreeObserver throws when used, so removal falls back to the view's
             // current observer.
             if (viewTreeObserver.isAlive()) {

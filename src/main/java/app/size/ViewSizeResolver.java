@@ -7,13 +7,14 @@ import android.widget.ImageView;
 import bp.k_2;
 
 import fe.ViewSizes;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewSizeResolver implements SizeResolver {
 
     public final View view;
 
     public ViewSizeResolver(ImageView imageView) {
-        qo.k_2.f(imageView, "view");
+        Intrinsics.checkNotNullParameter(imageView, "view");
         this.view = imageView;
     }
 
@@ -44,7 +45,7 @@ public final class ViewSizeResolver implements SizeResolver {
     public final boolean equals(Object other) {
         // Equality is by view only.
         if (this != other) {
-            return (other instanceof ViewSizeResolver) && qo.k_2.a(this.view, ((ViewSizeResolver) other).view);
+            return (other instanceof ViewSizeResolver) && Intrinsics.areEqual(this.view, ((ViewSizeResolver) other).view);
         }
         return true;
     }

@@ -9,6 +9,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 import java.util.regex.Pattern;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class FileUtils {
     public static final List imageExtensions = bo.n_2.l0(new String[]{"png", "jpg", "jpeg", "bmp", "gif"});
@@ -20,9 +21,9 @@ public abstract class FileUtils {
      */
     public static final int iconResId(String extension) {
         Locale ROOT = Locale.ROOT;
-        qo.k_2.e(ROOT, "ROOT");
+        Intrinsics.checkNotNullExpressionValue(ROOT, "ROOT");
         String s = extension.toUpperCase(ROOT);
-        qo.k_2.e(s, "this as java.lang.String).toUpperCase(locale)");
+        Intrinsics.checkNotNullExpressionValue(s, "this as java.lang.String).toUpperCase(locale)");
         switch (s) {
             case "AVI": return R.drawable.video_unsupported_vector;
             case "BMP": return R.drawable.image_unsupported_vector;
@@ -68,31 +69,31 @@ public abstract class FileUtils {
      * Never returns an empty string, because an empty result becomes "unknown".
      */
     public static final String extensionOf(String fileName) {
-        qo.k_2.f(fileName, "<this>");
+        Intrinsics.checkNotNullParameter(fileName, "<this>");
         String extension = zo.h_2.I0('.', fileName, "unknown");
         Locale ROOT = Locale.ROOT;
-        qo.k_2.e(ROOT, "ROOT");
+        Intrinsics.checkNotNullExpressionValue(ROOT, "ROOT");
         String s = extension.toLowerCase(ROOT);
-        qo.k_2.e(s, "this as java.lang.String).toLowerCase(locale)");
+        Intrinsics.checkNotNullExpressionValue(s, "this as java.lang.String).toLowerCase(locale)");
         return s.length() == 0 ? "unknown" : s;
     }
 
     public static final String sanitizeFileName(String fileName) {
-        qo.k_2.f(fileName, "<this>");
+        Intrinsics.checkNotNullParameter(fileName, "<this>");
         // Each quote, backslash, asterisk, colon, pipe, angle bracket, question mark, slash,
         // comma, equals sign, backtick or semicolon becomes one underscore, so the length is
         // unchanged.
         Pattern compile = Pattern.compile("['\"\\\\*:|<>?\\/,=`;]");
-        qo.k_2.e(compile, "compile(pattern)");
+        Intrinsics.checkNotNullExpressionValue(compile, "compile(pattern)");
         String sanitized = compile.matcher(fileName).replaceAll("_");
-        qo.k_2.e(sanitized, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+        Intrinsics.checkNotNullExpressionValue(sanitized, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
         if (sanitized.length() > 200) {
             // Shorten to 200 characters while keeping the lower-cased extension when it fits
             String extension = zo.h_2.I0('.', sanitized, "");
             Locale ROOT = Locale.ROOT;
-            qo.k_2.e(ROOT, "ROOT");
+            Intrinsics.checkNotNullExpressionValue(ROOT, "ROOT");
             String s = extension.toLowerCase(ROOT);
-            qo.k_2.e(s, "this as java.lang.String).toLowerCase(locale)");
+            Intrinsics.checkNotNullExpressionValue(s, "this as java.lang.String).toLowerCase(locale)");
             if (s.length() > 0 && s.length() < 200) {
                 s = ".".concat(s);
             } else {
@@ -101,15 +102,15 @@ public abstract class FileUtils {
             // Example: a 250-character name ending in ".DWG" keeps its first 196 characters plus
             // ".dwg", 200 in total.
             String substring = sanitized.substring(0, 200 - s.length());
-            qo.k_2.e(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             sanitized = substring.concat(s);
-            qo.k_2.e(sanitized, "toString(...)");
+            Intrinsics.checkNotNullExpressionValue(sanitized, "toString(...)");
         }
         return sanitized;
     }
 
     public static final String normalizeName(String name) {
-        qo.k_2.f(name, "<this>");
+        Intrinsics.checkNotNullParameter(name, "<this>");
         // Lower-casing goes through LowerCaseTransform and so uses the root locale, while the
         // is*File checks use the default locale.
         return bo.m_2.H0((Iterable) zo.h_2.D0(zo.p_2.f0(zo.p_2.f0(name, ":", ""), "$", ""), new String[]{" ", "-"}), "_", null, null, LowerCaseTransform.INSTANCE, 30);
@@ -119,21 +120,21 @@ public abstract class FileUtils {
      * Takes a bare extension without the dot and matches only "dwg" or "dxf".
      */
     public static final boolean isCadFile(String extension) {
-        qo.k_2.f(extension, "<this>");
+        Intrinsics.checkNotNullParameter(extension, "<this>");
         String ext = extension;
         Locale locale = Locale.getDefault();
-        qo.k_2.e(locale, "getDefault(...)");
+        Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
         String s = ext.toLowerCase(locale);
-        qo.k_2.e(s, "this as java.lang.String).toLowerCase(locale)");
+        Intrinsics.checkNotNullExpressionValue(s, "this as java.lang.String).toLowerCase(locale)");
         return bo.l_2.J(new String[]{"dwg", "dxf"}, s);
     }
 
     public static final boolean isImageFile(String extension) {
-        qo.k_2.f(extension, "<this>");
+        Intrinsics.checkNotNullParameter(extension, "<this>");
         Locale locale = Locale.getDefault();
-        qo.k_2.e(locale, "getDefault(...)");
+        Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
         String s = extension.toLowerCase(locale);
-        qo.k_2.e(s, "this as java.lang.String).toLowerCase(locale)");
+        Intrinsics.checkNotNullExpressionValue(s, "this as java.lang.String).toLowerCase(locale)");
         // Checked against imageExtensions, so "tif" and "tiff" are not images here even though
         // iconResId lists them.
         return FileUtils.imageExtensions.contains(s);
@@ -142,9 +143,9 @@ public abstract class FileUtils {
     public static final boolean isPdfFile(String extension) {
         String ext = extension;
         Locale locale = Locale.getDefault();
-        qo.k_2.e(locale, "getDefault(...)");
+        Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
         String s = ext.toLowerCase(locale);
-        qo.k_2.e(s, "this as java.lang.String).toLowerCase(locale)");
+        Intrinsics.checkNotNullExpressionValue(s, "this as java.lang.String).toLowerCase(locale)");
         return bo.l_2.J(new String[]{"pdf"}, s);
     }
 
@@ -153,7 +154,7 @@ public abstract class FileUtils {
      * download files are written under ("tmp" by File.createTempFile, "temp").
      */
     public static final boolean isTemporaryExtension(String extension) {
-        qo.k_2.f(extension, "<this>");
+        Intrinsics.checkNotNullParameter(extension, "<this>");
         return bo.l_2.J(new String[]{"tmp", "temp"}, extension);
     }
 
@@ -162,11 +163,11 @@ public abstract class FileUtils {
      * Example: from "/a/b/x" to "/a/y" gives "../../y".
      */
     public static final String relativePath(String sourcePath, String targetPath) {
-        qo.k_2.f(targetPath, "targetPath");
+        Intrinsics.checkNotNullParameter(targetPath, "targetPath");
         Path path = Paths.get(sourcePath);
-        qo.k_2.e(path, "get(path)");
+        Intrinsics.checkNotNullExpressionValue(path, "get(path)");
         Path path2 = Paths.get(targetPath);
-        qo.k_2.e(path2, "get(path)");
+        Intrinsics.checkNotNullExpressionValue(path2, "get(path)");
         Path relative = path.relativize(path2);
         String result = relative.toString();
         return result;
@@ -177,14 +178,14 @@ public abstract class FileUtils {
      */
     public static final String sha1Hex(String text) {
         try {
-            qo.k_2.f(text, "<this>");
+            Intrinsics.checkNotNullParameter(text, "<this>");
             MessageDigest digest = MessageDigest.getInstance("SHA-1");
             byte[] bytes = text.getBytes(zo.a_2.a);
-            qo.k_2.e(bytes, "this as java.lang.String).getBytes(charset)");
+            Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
             digest.update(bytes);
             byte[] hash = digest.digest();
             StringBuilder sb = new StringBuilder();
-            qo.k_2.c(hash);
+            Intrinsics.checkNotNull(hash);
             int i = 0;
             int length = hash.length;
             while (i < length) {
@@ -196,7 +197,7 @@ public abstract class FileUtils {
                 i++;
             }
             String hex = sb.toString();
-            qo.k_2.e(hex, "toString(...)");
+            Intrinsics.checkNotNullExpressionValue(hex, "toString(...)");
             return hex;
         } catch (Throwable thrown) {
             // Any failure, including a checked NoSuchAlgorithmException, propagates unchanged

@@ -4,6 +4,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lower-cases a String with Locale.ROOT, so the output does not depend on the device language; a
@@ -18,12 +19,12 @@ public final class LowerCaseTransform extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        qo.k_2.f((String) obj, "it");
+        Intrinsics.checkNotNullParameter((String) obj, "it");
         Locale locale = Locale.ROOT;
         String value = (String) obj;
-        qo.k_2.e(locale, "ROOT");
+        Intrinsics.checkNotNullExpressionValue(locale, "ROOT");
         String lowerCase = value.toLowerCase(locale);
-        qo.k_2.e(lowerCase, "this as java.lang.String).toLowerCase(locale)");
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
         return lowerCase;
     }
 }

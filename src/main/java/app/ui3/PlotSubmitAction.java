@@ -21,6 +21,7 @@ import kotlin.jvm.internal.Lambda;
 
 import java.io.Serializable;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Function1 with two shapes chosen by kind: 0 to 2 combine three sources into a target, and
@@ -75,7 +76,7 @@ public final class PlotSubmitAction extends Lambda implements Function1 {
             default:
                 // Only this branch uses the argument, which must be an OxygenTokenInfo2.
                 OxygenTokenInfo2 info = (OxygenTokenInfo2) obj;
-                qo.k_2.f(info, "oxygenTokenInfo");
+                Intrinsics.checkNotNullParameter(info, "oxygenTokenInfo");
                 String dwgToPlot = (String) this.first;
                 String svgToPlot = (String) this.second;
                 List list = (List) this.third;

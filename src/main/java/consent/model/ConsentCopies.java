@@ -8,6 +8,7 @@ import kotlinx.serialization.KSerializer;
 
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlin.jvm.internal.Intrinsics;
 
 @up.g_2
 public final class ConsentCopies {
@@ -60,28 +61,28 @@ public final class ConsentCopies {
             return false;
         }
         ConsentCopies consentCopies = (ConsentCopies) obj;
-        if (!qo.k_2.a(this.copies, consentCopies.copies)) {
+        if (!Intrinsics.areEqual(this.copies, consentCopies.copies)) {
             return false;
         }
-        if (!qo.k_2.a(this.country, consentCopies.country)) {
+        if (!Intrinsics.areEqual(this.country, consentCopies.country)) {
             return false;
         }
-        if (!qo.k_2.a(this.locale, consentCopies.locale)) {
+        if (!Intrinsics.areEqual(this.locale, consentCopies.locale)) {
             return false;
         }
-        if (!qo.k_2.a(this.okButtonText, consentCopies.okButtonText)) {
+        if (!Intrinsics.areEqual(this.okButtonText, consentCopies.okButtonText)) {
             return false;
         }
-        if (!qo.k_2.a(this.richText, consentCopies.richText)) {
+        if (!Intrinsics.areEqual(this.richText, consentCopies.richText)) {
             return false;
         }
-        if (!qo.k_2.a(this.selectAllText, consentCopies.selectAllText)) {
+        if (!Intrinsics.areEqual(this.selectAllText, consentCopies.selectAllText)) {
             return false;
         }
-        if (!qo.k_2.a(this.subtitle, consentCopies.subtitle)) {
+        if (!Intrinsics.areEqual(this.subtitle, consentCopies.subtitle)) {
             return false;
         }
-        if (!qo.k_2.a(this.title, consentCopies.title)) {
+        if (!Intrinsics.areEqual(this.title, consentCopies.title)) {
             return false;
         }
         return true;
@@ -111,7 +112,7 @@ public final class ConsentCopies {
      * Direct constructor with no mask check. country may be null.
      */
     public ConsentCopies(List list, String str, String str2, String str3, String str4, String str5, String str6, String str7) {
-        qo.k_2.f(list, "copies");
+        Intrinsics.checkNotNullParameter(list, "copies");
         this.copies = list;
         this.country = str;
         this.locale = str2;

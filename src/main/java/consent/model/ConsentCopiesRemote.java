@@ -2,6 +2,7 @@ package consent.model;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 @up.g_2
 public final class ConsentCopiesRemote {
@@ -30,7 +31,7 @@ public final class ConsentCopiesRemote {
         if (!(obj instanceof ConsentCopiesRemote)) {
             return false;
         }
-        return qo.k_2.a(this.consentCopy, ((ConsentCopiesRemote) obj).consentCopy);
+        return Intrinsics.areEqual(this.consentCopy, ((ConsentCopiesRemote) obj).consentCopy);
     }
 
     @Override

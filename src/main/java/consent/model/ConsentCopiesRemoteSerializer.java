@@ -9,6 +9,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializer for the wrapper, which has one required element, consentCopy, at index 0.
@@ -32,7 +33,7 @@ public final class ConsentCopiesRemoteSerializer implements GeneratedSerializer 
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        qo.k_2.f(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         xp.a_2 c2 = new xp.a_2(decoder.beginStructure(pluginGeneratedSerialDescriptor));
         ConsentCopies consentCopies = null;
@@ -66,7 +67,7 @@ public final class ConsentCopiesRemoteSerializer implements GeneratedSerializer 
     @Override
     public final void serialize(Encoder encoder, Object obj) {
         ConsentCopiesRemote consentCopiesRemote = (ConsentCopiesRemote) obj;
-        qo.k_2.f(consentCopiesRemote, "value");
+        Intrinsics.checkNotNullParameter(consentCopiesRemote, "value");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         xp.b_2 c2 = new xp.b_2(encoder.beginStructure(pluginGeneratedSerialDescriptor));
         // consentCopy is always written, since it is not optional.

@@ -13,6 +13,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kotlinx serializer for ConsentCopies. The element indices 0 to 7 must agree across the
@@ -47,7 +48,7 @@ public final class ConsentCopiesSerializer implements GeneratedSerializer {
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        qo.k_2.f(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         xp.a_2 c2 = new xp.a_2(decoder.beginStructure(pluginGeneratedSerialDescriptor));
         KSerializer[] kSerializerArr = ConsentCopies.childSerializers;
@@ -120,7 +121,7 @@ public final class ConsentCopiesSerializer implements GeneratedSerializer {
     @Override
     public final void serialize(Encoder encoder, Object obj) {
         ConsentCopies consentCopies = (ConsentCopies) obj;
-        qo.k_2.f(consentCopies, "value");
+        Intrinsics.checkNotNullParameter(consentCopies, "value");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         xp.b_2 c2 = new xp.b_2(encoder.beginStructure(pluginGeneratedSerialDescriptor));
         KSerializer kSerializer = ConsentCopies.childSerializers[0];

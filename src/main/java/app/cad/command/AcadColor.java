@@ -3,6 +3,7 @@ package app.cad.command;
 import android.graphics.Color;
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable colour holding RGB components, a name and a ColorType. rgbInt is computed once in the
@@ -20,8 +21,8 @@ public class AcadColor implements Parcelable {
     public final int rgbInt;
 
     public AcadColor(int red, int green, int blue, String name, ColorType2 colorType) {
-        qo.k_2.f(name, "name");
-        qo.k_2.f(colorType, "colorType");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(colorType, "colorType");
 
         this.red = red;
         this.green = green;
@@ -37,13 +38,13 @@ public class AcadColor implements Parcelable {
      */
     public final int colorIndex() {
         String str = colorName;
-        if (qo.k_2.a(str, "red")) return 1;
-        if (qo.k_2.a(str, "yellow")) return 2;
-        if (qo.k_2.a(str, "green")) return 3;
-        if (qo.k_2.a(str, "cyan")) return 4;
-        if (qo.k_2.a(str, "blue")) return 5;
-        if (qo.k_2.a(str, "magenta")) return 6;
-        return qo.k_2.a(str, "white") ? 7 : -1;
+        if (Intrinsics.areEqual(str, "red")) return 1;
+        if (Intrinsics.areEqual(str, "yellow")) return 2;
+        if (Intrinsics.areEqual(str, "green")) return 3;
+        if (Intrinsics.areEqual(str, "cyan")) return 4;
+        if (Intrinsics.areEqual(str, "blue")) return 5;
+        if (Intrinsics.areEqual(str, "magenta")) return 6;
+        return Intrinsics.areEqual(str, "white") ? 7 : -1;
     }
 
     /**
@@ -68,7 +69,7 @@ public class AcadColor implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        qo.k_2.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Order is red, green, blue, name, then colorType, and the creator must read the fields
         // back in this same order.
         out.writeInt(red);

@@ -2,6 +2,7 @@ package app.cad.command;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AgentTokenInfo implements Parcelable {
     /**
@@ -17,8 +18,8 @@ public final class AgentTokenInfo implements Parcelable {
      * Argument order matches write order, so ParcelFactory can read every field inline.
      */
     public AgentTokenInfo(String accessToken, String refreshToken, long acquiredAtMs, long expiresIn) {
-        qo.k_2.f(accessToken, "accessToken");
-        qo.k_2.f(refreshToken, "refreshToken");
+        Intrinsics.checkNotNullParameter(accessToken, "accessToken");
+        Intrinsics.checkNotNullParameter(refreshToken, "refreshToken");
         this.accessToken = accessToken;
         this.refreshToken = refreshToken;
         this.acquiredAtMs = acquiredAtMs;
@@ -39,7 +40,7 @@ public final class AgentTokenInfo implements Parcelable {
             return false;
         }
         AgentTokenInfo agentTokenInfo = (AgentTokenInfo) obj;
-        return qo.k_2.a(this.accessToken, agentTokenInfo.accessToken) && qo.k_2.a(this.refreshToken, agentTokenInfo.refreshToken) && this.acquiredAtMs == agentTokenInfo.acquiredAtMs && this.expiresIn == agentTokenInfo.expiresIn;
+        return Intrinsics.areEqual(this.accessToken, agentTokenInfo.accessToken) && Intrinsics.areEqual(this.refreshToken, agentTokenInfo.refreshToken) && this.acquiredAtMs == agentTokenInfo.acquiredAtMs && this.expiresIn == agentTokenInfo.expiresIn;
     }
 
     /**
@@ -61,7 +62,7 @@ public final class AgentTokenInfo implements Parcelable {
      */
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int i) {
-        qo.k_2.f(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.accessToken);
         parcel.writeString(this.refreshToken);
         parcel.writeLong(this.acquiredAtMs);

@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AttachImageCommand extends SimpleCommand {
 	public AttachImageCommand(@Nullable final String imageName, @NonNull final String imagePath) {
@@ -15,7 +16,7 @@ public final class AttachImageCommand extends SimpleCommand {
 				null,
 				// the image is attached as "name=path" when a name is given
 				" _ATTACH \"" + (imageName == null || imageName.length() == 0 ? imagePath : imageName + '=' + imagePath) + "\"\n" + "\\\\0");
-		qo.k_2.f(imagePath, "imagePath");
+		Intrinsics.checkNotNullParameter(imagePath, "imagePath");
 	}
 
 	@NonNull

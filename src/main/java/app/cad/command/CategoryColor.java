@@ -2,6 +2,7 @@ package app.cad.command;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Colour identified only by a category name. Its RGB components are all -1, and colorType is
@@ -15,13 +16,13 @@ public final class CategoryColor extends AcadColor {
         // The category name also becomes colorName, so colorIndex returns -1 unless it equals one
         // of the seven basic names.
         super(-1, -1, -1, categoryName, ColorType2.CATEGORY);
-        qo.k_2.f(categoryName, "categoryName");
+        Intrinsics.checkNotNullParameter(categoryName, "categoryName");
         this.categoryName = categoryName;
     }
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        qo.k_2.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Writes only the category name, unlike AcadColor, which writes the components and
         // colorType as well.
         out.writeString(this.categoryName);

@@ -2,6 +2,7 @@ package app.cad.command;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Share URL plus source type. The parcel holds the URL, then the type, and the CREATOR must read
@@ -13,8 +14,8 @@ public final class ConnectedPaperInfo implements Parcelable {
     public final SourceType sourceType;
 
     public ConnectedPaperInfo(String dwgShareUrl, SourceType sourceType) {
-        qo.k_2.f(dwgShareUrl, "dwgShareUrl");
-        qo.k_2.f(sourceType, "sourceType");
+        Intrinsics.checkNotNullParameter(dwgShareUrl, "dwgShareUrl");
+        Intrinsics.checkNotNullParameter(sourceType, "sourceType");
         this.dwgShareUrl = dwgShareUrl;
         this.sourceType = sourceType;
     }
@@ -33,7 +34,7 @@ public final class ConnectedPaperInfo implements Parcelable {
             return false;
         }
         ConnectedPaperInfo connectedPaperInfo = (ConnectedPaperInfo) obj;
-        if (!qo.k_2.a(this.dwgShareUrl, connectedPaperInfo.dwgShareUrl)) {
+        if (!Intrinsics.areEqual(this.dwgShareUrl, connectedPaperInfo.dwgShareUrl)) {
             return false;
         }
         // The source type is compared by reference, which suffices for enum constants.
@@ -52,7 +53,7 @@ public final class ConnectedPaperInfo implements Parcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int i) {
-        qo.k_2.f(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.dwgShareUrl);
         // The type is written by constant name, not ordinal. Reordering SourceType's constants
         // leaves the parcel unchanged, while renaming one changes what is written.

@@ -1,6 +1,7 @@
 package app.cad.command;
 
 import app.text.StringHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the DIMPROPERTIES style command text from the given value, with no trailing newline.
@@ -10,7 +11,7 @@ public final class DimPropertiesStyleCommand extends AbstractCommand {
 
     public DimPropertiesStyleCommand(String value) {
         super("_DIMPROPERTIES _Style ".concat(value), 4);
-        qo.k_2.f(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
@@ -26,7 +27,7 @@ public final class DimPropertiesStyleCommand extends AbstractCommand {
         if (!(other instanceof DimPropertiesStyleCommand)) {
             return false;
         }
-        return qo.k_2.a(this.value, ((DimPropertiesStyleCommand) other).value);
+        return Intrinsics.areEqual(this.value, ((DimPropertiesStyleCommand) other).value);
     }
 
     @Override // java.lang.Object, java.lang.Object

@@ -1,6 +1,7 @@
 package app.cad.command;
 
 import app.text.StringHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the "-DIMSTYLE RESTORE" command text for the given style value, with no trailing newline.
@@ -10,7 +11,7 @@ public final class DimStyleRestoreCommand extends AbstractCommand {
 
     public DimStyleRestoreCommand(String value) {
         super("_-DIMSTYLE _RESTORE ".concat(value), 4);
-        qo.k_2.f(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
@@ -25,7 +26,7 @@ public final class DimStyleRestoreCommand extends AbstractCommand {
         if (!(other instanceof DimStyleRestoreCommand)) {
             return false;
         }
-        return qo.k_2.a(this.value, ((DimStyleRestoreCommand) other).value);
+        return Intrinsics.areEqual(this.value, ((DimStyleRestoreCommand) other).value);
     }
 
     @Override // java.lang.Object, java.lang.Object

@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Has no equals or hashCode, so entries with the same name and index still compare as distinct
@@ -23,7 +24,7 @@ public final class DisplayEntry implements Parcelable {
 	}
 
 	public DisplayEntry(@NonNull final String displayName, final int index) {
-		qo.k_2.f(displayName, "displayName");
+		Intrinsics.checkNotNullParameter(displayName, "displayName");
 		this.displayName = displayName;
 		this.index = index;
 	}
@@ -38,7 +39,7 @@ public final class DisplayEntry implements Parcelable {
 
 	@Override
 	public void writeToParcel(@NonNull Parcel out, int flags) {
-		qo.k_2.f(out, "out");
+		Intrinsics.checkNotNullParameter(out, "out");
 		out.writeString(displayName);
 		out.writeInt(index);
 	}

@@ -6,6 +6,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HeadupDisplayWindow implements Parcelable {
 
@@ -57,7 +58,7 @@ public final class HeadupDisplayWindow implements Parcelable {
 	 * Only windowType is required. Position and contents may be null and are stored as given.
 	 */
 	public HeadupDisplayWindow(int windowId, @NonNull final WindowType2 windowType, boolean isReadOnly, boolean isLocked, boolean isInvalid, final boolean isHidden, @Nullable final Point position, @Nullable final String contents) {
-		qo.k_2.f(windowType, "windowType");
+		Intrinsics.checkNotNullParameter(windowType, "windowType");
 		this.windowId = windowId;
 		this.windowType = windowType;
 		this.isReadOnly = isReadOnly;
@@ -93,7 +94,7 @@ public final class HeadupDisplayWindow implements Parcelable {
 
 		// This check runs after the mask is applied, so it sees the window's own type when bit 2
 		// is set.
-		qo.k_2.f(windowType, "windowType");
+		Intrinsics.checkNotNullParameter(windowType, "windowType");
 		return new HeadupDisplayWindow(windowId, windowType, isReadOnly, isLocked, isInvalid, isHidden, position, contents);
 	}
 
@@ -121,7 +122,7 @@ public final class HeadupDisplayWindow implements Parcelable {
 
 	@Override
 	public void writeToParcel(@NonNull Parcel out, int flags) {
-		qo.k_2.f(out, "out");
+		Intrinsics.checkNotNullParameter(out, "out");
 		out.writeInt(windowId);
 		windowType.writeToParcel(out, flags);
 		out.writeInt(isReadOnly ? 1 : 0);
@@ -159,8 +160,8 @@ public final class HeadupDisplayWindow implements Parcelable {
 		if (isLocked != that.isLocked) return false;
 		if (isInvalid != that.isInvalid) return false;
 		if (isHidden != that.isHidden) return false;
-		if (!qo.k_2.a(position, that.position)) return false;
-		if (!qo.k_2.a(contents, that.contents)) return false;
+		if (!Intrinsics.areEqual(position, that.position)) return false;
+		if (!Intrinsics.areEqual(contents, that.contents)) return false;
 		return true;
 	}
 

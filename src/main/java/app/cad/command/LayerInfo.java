@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.text.StringHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Snapshot of one layer. All nineteen fields take part in equals, hashCode and the parcel, so a
@@ -32,13 +33,13 @@ public final class LayerInfo implements Parcelable {
     public final String plotStyle;
 
     public LayerInfo(long id, String name, AcadColor color, String description, boolean isCurrent, boolean canBeCurrent, boolean isDeletable, boolean isDependent, boolean isFrozen, boolean isInUse, boolean isLocked, boolean isOff, boolean isPlottable, boolean isReconciled, boolean isRenamable, String linetype, String lineWeight, String material, String plotStyle) {
-        qo.k_2.f(name, "name");
-        qo.k_2.f(color, "color");
-        qo.k_2.f(description, "description");
-        qo.k_2.f(linetype, "linetype");
-        qo.k_2.f(lineWeight, "lineWeight");
-        qo.k_2.f(material, "material");
-        qo.k_2.f(plotStyle, "plotStyle");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(color, "color");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(linetype, "linetype");
+        Intrinsics.checkNotNullParameter(lineWeight, "lineWeight");
+        Intrinsics.checkNotNullParameter(material, "material");
+        Intrinsics.checkNotNullParameter(plotStyle, "plotStyle");
         this.id = id;
         this.name = name;
         this.color = color;
@@ -79,13 +80,13 @@ public final class LayerInfo implements Parcelable {
         if (this.id != layerInfo.id) {
             return false;
         }
-        if (!qo.k_2.a(this.name, layerInfo.name)) {
+        if (!Intrinsics.areEqual(this.name, layerInfo.name)) {
             return false;
         }
-        if (!qo.k_2.a(this.color, layerInfo.color)) {
+        if (!Intrinsics.areEqual(this.color, layerInfo.color)) {
             return false;
         }
-        if (!qo.k_2.a(this.description, layerInfo.description)) {
+        if (!Intrinsics.areEqual(this.description, layerInfo.description)) {
             return false;
         }
         if (this.isCurrent != layerInfo.isCurrent) {
@@ -121,16 +122,16 @@ public final class LayerInfo implements Parcelable {
         if (this.isRenamable != layerInfo.isRenamable) {
             return false;
         }
-        if (!qo.k_2.a(this.linetype, layerInfo.linetype)) {
+        if (!Intrinsics.areEqual(this.linetype, layerInfo.linetype)) {
             return false;
         }
-        if (!qo.k_2.a(this.lineWeight, layerInfo.lineWeight)) {
+        if (!Intrinsics.areEqual(this.lineWeight, layerInfo.lineWeight)) {
             return false;
         }
-        if (!qo.k_2.a(this.material, layerInfo.material)) {
+        if (!Intrinsics.areEqual(this.material, layerInfo.material)) {
             return false;
         }
-        if (!qo.k_2.a(this.plotStyle, layerInfo.plotStyle)) {
+        if (!Intrinsics.areEqual(this.plotStyle, layerInfo.plotStyle)) {
             return false;
         }
         return true;
@@ -189,7 +190,7 @@ public final class LayerInfo implements Parcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int i) {
-        qo.k_2.f(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // The id leads the parcel as a long, so the reader must start with a long read.
         parcel.writeLong(this.id);
         parcel.writeString(this.name);

@@ -2,6 +2,7 @@ package app.cad.command;
 
 import app.delegate.PlotEventBridge;
 import app.text.StringHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Layer command that sets one layer's lineweight. The command text is fixed in the constructor and
@@ -21,8 +22,8 @@ public final class LayerLineWeight extends FabricCommand {
                         PlotEventBridge.prependEquals(layerName))
         );
 
-        qo.k_2.f(layerName, "layerName");
-        qo.k_2.f(lineWeight, "lineWeight");
+        Intrinsics.checkNotNullParameter(layerName, "layerName");
+        Intrinsics.checkNotNullParameter(lineWeight, "lineWeight");
         this.layerName = layerName;
         this.lineWeight = lineWeight;
     }
@@ -31,8 +32,8 @@ public final class LayerLineWeight extends FabricCommand {
     public boolean equals(Object o) {
         return this == o
                 || o instanceof LayerLineWeight
-                && qo.k_2.a(this.layerName, ((LayerLineWeight) o).layerName)
-                && qo.k_2.a(this.lineWeight, ((LayerLineWeight) o).lineWeight);
+                && Intrinsics.areEqual(this.layerName, ((LayerLineWeight) o).layerName)
+                && Intrinsics.areEqual(this.lineWeight, ((LayerLineWeight) o).lineWeight);
     }
 
     @Override

@@ -2,6 +2,7 @@ package app.cad.command;
 
 import app.delegate.PlotEventBridge;
 import app.text.StringHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Layer command that sets one layer's linetype. The command text is built in the constructor and
@@ -20,8 +21,8 @@ public final class LayerLinetype extends FabricCommand {
                                 new StringBuilder("_LTYPE "), linetype, '\n'),
                         PlotEventBridge.prependEquals(layerName))
         );
-        qo.k_2.f(layerName, "layerName");
-        qo.k_2.f(linetype, "linetype");
+        Intrinsics.checkNotNullParameter(layerName, "layerName");
+        Intrinsics.checkNotNullParameter(linetype, "linetype");
         this.layerName = layerName;
         this.linetype = linetype;
     }
@@ -30,8 +31,8 @@ public final class LayerLinetype extends FabricCommand {
     public boolean equals(Object o) {
         return this == o
                 || o instanceof LayerLinetype
-                && qo.k_2.a(this.layerName, ((LayerLinetype) o).layerName)
-                && qo.k_2.a(this.linetype, ((LayerLinetype) o).linetype);
+                && Intrinsics.areEqual(this.layerName, ((LayerLinetype) o).layerName)
+                && Intrinsics.areEqual(this.linetype, ((LayerLinetype) o).linetype);
     }
 
     @Override

@@ -2,6 +2,7 @@ package app.cad.command;
 
 import app.delegate.PlotEventBridge;
 import app.text.StringHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LayerOnCommand extends FabricCommand {
     public final String layerName;
@@ -12,7 +13,7 @@ public final class LayerOnCommand extends FabricCommand {
      */
     public LayerOnCommand(String layerName) {
         super(PlotEventBridge.layerCommand("_ON", PlotEventBridge.prependEquals(layerName)));
-        qo.k_2.f(layerName, "layerName");
+        Intrinsics.checkNotNullParameter(layerName, "layerName");
         this.layerName = layerName;
     }
 
@@ -27,7 +28,7 @@ public final class LayerOnCommand extends FabricCommand {
         if (!(other instanceof LayerOnCommand)) {
             return false;
         }
-        return qo.k_2.a(this.layerName, ((LayerOnCommand) other).layerName);
+        return Intrinsics.areEqual(this.layerName, ((LayerOnCommand) other).layerName);
     }
 
     @Override // java.lang.Object, java.lang.Object

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import strings.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Layout entry. The creator must read back id, then name, then an int flag, which is the order
@@ -29,9 +30,9 @@ public final class Layout2 implements Parcelable {
          return false;
       } else {
          Layout2 other = (Layout2)o;
-         if (!qo.k_2.a(this.id, other.id)) {
+         if (!Intrinsics.areEqual(this.id, other.id)) {
             return false;
-         } else if (!qo.k_2.a(this.name, other.name)) {
+         } else if (!Intrinsics.areEqual(this.name, other.name)) {
             return false;
          } else {
             return this.isCurrent == other.isCurrent;

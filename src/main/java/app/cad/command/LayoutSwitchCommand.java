@@ -1,6 +1,7 @@
 package app.cad.command;
 
 import app.text.StringHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LayoutSwitchCommand extends AbstractCommand {
    public final String layoutName;
@@ -22,7 +23,7 @@ public final class LayoutSwitchCommand extends AbstractCommand {
          return false;
       } else {
          LayoutSwitchCommand other = (LayoutSwitchCommand)o;
-         if (!qo.k_2.a(this.layoutName, other.layoutName)) {
+         if (!Intrinsics.areEqual(this.layoutName, other.layoutName)) {
             return false;
          } else {
             return true;

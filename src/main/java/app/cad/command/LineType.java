@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Line type, parcelled as id, name, current flag, comments, dash count, each dash, scaled-to-fit
@@ -71,11 +72,11 @@ public final class LineType implements Parcelable {
          LineType other = (LineType)o;
          if (this.id != other.id) {
             return false;
-         } else if (!qo.k_2.a(this.name, other.name)) {
+         } else if (!Intrinsics.areEqual(this.name, other.name)) {
             return false;
          } else if (this.isCurrent != other.isCurrent) {
             return false;
-         } else if (!qo.k_2.a(this.comments, other.comments)) {
+         } else if (!Intrinsics.areEqual(this.comments, other.comments)) {
             return false;
          } else if (!this.dashes.equals(other.dashes)) {
             return false;

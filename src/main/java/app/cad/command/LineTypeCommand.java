@@ -1,6 +1,7 @@
 package app.cad.command;
 
 import app.text.StringHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LineTypeCommand extends AbstractCommand {
     public final String value;
@@ -10,7 +11,7 @@ public final class LineTypeCommand extends AbstractCommand {
      */
     public LineTypeCommand(String value) {
         super("_LINETYPE _SET " + value + "\n", 4);
-        qo.k_2.f(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
@@ -25,7 +26,7 @@ public final class LineTypeCommand extends AbstractCommand {
         if (!(other instanceof LineTypeCommand)) {
             return false;
         }
-        return qo.k_2.a(this.value, ((LineTypeCommand) other).value);
+        return Intrinsics.areEqual(this.value, ((LineTypeCommand) other).value);
     }
 
     @Override // java.lang.Object, java.lang.Object

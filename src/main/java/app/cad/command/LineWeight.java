@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value passed between components as a Parcelable. All three strings are required, and
@@ -21,9 +22,9 @@ public final class LineWeight implements Parcelable {
 	public final String nameWithUnits;
 
 	public LineWeight(@NonNull final String lineWeight, @NonNull final String nameUnitless, @NonNull final String nameWithUnits) {
-		qo.k_2.f(lineWeight, "lineWeight");
-		qo.k_2.f(nameUnitless, "nameUnitless");
-		qo.k_2.f(nameWithUnits, "nameWithUnits");
+		Intrinsics.checkNotNullParameter(lineWeight, "lineWeight");
+		Intrinsics.checkNotNullParameter(nameUnitless, "nameUnitless");
+		Intrinsics.checkNotNullParameter(nameWithUnits, "nameWithUnits");
 		this.lineWeight = lineWeight;
 		this.nameUnitless = nameUnitless;
 		this.nameWithUnits = nameWithUnits;
@@ -46,7 +47,7 @@ public final class LineWeight implements Parcelable {
 
 	@Override
 	public void writeToParcel(@NonNull Parcel out, int flags) {
-		qo.k_2.f(out, "out");
+		Intrinsics.checkNotNullParameter(out, "out");
 		out.writeString(lineWeight);
 		out.writeString(nameUnitless);
 		out.writeString(nameWithUnits);

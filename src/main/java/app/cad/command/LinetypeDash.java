@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable dash description passed as a Parcelable. shapeOffset and text are required.
@@ -39,8 +40,8 @@ public final class LinetypeDash implements Parcelable {
 	}
 
 	public LinetypeDash(final double dashLength, final boolean shapeIsUcsOriented, final boolean shapeIsUpright, final int shapeNumber, @NonNull final ao.j shapeOffset, final double shapeRotationAt, final double shapeScale, final long shapeStyle, @NonNull final String text) {
-		qo.k_2.f(shapeOffset, "shapeOffset");
-		qo.k_2.f(text, "text");
+		Intrinsics.checkNotNullParameter(shapeOffset, "shapeOffset");
+		Intrinsics.checkNotNullParameter(text, "text");
 		this.dashLength = dashLength;
 		this.shapeIsUcsOriented = shapeIsUcsOriented;
 		this.shapeIsUpright = shapeIsUpright;
@@ -72,7 +73,7 @@ public final class LinetypeDash implements Parcelable {
 
 	@Override
 	public void writeToParcel(@NonNull Parcel out, int flags) {
-		qo.k_2.f(out, "out");
+		Intrinsics.checkNotNullParameter(out, "out");
 		out.writeDouble(dashLength);
 		out.writeInt(shapeIsUcsOriented ? 1 : 0);
 		out.writeInt(shapeIsUpright ? 1 : 0);

@@ -3,6 +3,7 @@ package app.cad.command;
 import java.util.Collections;
 
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoadLispScriptFunction extends ParenthesizedForm {
     public final File scriptFile;
@@ -11,7 +12,7 @@ public final class LoadLispScriptFunction extends ParenthesizedForm {
         // The path is made absolute, wrapped in double quotes and parenthesized as the argument of
         // load.
         super("load", Collections.singletonList("\"" + scriptFile.getAbsolutePath() + '\"'));
-        qo.k_2.f(scriptFile, "scriptFile");
+        Intrinsics.checkNotNullParameter(scriptFile, "scriptFile");
         this.scriptFile = scriptFile;
     }
 
@@ -24,7 +25,7 @@ public final class LoadLispScriptFunction extends ParenthesizedForm {
             return false;
         }
         // Equality and hash rest on the file alone, not on the generated form text.
-        if (!qo.k_2.a(this.scriptFile, ((LoadLispScriptFunction) obj).scriptFile)) {
+        if (!Intrinsics.areEqual(this.scriptFile, ((LoadLispScriptFunction) obj).scriptFile)) {
             return false;
         }
         return true;

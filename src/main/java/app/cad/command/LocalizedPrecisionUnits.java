@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import strings.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Display name paired with an int setting. The parcel holds the string, then the int, and the
@@ -18,7 +19,7 @@ public final class LocalizedPrecisionUnits implements Parcelable {
     public final int setting;
 
     public LocalizedPrecisionUnits(String localizedName, int setting) {
-        qo.k_2.f(localizedName, "localizedName");
+        Intrinsics.checkNotNullParameter(localizedName, "localizedName");
         this.localizedName = localizedName;
         this.setting = setting;
     }
@@ -37,7 +38,7 @@ public final class LocalizedPrecisionUnits implements Parcelable {
             return false;
         }
         LocalizedPrecisionUnits localizedPrecisionUnits = (LocalizedPrecisionUnits) obj;
-        if (!qo.k_2.a(this.localizedName, localizedPrecisionUnits.localizedName)) {
+        if (!Intrinsics.areEqual(this.localizedName, localizedPrecisionUnits.localizedName)) {
             return false;
         }
         return this.setting == localizedPrecisionUnits.setting;
@@ -57,7 +58,7 @@ public final class LocalizedPrecisionUnits implements Parcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int i) {
-        qo.k_2.f(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.localizedName);
         parcel.writeInt(this.setting);
     }

@@ -2,6 +2,7 @@ package app.cad.command;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a display name with a unit setting. The parcel holds the name, then the setting, and the
@@ -13,8 +14,8 @@ public final class LocalizedUnits implements Parcelable {
     public final UnitSetting setting;
 
     public LocalizedUnits(String localizedName, UnitSetting setting) {
-        qo.k_2.f(localizedName, "localizedName");
-        qo.k_2.f(setting, "setting");
+        Intrinsics.checkNotNullParameter(localizedName, "localizedName");
+        Intrinsics.checkNotNullParameter(setting, "setting");
         this.localizedName = localizedName;
         this.setting = setting;
     }
@@ -33,7 +34,7 @@ public final class LocalizedUnits implements Parcelable {
             return false;
         }
         LocalizedUnits localizedUnits = (LocalizedUnits) obj;
-        if (!qo.k_2.a(this.localizedName, localizedUnits.localizedName)) {
+        if (!Intrinsics.areEqual(this.localizedName, localizedUnits.localizedName)) {
             return false;
         }
         // The setting is compared by reference.
@@ -54,7 +55,7 @@ public final class LocalizedUnits implements Parcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int i) {
-        qo.k_2.f(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.localizedName);
         // The setting serializes itself after the name string.
         this.setting.writeToParcel(parcel, i);

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import strings.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable multileader style record. Equality and hashing cover id, name and isCurrent together.
@@ -19,7 +20,7 @@ public final class MLeaderStyle implements Parcelable {
      * call sites.
      */
     public MLeaderStyle(long id, boolean isCurrent, String name) {
-        qo.k_2.f(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.id = id;
         this.name = name;
         this.isCurrent = isCurrent;
@@ -35,7 +36,7 @@ public final class MLeaderStyle implements Parcelable {
         return this == o
                 || o instanceof MLeaderStyle
                 && this.id == ((MLeaderStyle) o).id
-                && qo.k_2.a(this.name, ((MLeaderStyle) o).name)
+                && Intrinsics.areEqual(this.name, ((MLeaderStyle) o).name)
                 && this.isCurrent == ((MLeaderStyle) o).isCurrent;
     }
 
@@ -57,7 +58,7 @@ public final class MLeaderStyle implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        qo.k_2.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Written as id, name, then isCurrent as 1 or 0. The creator must read the fields in this
         // order.
         out.writeLong(id);

@@ -3,6 +3,7 @@ package app.cad.command;
 import kotlin.collections.SetsKt;
 
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Named sub-command that holds a reference to its parent tool. Its command text goes to the base
@@ -15,9 +16,9 @@ public class NamedSubCommand extends BaseCommand {
 
     public NamedSubCommand(String displayName, String command, boolean isEnabled, BaseCommand parentTool) {
         super(command, 94, null, null);
-        qo.k_2.f(displayName, "displayName");
-        qo.k_2.f(command, "command");
-        qo.k_2.f(parentTool, "parentTool");
+        Intrinsics.checkNotNullParameter(displayName, "displayName");
+        Intrinsics.checkNotNullParameter(command, "command");
+        Intrinsics.checkNotNullParameter(parentTool, "parentTool");
         this.displayName = displayName;
         this.isEnabled = isEnabled;
         this.parentTool = parentTool;

@@ -2,6 +2,7 @@ package app.cad.command;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * No equals or hashCode is defined, so instances compare by identity. The parcel holds
@@ -13,7 +14,7 @@ public final class NamedValue implements Parcelable {
     public final double value;
 
     public NamedValue(String displayName, double value) {
-        qo.k_2.f(displayName, "displayName");
+        Intrinsics.checkNotNullParameter(displayName, "displayName");
         this.displayName = displayName;
         this.value = value;
     }
@@ -25,7 +26,7 @@ public final class NamedValue implements Parcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int i) {
-        qo.k_2.f(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.displayName);
         parcel.writeDouble(this.value);
     }

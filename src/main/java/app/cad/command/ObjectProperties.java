@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 import app.text.StringHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ObjectProperties implements Parcelable {
     /**
@@ -18,7 +19,7 @@ public final class ObjectProperties implements Parcelable {
     public final ArrayList<ObjectType> objectTypes;
 
     public ObjectProperties(ArrayList<ObjectType> objectTypes, ArrayList<ObjectCategory> categories, String objectTypeFilter) {
-        qo.k_2.f(objectTypeFilter, "objectTypeFilter");
+        Intrinsics.checkNotNullParameter(objectTypeFilter, "objectTypeFilter");
         this.objectTypes = objectTypes;
         this.categories = categories;
         this.objectTypeFilter = objectTypeFilter;
@@ -38,7 +39,7 @@ public final class ObjectProperties implements Parcelable {
         if (this != obj) {
             if (obj instanceof ObjectProperties) {
                 ObjectProperties objectProperties = (ObjectProperties) obj;
-                if (this.objectTypes.equals(objectProperties.objectTypes) && this.categories.equals(objectProperties.categories) && qo.k_2.a(this.objectTypeFilter, objectProperties.objectTypeFilter)) {
+                if (this.objectTypes.equals(objectProperties.objectTypes) && this.categories.equals(objectProperties.categories) && Intrinsics.areEqual(this.objectTypeFilter, objectProperties.objectTypeFilter)) {
                     return true;
                 }
             }
@@ -74,7 +75,7 @@ public final class ObjectProperties implements Parcelable {
      */
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int i) {
-        qo.k_2.f(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         ArrayList<ObjectType> list = this.objectTypes;
         parcel.writeInt(list.size());
         for (ObjectType objectType : list) {

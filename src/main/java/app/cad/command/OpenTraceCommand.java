@@ -1,6 +1,7 @@
 package app.cad.command;
 
 import app.text.StringHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OpenTraceCommand extends AbstractCommand {
     public final String name;
@@ -9,7 +10,7 @@ public final class OpenTraceCommand extends AbstractCommand {
         // The name follows the newline with no trailing newline, unlike remove. For example, "A"
         // gives "_TRACE _OPEN\nA".
         super("_TRACE _OPEN\n".concat(name), 5);
-        qo.k_2.f(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
     }
 
@@ -22,7 +23,7 @@ public final class OpenTraceCommand extends AbstractCommand {
             return false;
         }
         // Identity rests on the name alone, matching hashCode.
-        if (!qo.k_2.a(this.name, ((OpenTraceCommand) obj).name)) {
+        if (!Intrinsics.areEqual(this.name, ((OpenTraceCommand) obj).name)) {
             return false;
         }
         return true;

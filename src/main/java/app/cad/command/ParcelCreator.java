@@ -28,6 +28,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable creator shared by several types; the kind given at construction selects the type it builds.
@@ -49,7 +50,7 @@ public final class ParcelCreator implements Parcelable.Creator {
         // order shifts every later read.
         switch (kind) {
             case 0: {
-                qo.k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 long xrefId = parcel.readLong();
                 String uniqueName = parcel.readString();
                 String hostDwgName = parcel.readString();
@@ -79,21 +80,21 @@ public final class ParcelCreator implements Parcelable.Creator {
             // Enum kinds are stored by constant name, so renaming a constant makes previously
             // written names fail in valueOf.
             case 1:
-                qo.k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return EndpointType.valueOf(parcel.readString());
             case 2:
-                qo.k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return CloudSourceKind.valueOf(parcel.readString());
             case 3:
                 return ParcelImpl.CREATOR.createFromParcel(parcel);
             case 4:
-                qo.k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return ErrorType.valueOf(parcel.readString());
             case 5:
-                qo.k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return PreviewMode.valueOf(parcel.readString());
             case 6:
-                qo.k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return ErrorSource.valueOf(parcel.readString());
             case 7: {
                 // The constructor consumes its part of the parcel before the trailing boxed
@@ -107,13 +108,13 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 9:
                 return Trace.CREATOR.createFromParcel(parcel);
             case 10:
-                qo.k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return ConflictPolicy.valueOf(parcel.readString());
             case 11:
-                qo.k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return FileOrigin.valueOf(parcel.readString());
             case 12: {
-                qo.k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 String id = parcel.readString();
                 EntryType type = EntryType.CREATOR.createFromParcel(parcel);
                 String name = parcel.readString();
@@ -143,12 +144,12 @@ public final class ParcelCreator implements Parcelable.Creator {
                 );
             }
             case 13:
-                qo.k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return EntryType.valueOf(parcel.readString());
             case 14:
                 return new wk.a_2(parcel);
             case 15: {
-                qo.k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 String id = parcel.readString();
                 int status = parcel.readInt();
                 String invalidReason = parcel.readString();
@@ -159,7 +160,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return new RedeemedTrial(id, status, invalidReason, trial, startDate, endDate);
             }
             case 16: {
-                qo.k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 String id = parcel.readString();
                 boolean isActive = parcel.readInt() != 0;
                 boolean isTrial = parcel.readInt() != 0;
@@ -167,7 +168,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return new Subscription(id, isActive, isTrial, planId);
             }
             case 17: {
-                qo.k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 boolean isEntitled = parcel.readInt() != 0;
                 Date entitledSince = (Date) parcel.readSerializable();
                 Date entitledUntil = (Date) parcel.readSerializable();
@@ -196,10 +197,10 @@ public final class ParcelCreator implements Parcelable.Creator {
                 );
             }
             case 18:
-                qo.k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return SubscriptionType.valueOf(parcel.readString());
             case 19: {
-                qo.k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 String id = parcel.readString();
                 String name = parcel.readString();
                 int daysTotal = parcel.readInt();
@@ -216,7 +217,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return new Trial(id, name, daysTotal, enabled, unitsUsed, unitsTotal, redeemableProperties);
             }
             case 20: {
-                qo.k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 int trialsCount = parcel.readInt();
                 ArrayList available = new ArrayList(trialsCount);
                 for (int i = 0; i != trialsCount; ++i) {
@@ -230,7 +231,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return new Trials(available, redeemed);
             }
             case 21: {
-                qo.k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // Java evaluates arguments left to right, so these inline reads take six flags,
                 // then a TraceState via readValue, then one final flag. Reordering the parameters
                 // changes which field each read fills.

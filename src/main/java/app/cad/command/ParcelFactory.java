@@ -7,6 +7,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 import ao.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a numeric classId to one Parcelable type. Every type that shares this creator relies on its
@@ -26,15 +27,15 @@ public final class ParcelFactory implements Parcelable.Creator {
             // Reads two strings and then two longs, which is the order
             // AgentTokenInfo.writeToParcel writes them.
             case 0:
-                qo.k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new AgentTokenInfo(parcel.readString(), parcel.readString(), parcel.readLong(), parcel.readLong());
             case 1:
-                qo.k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return SysVarMask.valueOf(parcel.readString());
             // The long is read first but passed second, so it is held in a local. Reading it
             // inline would take the wrong bytes.
             case 2: {
-                qo.k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 long readLong = parcel.readLong();
                 String readString = parcel.readString();
                 int readInt = parcel.readInt();
@@ -50,61 +51,61 @@ public final class ParcelFactory implements Parcelable.Creator {
                 return new BlockInfo(readString, readLong, readInt, secondString, firstFlag, thirdString, lastFlag);
             }
             case 3:
-                qo.k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return LayersBindingFactory.valueOf(parcel.readString());
             // Cases that call valueOf rebuild the value from a single string. The stored string
             // must be a name that valueOf accepts.
             case 4:
-                qo.k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new ConnectedPaperInfo(parcel.readString(), SourceType.valueOf(parcel.readString()));
             case 5:
-                qo.k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return Measurable.valueOf(parcel.readString());
             // The long comes before the string in the parcel but after it in the constructor, so
             // it is read into a local first.
             case 6: {
-                qo.k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 long readLong = parcel.readLong();
                 return new DimStyle2(parcel.readString(), readLong, parcel.readInt() != 0, parcel.readInt() != 0);
             }
             case 7:
-                qo.k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new DomainIdentifier2(parcel.readString(), parcel.readString(), parcel.readString());
             // Reads three ints and a string, then hands the rest of the parcel to ColorType2's own
             // creator.
             case 8:
-                qo.k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new AcadColor(parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readString(), ColorType2.CREATOR.createFromParcel(parcel));
             case 9:
-                qo.k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new CategoryColor(parcel.readString());
             case 10:
-                qo.k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return ColorType2.valueOf(parcel.readString());
             case 11:
-                qo.k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new SketchEventArgs2(ToolType.valueOf(parcel.readString()), (AcadColor) parcel.readParcelable(SketchEventArgs2.class.getClassLoader()));
             case 12:
-                qo.k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return EventTracker.valueOf(parcel.readString());
             case 13:
-                qo.k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new DisplayEntry(parcel.readString(), parcel.readInt());
             // Booleans are stored as ints, and any nonzero value reads as true. The Point is read
             // with HeadupDisplayWindow's class loader.
             case 14:
-                qo.k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new HeadupDisplayWindow(parcel.readInt(), WindowType2.CREATOR.createFromParcel(parcel), parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() != 0, (Point) parcel.readParcelable(HeadupDisplayWindow.class.getClassLoader()), parcel.readString());
             case 15:
-                qo.k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return FetchParentCoroutine.valueOf(parcel.readString());
             case 16:
-                qo.k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return FilesViewModel.valueOf(parcel.readString());
             // After the long, string, color and string come eleven int-encoded booleans and then
             // four strings. Adding or removing a field shifts every later read.
             case 17: {
-                qo.k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 long readLong = parcel.readLong();
                 String readString = parcel.readString();
                 AcadColor acadColor = (AcadColor) parcel.readParcelable(LayerInfo.class.getClassLoader());
@@ -116,12 +117,12 @@ public final class ParcelFactory implements Parcelable.Creator {
                         parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString());
             }
             case 18:
-                qo.k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new Layout2(parcel.readString(), parcel.readString(), parcel.readInt() != 0);
             // A count precedes the dash list, and each dash is read by LinetypeDash.CREATOR. A
             // trailing int flag and a double follow the list.
             case 19: {
-                qo.k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 long readLong = parcel.readLong();
                 String readString = parcel.readString();
                 boolean flag = parcel.readInt() != 0;
@@ -134,37 +135,37 @@ public final class ParcelFactory implements Parcelable.Creator {
                 return new LineType(readLong, readString, flag, secondString, list, parcel.readInt() != 0, parcel.readDouble());
             }
             case 20:
-                qo.k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new LineWeight(parcel.readString(), parcel.readString(), parcel.readString());
             case 21:
-                qo.k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return LengthUnit.valueOf(parcel.readString());
             case 22:
-                qo.k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // Reads a serialized value between the int and the doubles and casts it to
                 // EventParam.
                 return new LinetypeDash(parcel.readDouble(), parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt(), (j) parcel.readSerializable(), parcel.readDouble(), parcel.readDouble(), parcel.readLong(), parcel.readString());
             case 23:
-                qo.k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new LocalizedUnits(parcel.readString(), UnitSetting.CREATOR.createFromParcel(parcel));
             case 24:
-                qo.k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new LocalizedPrecisionUnits(parcel.readString(), parcel.readInt());
             case 25:
-                qo.k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new LocalizedInsUnits2(parcel.readString(), FetchParentCoroutine.CREATOR.createFromParcel(parcel));
             case 26:
-                qo.k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new LocalizedLUnits2(parcel.readString(), FilesViewModel.CREATOR.createFromParcel(parcel));
             case 27:
-                qo.k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new LocalizedLuprecUnits(parcel.readString(), parcel.readInt());
             case 28:
-                qo.k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new LocalizedOsMode2(parcel.readString(), OsnapMode.CREATOR.createFromParcel(parcel));
             // Any classId outside 0–28, including a negative one, reads as MLeaderStyle.
             default: {
-                qo.k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 long readLong = parcel.readLong();
                 String readString = parcel.readString();
                 return new MLeaderStyle(readLong, parcel.readInt() != 0, readString);

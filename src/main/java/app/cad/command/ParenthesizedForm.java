@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a parenthesized function call form from a function name and its arguments.
@@ -14,6 +15,6 @@ public abstract class ParenthesizedForm extends com.launchdarkly.sdk.android.x_2
 		// A single space always follows functionName, and a null functionName appears in the text
 		// as null.
 		super("(" + functionName + ' ' + String.join(" ", args) + ')', 1);
-		qo.k_2.f(args, "args");
+		Intrinsics.checkNotNullParameter(args, "args");
 	}
 }

@@ -2,6 +2,7 @@ package app.cad.command;
 
 import app.text.StringHelpers;
 import com.launchdarkly.sdk.android.x_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fixed script of "_COMMANDPREVIEW 1", "_UNDO" and "_END", separated by newlines. Both fields hold
@@ -36,7 +37,7 @@ public final class PlainCommand extends x_2 {
          return false;
       } else {
          PlainCommand other = (PlainCommand)o;
-         if (!qo.k_2.a(this.command, other.command)) {
+         if (!Intrinsics.areEqual(this.command, other.command)) {
             return false;
          } else {
             return true;

@@ -9,6 +9,7 @@ import com.evrinex.autocad.engine.generated.PlotFile;
 import com.evrinex.autocad.engine.generated.PlotFileType;
 
 import java.util.LinkedHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Plot file entry, parcelled as path, type, truncated path, then url. The creator must read the
@@ -68,14 +69,14 @@ public final class PlotFileDescriptor implements Parcelable {
          return false;
       } else {
          PlotFileDescriptor other = (PlotFileDescriptor)o;
-         if (!qo.k_2.a(this.path, other.path)) {
+         if (!Intrinsics.areEqual(this.path, other.path)) {
             return false;
          } else if (this.fileType != other.fileType) {
             return false;
-         } else if (!qo.k_2.a(this.truncatedPath, other.truncatedPath)) {
+         } else if (!Intrinsics.areEqual(this.truncatedPath, other.truncatedPath)) {
             return false;
          } else {
-            return qo.k_2.a(this.url, other.url);
+            return Intrinsics.areEqual(this.url, other.url);
          }
       }
    }

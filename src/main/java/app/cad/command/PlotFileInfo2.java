@@ -7,6 +7,7 @@ import app.text.StringHelpers;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelled as the host file, the xref count, each xref, then the plot settings. The creator must
@@ -32,12 +33,12 @@ public final class PlotFileInfo2 implements Parcelable {
          return false;
       } else {
          PlotFileInfo2 other = (PlotFileInfo2)o;
-         if (!qo.k_2.a(this.hostFile, other.hostFile)) {
+         if (!Intrinsics.areEqual(this.hostFile, other.hostFile)) {
             return false;
-         } else if (!qo.k_2.a(this.xrefs, other.xrefs)) {
+         } else if (!Intrinsics.areEqual(this.xrefs, other.xrefs)) {
             return false;
          } else {
-            return qo.k_2.a(this.plotSettings, other.plotSettings);
+            return Intrinsics.areEqual(this.plotSettings, other.plotSettings);
          }
       }
    }

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlotInfo2 implements Parcelable {
 	@NonNull
@@ -42,7 +43,7 @@ public final class PlotInfo2 implements Parcelable {
 
 	@Override
 	public void writeToParcel(@NonNull Parcel out, int flags) {
-		qo.k_2.f(out, "out");
+		Intrinsics.checkNotNullParameter(out, "out");
 		out.writeString(name);
 		final List<PlotFileInfo2> files = filesToPlot;
 		// The count goes ahead of the items so the reader knows how many to read back.
@@ -69,8 +70,8 @@ public final class PlotInfo2 implements Parcelable {
 	};
 
 	public PlotInfo2(@NonNull final String name, final List<PlotFileInfo2> filesToPlot, @NonNull final SupportFilesDefinition2 supportFiles) {
-		qo.k_2.f(name, "name");
-		qo.k_2.f(supportFiles, "supportFiles");
+		Intrinsics.checkNotNullParameter(name, "name");
+		Intrinsics.checkNotNullParameter(supportFiles, "supportFiles");
 		this.name = name;
 		this.filesToPlot = filesToPlot;
 		this.supportFiles = supportFiles;
@@ -83,7 +84,7 @@ public final class PlotInfo2 implements Parcelable {
 
 		PlotInfo2 plotInfo = (PlotInfo2) o;
 		if (!name.equals(plotInfo.name)) return false;
-		if (!qo.k_2.a(filesToPlot, plotInfo.filesToPlot)) return false;
+		if (!Intrinsics.areEqual(filesToPlot, plotInfo.filesToPlot)) return false;
 		if (!supportFiles.equals(plotInfo.supportFiles)) return false;
 		return true;
 	}

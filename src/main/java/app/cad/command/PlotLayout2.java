@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable plot settings passed as a Parcelable. The six strings are required, and the two flags
@@ -68,7 +69,7 @@ public final class PlotLayout2 implements Parcelable {
 
 	@Override
 	public void writeToParcel(@NonNull Parcel out, int flags) {
-		qo.k_2.f(out, "out");
+		Intrinsics.checkNotNullParameter(out, "out");
 		out.writeString(name);
 		out.writeString(plotStyleTable);
 		out.writeInt(plotStyleTableIsCustom ? 1 : 0);
@@ -99,12 +100,12 @@ public final class PlotLayout2 implements Parcelable {
 	 * plotStyleTableIsCustom, and isMissingPlotStyleTable goes to plotStyleTableIsMissing.
 	 */
 	public PlotLayout2(@NonNull final String name, @NonNull final String plotStyleTable, final boolean isCustomPlotStyleTable, final boolean isMissingPlotStyleTable, @NonNull final String plotArea, @NonNull final String scale, @NonNull final String paperSize, @NonNull final String orientation) {
-		qo.k_2.f(name, "name");
-		qo.k_2.f(plotStyleTable, "plotStyleTable");
-		qo.k_2.f(plotArea, "plotArea");
-		qo.k_2.f(scale, "scale");
-		qo.k_2.f(paperSize, "paperSize");
-		qo.k_2.f(orientation, "orientation");
+		Intrinsics.checkNotNullParameter(name, "name");
+		Intrinsics.checkNotNullParameter(plotStyleTable, "plotStyleTable");
+		Intrinsics.checkNotNullParameter(plotArea, "plotArea");
+		Intrinsics.checkNotNullParameter(scale, "scale");
+		Intrinsics.checkNotNullParameter(paperSize, "paperSize");
+		Intrinsics.checkNotNullParameter(orientation, "orientation");
 		this.name = name;
 		this.plotStyleTable = plotStyleTable;
 		this.plotStyleTableIsCustom = isCustomPlotStyleTable;

@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlotParams2 implements Parcelable {
 	@NonNull
@@ -30,7 +31,7 @@ public final class PlotParams2 implements Parcelable {
 
 	@Override
 	public void writeToParcel(@NonNull Parcel out, int flags) {
-		qo.k_2.f(out, "out");
+		Intrinsics.checkNotNullParameter(out, "out");
 		plotInfo.writeToParcel(out, flags);
 		out.writeString(errorMsg);
 	}
@@ -54,8 +55,8 @@ public final class PlotParams2 implements Parcelable {
 	 * Both arguments are required, and equality and hash cover both fields.
 	 */
 	public PlotParams2(@NonNull final PlotInfo2 plotInfo, @NonNull final String errorMsg) {
-		qo.k_2.f(plotInfo, "plotInfo");
-		qo.k_2.f(errorMsg, "errorMsg");
+		Intrinsics.checkNotNullParameter(plotInfo, "plotInfo");
+		Intrinsics.checkNotNullParameter(errorMsg, "errorMsg");
 		this.plotInfo = plotInfo;
 		this.errorMsg = errorMsg;
 	}

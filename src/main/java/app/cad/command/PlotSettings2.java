@@ -7,6 +7,7 @@ import strings.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable plot request. The CREATOR must read fields back in exactly the order writeToParcel
@@ -20,8 +21,8 @@ public final class PlotSettings2 implements Parcelable {
     public final boolean useSharedSupportFiles;
 
     public PlotSettings2(PlotType2 plotType, String outputDevice, ArrayList layouts, boolean useSharedSupportFiles) {
-        qo.k_2.f(plotType, "plotType");
-        qo.k_2.f(outputDevice, "outputDevice");
+        Intrinsics.checkNotNullParameter(plotType, "plotType");
+        Intrinsics.checkNotNullParameter(outputDevice, "outputDevice");
         this.plotType = plotType;
         this.outputDevice = outputDevice;
         this.layouts = layouts;
@@ -42,7 +43,7 @@ public final class PlotSettings2 implements Parcelable {
             PlotSettings2 plotSettings = (PlotSettings2) obj;
             // Plot type is compared by reference, the rest by value. List equality is ordered, so
             // the same layouts in a different order are not equal.
-            if (this.plotType == plotSettings.plotType && qo.k_2.a(this.outputDevice, plotSettings.outputDevice) && this.layouts.equals(plotSettings.layouts) && this.useSharedSupportFiles == plotSettings.useSharedSupportFiles) {
+            if (this.plotType == plotSettings.plotType && Intrinsics.areEqual(this.outputDevice, plotSettings.outputDevice) && this.layouts.equals(plotSettings.layouts) && this.useSharedSupportFiles == plotSettings.useSharedSupportFiles) {
                 return true;
             }
             return false;
@@ -69,7 +70,7 @@ public final class PlotSettings2 implements Parcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int i) {
-        qo.k_2.f(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         this.plotType.writeToParcel(parcel, i);
         parcel.writeString(this.outputDevice);
         ArrayList layouts = this.layouts;

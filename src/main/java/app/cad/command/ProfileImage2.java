@@ -1,6 +1,7 @@
 package app.cad.command;
 
 import app.text.StringHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Profile image reference. Only url is checked in the constructor, and localPath and size are
@@ -13,7 +14,7 @@ public final class ProfileImage2 {
     public final String size;
 
     public ProfileImage2(String localPath, String url, String size) {
-        qo.k_2.f(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.localPath = localPath;
         this.url = url;
         this.size = size;
@@ -23,9 +24,9 @@ public final class ProfileImage2 {
     public boolean equals(Object o) {
         return this == o
                 || o instanceof ProfileImage2
-                && qo.k_2.a(this.localPath, ((ProfileImage2) o).localPath)
-                && qo.k_2.a(this.url, ((ProfileImage2) o).url)
-                && qo.k_2.a(this.size, ((ProfileImage2) o).size);
+                && Intrinsics.areEqual(this.localPath, ((ProfileImage2) o).localPath)
+                && Intrinsics.areEqual(this.url, ((ProfileImage2) o).url)
+                && Intrinsics.areEqual(this.size, ((ProfileImage2) o).size);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.cad.command;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RedoCommand extends AbstractCommand {
     public final Integer numberOfCommands;
 
@@ -20,7 +22,7 @@ public final class RedoCommand extends AbstractCommand {
             }
 
             RedoCommand other = (RedoCommand)o;
-            if (!qo.k_2.a(this.numberOfCommands, other.numberOfCommands)) {
+            if (!Intrinsics.areEqual(this.numberOfCommands, other.numberOfCommands)) {
                 return false;
             }
         }

@@ -1,6 +1,7 @@
 package app.cad.command;
 
 import app.text.StringHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RemoveTraceCommand extends AbstractCommand {
     public final String name;
@@ -9,7 +10,7 @@ public final class RemoveTraceCommand extends AbstractCommand {
         // The name is followed by a trailing newline, unlike open. For example, "A" gives "_TRACE
         // _REMOVE\nA\n".
         super("_TRACE _REMOVE\n" + name + '\n', 5);
-        qo.k_2.f(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
     }
 
@@ -22,7 +23,7 @@ public final class RemoveTraceCommand extends AbstractCommand {
             return false;
         }
         // Identity rests on the name alone, matching hashCode.
-        if (!qo.k_2.a(this.name, ((RemoveTraceCommand) obj).name)) {
+        if (!Intrinsics.areEqual(this.name, ((RemoveTraceCommand) obj).name)) {
             return false;
         }
         return true;

@@ -1,6 +1,7 @@
 package app.cad.command;
 
 import app.text.StringHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RenameTraceCommand extends AbstractCommand {
     public final String name;
@@ -10,7 +11,7 @@ public final class RenameTraceCommand extends AbstractCommand {
         // Old and new names are separated by a newline, and the new name has no trailing newline.
         // For example, "A" and "B" give "_TRACE _RENAME\nA\nB".
         super("_TRACE _RENAME\n" + name + '\n' + newName, 5);
-        qo.k_2.f(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
         this.newName = newName;
     }
@@ -24,10 +25,10 @@ public final class RenameTraceCommand extends AbstractCommand {
             return false;
         }
         RenameTraceCommand renameTraceCommand = (RenameTraceCommand) obj;
-        if (!qo.k_2.a(this.name, renameTraceCommand.name)) {
+        if (!Intrinsics.areEqual(this.name, renameTraceCommand.name)) {
             return false;
         }
-        if (!qo.k_2.a(this.newName, renameTraceCommand.newName)) {
+        if (!Intrinsics.areEqual(this.newName, renameTraceCommand.newName)) {
             return false;
         }
         return true;

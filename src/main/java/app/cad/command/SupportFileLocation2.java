@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable location record passed as a Parcelable. All five strings are required and take part in
@@ -44,7 +45,7 @@ public final class SupportFileLocation2 implements Parcelable {
 
 	@Override
 	public void writeToParcel(@NonNull Parcel out, int flags) {
-		qo.k_2.f(out, "out");
+		Intrinsics.checkNotNullParameter(out, "out");
 		out.writeString(value);
 		out.writeString(providerName);
 		out.writeString(domainPrimaryId);
@@ -68,11 +69,11 @@ public final class SupportFileLocation2 implements Parcelable {
 	};
 
 	public SupportFileLocation2(@NonNull final String value, @NonNull final String providerName, @NonNull final String domainPrimaryId, @NonNull final String domainSecondaryId, @NonNull final String fileId) {
-		qo.k_2.f(value, "value");
-		qo.k_2.f(providerName, "providerName");
-		qo.k_2.f(domainPrimaryId, "domainPrimaryId");
-		qo.k_2.f(domainSecondaryId, "domainSecondaryId");
-		qo.k_2.f(fileId, "fileId");
+		Intrinsics.checkNotNullParameter(value, "value");
+		Intrinsics.checkNotNullParameter(providerName, "providerName");
+		Intrinsics.checkNotNullParameter(domainPrimaryId, "domainPrimaryId");
+		Intrinsics.checkNotNullParameter(domainSecondaryId, "domainSecondaryId");
+		Intrinsics.checkNotNullParameter(fileId, "fileId");
 		this.value = value;
 		this.providerName = providerName;
 		this.domainPrimaryId = domainPrimaryId;

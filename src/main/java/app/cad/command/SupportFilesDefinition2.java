@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable description of support-file locations and the tokens that go with them. The CREATOR
@@ -25,11 +26,11 @@ public final class SupportFilesDefinition2 implements Parcelable {
     public final List hostDrawingsRelativePath;
 
     public SupportFilesDefinition2(boolean isStaging, AgentTokenInfo providerToken, AgentDomain2 providerDomain, AgentTokenInfo oxygenToken, List supportFileLocations, String providerId, List hostDrawingsRelativePath) {
-        qo.k_2.f(providerToken, "providerToken");
-        qo.k_2.f(providerDomain, "providerDomain");
-        qo.k_2.f(oxygenToken, "oxygenToken");
-        qo.k_2.f(providerId, "providerId");
-        qo.k_2.f(hostDrawingsRelativePath, "hostDrawingsRelativePath");
+        Intrinsics.checkNotNullParameter(providerToken, "providerToken");
+        Intrinsics.checkNotNullParameter(providerDomain, "providerDomain");
+        Intrinsics.checkNotNullParameter(oxygenToken, "oxygenToken");
+        Intrinsics.checkNotNullParameter(providerId, "providerId");
+        Intrinsics.checkNotNullParameter(hostDrawingsRelativePath, "hostDrawingsRelativePath");
         this.isStaging = isStaging;
         this.providerToken = providerToken;
         this.providerDomain = providerDomain;
@@ -53,7 +54,7 @@ public final class SupportFilesDefinition2 implements Parcelable {
             SupportFilesDefinition2 supportFilesDefinition = (SupportFilesDefinition2) obj;
             // All seven fields take part in equality. The locations are compared through their own
             // equals, so list order matters.
-            if (this.isStaging == supportFilesDefinition.isStaging && qo.k_2.a(this.providerToken, supportFilesDefinition.providerToken) && qo.k_2.a(this.providerDomain, supportFilesDefinition.providerDomain) && qo.k_2.a(this.oxygenToken, supportFilesDefinition.oxygenToken) && this.supportFileLocations.equals(supportFilesDefinition.supportFileLocations) && qo.k_2.a(this.providerId, supportFilesDefinition.providerId) && qo.k_2.a(this.hostDrawingsRelativePath, supportFilesDefinition.hostDrawingsRelativePath)) {
+            if (this.isStaging == supportFilesDefinition.isStaging && Intrinsics.areEqual(this.providerToken, supportFilesDefinition.providerToken) && Intrinsics.areEqual(this.providerDomain, supportFilesDefinition.providerDomain) && Intrinsics.areEqual(this.oxygenToken, supportFilesDefinition.oxygenToken) && this.supportFileLocations.equals(supportFilesDefinition.supportFileLocations) && Intrinsics.areEqual(this.providerId, supportFilesDefinition.providerId) && Intrinsics.areEqual(this.hostDrawingsRelativePath, supportFilesDefinition.hostDrawingsRelativePath)) {
                 return true;
             }
             return false;
@@ -75,7 +76,7 @@ public final class SupportFilesDefinition2 implements Parcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int i) {
-        qo.k_2.f(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // isStaging leads the parcel layout as an int, 1 or 0.
         parcel.writeInt(this.isStaging ? 1 : 0);
         this.providerToken.writeToParcel(parcel, i);

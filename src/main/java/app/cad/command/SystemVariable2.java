@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.text.StringHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SystemVariable2 implements Parcelable {
     public static final Parcelable.Creator<SystemVariable2> CREATOR = new ModelCreator(24);
@@ -15,8 +16,8 @@ public final class SystemVariable2 implements Parcelable {
      * differ, so swapped arguments fail to compile.
      */
     public SystemVariable2(String value, SysVarKey name) {
-        qo.k_2.f(name, "name");
-        qo.k_2.f(value, "value");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.name = name;
         this.value = value;
     }
@@ -39,7 +40,7 @@ public final class SystemVariable2 implements Parcelable {
         if (this.name != systemVariable.name) {
             return false;
         }
-        if (!qo.k_2.a(this.value, systemVariable.value)) {
+        if (!Intrinsics.areEqual(this.value, systemVariable.value)) {
             return false;
         }
         return true;
@@ -60,7 +61,7 @@ public final class SystemVariable2 implements Parcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int i) {
-        qo.k_2.f(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // The key serializes itself before the value string, and the reader must follow that
         // order.
         this.name.writeToParcel(parcel, i);

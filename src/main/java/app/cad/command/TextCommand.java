@@ -2,6 +2,7 @@ package app.cad.command;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class TextCommand extends NamedSubCommand {
 	/**
@@ -9,6 +10,6 @@ public abstract class TextCommand extends NamedSubCommand {
 	 */
 	public TextCommand(@Nullable final String verb, @NonNull final String command) {
 		super(verb, command, false, SketchCommand.SKETCH);
-		qo.k_2.f(command, "command");
+		Intrinsics.checkNotNullParameter(command, "command");
 	}
 }

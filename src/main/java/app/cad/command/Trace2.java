@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Trace record whose timestamps stay as strings. It is parcelled as seven strings, the author
@@ -97,24 +98,24 @@ public final class Trace2 implements Parcelable {
          return false;
       } else {
          Trace2 other = (Trace2)o;
-         if (!qo.k_2.a(this.id, other.id)) {
+         if (!Intrinsics.areEqual(this.id, other.id)) {
             return false;
-         } else if (!qo.k_2.a(this.name, other.name)) {
+         } else if (!Intrinsics.areEqual(this.name, other.name)) {
             return false;
-         } else if (!qo.k_2.a(this.layoutName, other.layoutName)) {
+         } else if (!Intrinsics.areEqual(this.layoutName, other.layoutName)) {
             return false;
-         } else if (!qo.k_2.a(this.createdBy, other.createdBy)) {
+         } else if (!Intrinsics.areEqual(this.createdBy, other.createdBy)) {
             return false;
-         } else if (!qo.k_2.a(this.createdAt, other.createdAt)) {
+         } else if (!Intrinsics.areEqual(this.createdAt, other.createdAt)) {
             return false;
-         } else if (!qo.k_2.a(this.modifiedBy, other.modifiedBy)) {
+         } else if (!Intrinsics.areEqual(this.modifiedBy, other.modifiedBy)) {
             return false;
-         } else if (!qo.k_2.a(this.modifiedAt, other.modifiedAt)) {
+         } else if (!Intrinsics.areEqual(this.modifiedAt, other.modifiedAt)) {
             return false;
          } else if (!this.authors.equals(other.authors)) {
             return false;
          } else {
-            return qo.k_2.a(this.connectedPaper, other.connectedPaper);
+            return Intrinsics.areEqual(this.connectedPaper, other.connectedPaper);
          }
       }
    }

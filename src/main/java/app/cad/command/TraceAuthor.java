@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 @SuppressWarnings("StringConcatenationMissingWhitespace")
 public final class TraceAuthor implements Parcelable {
@@ -28,11 +29,11 @@ public final class TraceAuthor implements Parcelable {
 	 * The id parameter is stored in authorId, while toString still labels it id.
 	 */
 	public TraceAuthor(@NonNull final String id, @NonNull final String username, @NonNull final String firstName, @NonNull final String lastName, @NonNull final String avatar) {
-		qo.k_2.f(id, "id");
-		qo.k_2.f(username, "username");
-		qo.k_2.f(firstName, "firstName");
-		qo.k_2.f(lastName, "lastName");
-		qo.k_2.f(avatar, "avatar");
+		Intrinsics.checkNotNullParameter(id, "id");
+		Intrinsics.checkNotNullParameter(username, "username");
+		Intrinsics.checkNotNullParameter(firstName, "firstName");
+		Intrinsics.checkNotNullParameter(lastName, "lastName");
+		Intrinsics.checkNotNullParameter(avatar, "avatar");
 		this.authorId = id;
 		this.username = username;
 		this.firstName = firstName;
@@ -59,7 +60,7 @@ public final class TraceAuthor implements Parcelable {
 
 	@Override
 	public void writeToParcel(@NonNull Parcel out, int flags) {
-		qo.k_2.f(out, "out");
+		Intrinsics.checkNotNullParameter(out, "out");
 		out.writeString(authorId);
 		out.writeString(username);
 		out.writeString(firstName);

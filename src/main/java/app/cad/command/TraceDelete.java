@@ -1,6 +1,7 @@
 package app.cad.command;
 
 import androidx.annotation.NonNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TraceDelete extends AbstractCommand {
 
@@ -10,7 +11,7 @@ public final class TraceDelete extends AbstractCommand {
 	public TraceDelete(@NonNull String name) {
 		// Example: name "A" gives "_TRACE _DELETE\nA\n", with each part ended by a newline.
 		super("_TRACE _DELETE\n" + name + '\n', 5);
-		qo.k_2.f(name, "name");
+		Intrinsics.checkNotNullParameter(name, "name");
 		this.name = name;
 	}
 

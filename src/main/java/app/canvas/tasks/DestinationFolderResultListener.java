@@ -6,6 +6,7 @@ import android.os.Parcelable;
 
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem;
 import com.evrinex.autocadws.ui.canvas.palettes.trace.TraceViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DestinationFolderResultListener implements androidx.fragment.app.o1_2, androidx.activity.result.ActivityResultCallback {
     public final TracePaletteFragment fragment;
@@ -44,10 +45,10 @@ public final class DestinationFolderResultListener implements androidx.fragment.
     @Override
     public void f(Bundle bundle, String s) {
         CommandSessionCompanion companion = TracePaletteFragment.Companion;
-        qo.k_2.f(s, "requestKey");
+        Intrinsics.checkNotNullParameter(s, "requestKey");
 
         Parcelable folder = bundle.getParcelable("DESTINATION_FOLDER_KEY");
-        qo.k_2.c(folder);
+        Intrinsics.checkNotNull(folder);
 
         CloudStorageItem selectedFolder = (CloudStorageItem) folder;
         this.fragment.getTraceViewModel().importMarkup(null, selectedFolder);

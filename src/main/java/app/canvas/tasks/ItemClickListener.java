@@ -5,6 +5,7 @@ import android.view.View;
 import app.cad.command.Trace2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 is a trace click and any other kind is an action click. Both forward the item to the same
@@ -27,17 +28,17 @@ public final class ItemClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 Function1 background = this.onClicked;
-                qo.k_2.f(background, "$onTraceClicked");
+                Intrinsics.checkNotNullParameter(background, "$onTraceClicked");
                 Trace2 subject = this.item;
-                qo.k_2.f(subject, "$item");
+                Intrinsics.checkNotNullParameter(subject, "$item");
                 background.invoke(subject);
                 break;
             }
             default: {
                 Function1 background = this.onClicked;
-                qo.k_2.f(background, "$onActionClicked");
+                Intrinsics.checkNotNullParameter(background, "$onActionClicked");
                 Trace2 subject = this.item;
-                qo.k_2.f(subject, "$item");
+                Intrinsics.checkNotNullParameter(subject, "$item");
                 background.invoke(subject);
                 break;
             }

@@ -4,6 +4,7 @@ import android.widget.TextView;
 
 import app.dispatch2.EventDispatchLambda;
 import app.ui.binding.TextPairBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Layout list row holder. The item view itself is binding.titleText.
@@ -16,7 +17,7 @@ public final class LayoutItemViewHolder extends g5.m1_2 {
     public LayoutItemViewHolder(TextPairBinding binding, EventDispatchLambda onLayoutClicked) {
         super(binding.titleText);
         // onLayoutClicked must be non-null.
-        qo.k_2.f(onLayoutClicked, "onLayoutClicked");
+        Intrinsics.checkNotNullParameter(onLayoutClicked, "onLayoutClicked");
         this.onLayoutClicked = onLayoutClicked;
         // label is the subtitle text, not the item view passed to super.
         this.label = binding.rootView;

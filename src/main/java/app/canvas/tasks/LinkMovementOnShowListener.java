@@ -3,6 +3,7 @@ package app.canvas.tasks;
 import android.content.DialogInterface;
 import android.text.method.LinkMovementMethod;
 import android.widget.TextView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Works on show because the dialog's message view is looked up only once the dialog is displayed.
@@ -23,7 +24,7 @@ public final class LinkMovementOnShowListener implements DialogInterface.OnShowL
         switch (this.kind) {
             case 0:
                 androidx.appcompat.app.AppCompatDialog shownDialog = this.dialog;
-                qo.k_2.f(shownDialog, "$dialog");
+                Intrinsics.checkNotNullParameter(shownDialog, "$dialog");
                 TextView textView = (TextView) shownDialog.findViewById(android.R.id.message);
                 // A dialog without a message view is left unchanged.
                 if (textView != null) {
@@ -32,7 +33,7 @@ public final class LinkMovementOnShowListener implements DialogInterface.OnShowL
                 break;
             default:
                 androidx.appcompat.app.AppCompatDialog shownDialog2 = this.dialog;
-                qo.k_2.f(shownDialog2, "$dialog");
+                Intrinsics.checkNotNullParameter(shownDialog2, "$dialog");
                 TextView textView2 = (TextView) shownDialog2.findViewById(android.R.id.message);
                 if (textView2 != null) {
                     textView2.setMovementMethod(LinkMovementMethod.getInstance());

@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.ui.binding.ListTitleBinding;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds a view through ListTitleBinding.bindList. TraceListFragment uses the shared instance for
@@ -16,7 +17,7 @@ public final class PaletteEditableItemListBinder extends qo.h_2  implements Func
     public final Object invoke(Object obj) {
         View view = (View) obj;
         // A null view fails here, before any lookup.
-        qo.k_2.f(view, "p0");
+        Intrinsics.checkNotNullParameter(view, "p0");
         return ListTitleBinding.bind(view);
     }
 

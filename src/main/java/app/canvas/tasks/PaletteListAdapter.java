@@ -27,6 +27,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 // ==========================================
 // THE ADAPTER
@@ -92,7 +93,7 @@ public final class PaletteListAdapter extends g5.h0_2 {
             case 0:
                 LayoutItemViewHolder holder = (LayoutItemViewHolder) baseViewHolder;
                 Layout2 layout2 = (Layout2) n(i);
-                qo.k_2.c(layout2);
+                Intrinsics.checkNotNull(layout2);
                 holder.label.setText(layout2.name);
                 // The listener is replaced on every bind, so a recycled holder always reports the
                 // item it currently shows.
@@ -101,7 +102,7 @@ public final class PaletteListAdapter extends g5.h0_2 {
             case 1:
                 SourceViewHolder holder2 = (SourceViewHolder) baseViewHolder;
                 MarkupImportSource layersAdapter = (MarkupImportSource) n(i);
-                qo.k_2.c(layersAdapter);
+                Intrinsics.checkNotNull(layersAdapter);
                 TextView textView = holder2.sourceText;
                 // Any ordinal beyond 3 throws. A new LayersAdapter constant needs a branch here
                 // and in the drawable switch below.
@@ -145,7 +146,7 @@ public final class PaletteListAdapter extends g5.h0_2 {
             default:
                 SearchResultViewHolder holder3 = (SearchResultViewHolder) baseViewHolder;
                 String str = (String) n(i);
-                qo.k_2.c(str);
+                Intrinsics.checkNotNull(str);
                 holder3.labelText.setText(str);
                 holder3.itemView.setOnClickListener(new ClickDispatcher(holder3, 28, str));
                 break;
@@ -159,7 +160,7 @@ public final class PaletteListAdapter extends g5.h0_2 {
                 LayoutItemViewHolder.Companion companion = LayoutItemViewHolder.Companion;
                 EventDispatchLambda eventDispatchLambda2 = (EventDispatchLambda) clickListener;
                 companion.getClass();
-                qo.k_2.f(eventDispatchLambda2, "onLayoutClicked");
+                Intrinsics.checkNotNullParameter(eventDispatchLambda2, "onLayoutClicked");
                 // The root is not attached here because the RecyclerView attaches it itself.
                 View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_list_item, viewGroup, false);
                 if (viewInflate == null) {
@@ -172,7 +173,7 @@ public final class PaletteListAdapter extends g5.h0_2 {
                 ConnectivityListenerAdapter connectivityListenerAdapter = SourceViewHolder.Companion;
                 EventDispatchLambda eventDispatchLambda3 = (EventDispatchLambda) clickListener;
                 connectivityListenerAdapter.getClass();
-                qo.k_2.f(eventDispatchLambda3, "onSourceClicked");
+                Intrinsics.checkNotNullParameter(eventDispatchLambda3, "onSourceClicked");
                 View viewInflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.markup_source_list_item, viewGroup, false);
                 if (viewInflate2 == null) {
                     throw new NullPointerException("rootView");

@@ -2,6 +2,7 @@ package app.canvas.tasks;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both kinds return the parent fragment. requireParentFragment throws IllegalStateException when
@@ -22,11 +23,11 @@ public final class ParentFragmentProvider2 extends Lambda implements Function0 {
         switch (this.kind) {
             case 0:
                 androidx.fragment.app.Fragment parentFragment = this.fragment.requireParentFragment();
-                qo.k_2.e(parentFragment, "requireParentFragment(...)");
+                Intrinsics.checkNotNullExpressionValue(parentFragment, "requireParentFragment(...)");
                 return parentFragment;
             default:
                 androidx.fragment.app.Fragment parentFragment2 = this.fragment.requireParentFragment();
-                qo.k_2.e(parentFragment2, "requireParentFragment(...)");
+                Intrinsics.checkNotNullExpressionValue(parentFragment2, "requireParentFragment(...)");
                 return parentFragment2;
         }
     }

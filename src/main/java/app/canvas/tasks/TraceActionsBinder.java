@@ -12,6 +12,7 @@ import app.ui.binding.TraceActionsBinding;
 import com.evrinex.autocadws.R;
 import com.evrinex.autocadws.ui.view.AvatarBundleView;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View-binding factory for the trace actions layout. It resolves every child by ID and fails fast
@@ -32,7 +33,7 @@ public final class TraceActionsBinder extends qo.h_2 implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         View rootView = (View) obj;
-        qo.k_2.f(rootView, "p0");
+        Intrinsics.checkNotNullParameter(rootView, "p0");
 
         // viewId tracks the current lookup so that the error names the missing resource, in the
         // form "package:id/actions".

@@ -18,6 +18,7 @@ import app.viewbinding.FragmentViewBindingKt;
 import com.evrinex.autocadws.R;
 import com.evrinex.autocadws.ui.canvas.palettes.trace.TraceViewModel;
 import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom sheet that lists trace contributors. Selection state comes from TraceViewModel's
@@ -57,13 +58,13 @@ public final class TraceContributorsFragment2 extends ResizableBottomSheet {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-        qo.k_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.palette_editable_item_list_fragment, group, false);
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        qo.k_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
 
         EvaluationStore binding = this.binding;

@@ -18,6 +18,7 @@ import app.loading.ResizableBottomSheet;
 import ui.canvas.animation.CallbackAdapter;
 import app.ui.binding.ListTitleBinding;
 import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom sheet listing the layouts held by TraceViewModel. Picking one goes to
@@ -50,7 +51,7 @@ public final class TraceListFragment extends ResizableBottomSheet {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        qo.k_2.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // The binding reads this layout through ListTitleBinding, so its root must suit bindList.
         View localView = layoutInflater.inflate(R.layout.layouts_list_fragment, viewGroup, false);
         return localView;
@@ -58,7 +59,7 @@ public final class TraceListFragment extends ResizableBottomSheet {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        qo.k_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // The single-argument constructor gives kind 0, which lists Layout2 items.
         PaletteListAdapter paletteListAdapter = new PaletteListAdapter(new EventDispatchLambda(4, this));

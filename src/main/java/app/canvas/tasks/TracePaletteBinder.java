@@ -15,6 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import app.ui.binding.MultiVariantBinding;
 import app.ui.binding.TracePaletteBinding;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds a trace palette root view to TracePaletteBinding. Use the shared instance.
@@ -25,7 +26,7 @@ public final class TracePaletteBinder extends qo.h_2  implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         View view = (View) obj;
-        qo.k_2.f(view, "p0");
+        Intrinsics.checkNotNullParameter(view, "p0");
         // i is set before each lookup. When a lookup returns null, i names the first missing view.
         int i = R.id.actionsContainer;
         LinearLayout linearLayout = (LinearLayout) pe.d_2.w(view, R.id.actionsContainer);

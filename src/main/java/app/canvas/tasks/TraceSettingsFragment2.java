@@ -28,6 +28,7 @@ import com.evrinex.autocadws.ui.stitch.StitchView;
 import com.evrinex.autocadws.ui.stitch.StitchWebView;
 import com.evrinex.autocadws.ui.stitch.TraceSettingStitch;
 import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Trace settings dialog. It is pinned to the activity's traceSettings view, which is highlighted
@@ -82,7 +83,7 @@ public final class TraceSettingsFragment2 extends androidx.fragment.app.DialogFr
     public final void updatePosition() {
         View anchor = targetView;
         if (anchor == null) {
-            qo.k_2.k("targetView");
+            Intrinsics.throwUninitializedPropertyAccessException("targetView");
             throw null;
         }
         int[] location = new int[2];
@@ -117,7 +118,7 @@ public final class TraceSettingsFragment2 extends androidx.fragment.app.DialogFr
 
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
-        qo.k_2.f(newConfig, "newConfig");
+        Intrinsics.checkNotNullParameter(newConfig, "newConfig");
         super.onConfigurationChanged(newConfig);
         // The anchor's screen position changes on rotation or resize, so the window is placed
         // again.
@@ -132,11 +133,11 @@ public final class TraceSettingsFragment2 extends androidx.fragment.app.DialogFr
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-        qo.k_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View fragmentView = inflater.inflate(R.layout.fragment_trace_settings_new, group, false);
 
         View anchor = requireActivity().findViewById(R.id.traceSettings);
-        qo.k_2.e(anchor, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(anchor, "findViewById(...)");
         // targetView has to be assigned before updatePosition runs, because that method throws
         // while it is unset.
         targetView = anchor;
@@ -146,15 +147,15 @@ public final class TraceSettingsFragment2 extends androidx.fragment.app.DialogFr
 
         View target = targetView;
         if (target == null) {
-            qo.k_2.k("targetView");
+            Intrinsics.throwUninitializedPropertyAccessException("targetView");
             throw null;
         }
         Drawable bg = target.getBackground();
-        qo.k_2.e(bg, "getBackground(...)");
+        Intrinsics.checkNotNullExpressionValue(bg, "getBackground(...)");
         targetViewBackground = bg;
         View t2 = targetView;
         if (t2 == null) {
-            qo.k_2.k("targetView");
+            Intrinsics.throwUninitializedPropertyAccessException("targetView");
             throw null;
         }
         t2.setBackgroundColor(getResources().getColor(R.color.adsk_blue_100));
@@ -167,12 +168,12 @@ public final class TraceSettingsFragment2 extends androidx.fragment.app.DialogFr
         super.onDestroyView();
         View target = targetView;
         if (target == null) {
-            qo.k_2.k("targetView");
+            Intrinsics.throwUninitializedPropertyAccessException("targetView");
             throw null;
         }
         Drawable bg = targetViewBackground;
         if (bg == null) {
-            qo.k_2.k("targetViewBackground");
+            Intrinsics.throwUninitializedPropertyAccessException("targetViewBackground");
             throw null;
         }
         // Restores the anchor's own background. This requires onCreateView to have run, otherwise
@@ -192,7 +193,7 @@ public final class TraceSettingsFragment2 extends androidx.fragment.app.DialogFr
         if (window == null) return;
 
         WindowManager.LayoutParams params = window.getAttributes();
-        qo.k_2.e(params, "getAttributes(...)");
+        Intrinsics.checkNotNullExpressionValue(params, "getAttributes(...)");
         // Light dim and a fixed 280dp width, which is 840px at density 3.0.
         params.dimAmount = 0.2f;
         params.width = (int) TypedValue.applyDimension(
@@ -205,7 +206,7 @@ public final class TraceSettingsFragment2 extends androidx.fragment.app.DialogFr
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        qo.k_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
 
         EvaluationStore binding = this.binding;

@@ -3,6 +3,7 @@ package app.canvas.tasks;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewModelFactoryProvider2 extends Lambda implements Function0 {
     public final TracePaletteFragment fragment;
@@ -35,7 +36,7 @@ public final class ViewModelFactoryProvider2 extends Lambda implements Function0
                 }
                 // The fragment's factory is the last resort, so by this point the value must be
                 // set.
-                qo.k_2.e(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
+                Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
                 return defaultViewModelProviderFactory;
             default:
                 androidx.lifecycle.ViewModelStoreOwner storeOwner2 = (androidx.lifecycle.ViewModelStoreOwner) ((Lazy) this.owner).getValue();
@@ -44,7 +45,7 @@ public final class ViewModelFactoryProvider2 extends Lambda implements Function0
                 if (defaultViewModelProviderFactory2 == null) {
                     defaultViewModelProviderFactory2 = this.fragment.getDefaultViewModelProviderFactory();
                 }
-                qo.k_2.e(defaultViewModelProviderFactory2, "defaultViewModelProviderFactory");
+                Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory2, "defaultViewModelProviderFactory");
                 return defaultViewModelProviderFactory2;
         }
     }

@@ -6,6 +6,7 @@ import app.ui3.ViewPaddingState;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds the bottom window inset to the initial bottom padding of the content container.
@@ -23,9 +24,9 @@ public final class ContentPaddingApplier extends Lambda implements po.g_2 {
         View contentContainer2 = (View) contentContainer;
         androidx.core.view.WindowInsetsCompat insets = (androidx.core.view.WindowInsetsCompat) arg;
         ViewPaddingState initPadding = (ViewPaddingState) padding;
-        qo.k_2.f(contentContainer2, "contentContainer");
-        qo.k_2.f(insets, "insets");
-        qo.k_2.f(initPadding, "padding");
+        Intrinsics.checkNotNullParameter(contentContainer2, "contentContainer");
+        Intrinsics.checkNotNullParameter(insets, "insets");
+        Intrinsics.checkNotNullParameter(initPadding, "padding");
         // The bottom is rebuilt from the initial padding, never the current one, so repeated
         // passes don't stack. Initial 8 with a bottom inset of 48 gives 56 every time. The other sides
         // are kept.

@@ -20,6 +20,7 @@ import com.evrinex.autocadws.ui.filemanager.sources.recent.RecentFilesView;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function reference to {@link SourcesFragmentBinding#bind}.
@@ -40,7 +41,7 @@ public final class SourcesBindingFunction extends FunctionReferenceImpl implemen
     @Override
     public final Object invoke(Object obj) {
         View view = (View) obj;
-        qo.k_2.f(view, "p0");
+        Intrinsics.checkNotNullParameter(view, "p0");
         // id of the view being looked up, reported when it is missing
         int id = R.id.appBar;
         // Lookups run in a fixed order and stop at the first null. The exception names only that

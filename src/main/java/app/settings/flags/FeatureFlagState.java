@@ -4,6 +4,7 @@ import com.evrinex.autocad.compose.settings.featureflags.FeatureFlagValue;
 
 import androidx.compose.runtime.MutableState;
 import app.drawing.open.p0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FeatureFlagState {
 
@@ -11,7 +12,7 @@ public final class FeatureFlagState {
     public final MutableState<Object> state;
 
     public FeatureFlagState(FeatureFlag flag) {
-        qo.k_2.f(flag, "flag");
+        Intrinsics.checkNotNullParameter(flag, "flag");
         this.flag = flag;
         FeatureFlagValue.Companion.getClass();
         // Starts at the default value. FeatureFlagsViewModel overwrites it with the stored value

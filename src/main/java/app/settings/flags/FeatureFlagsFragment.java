@@ -20,6 +20,7 @@ import u3.u0_2;
 
 import java.util.WeakHashMap;
 import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FeatureFlagsFragment extends Fragment {
     public ViewModelFactory viewModelFactory;
@@ -44,7 +45,7 @@ public final class FeatureFlagsFragment extends Fragment {
 
     @Override
     public final void onAttach(Context context) {
-        qo.k_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         AppComponent appComponent = JsonConverterFactories.component;
         // viewModelFactory has to be set here, before anything reads the view model. A missing
@@ -52,16 +53,16 @@ public final class FeatureFlagsFragment extends Fragment {
         if (appComponent != null) {
             this.viewModelFactory = appComponent.createServices();
         } else {
-            qo.k_2.k("component");
+            Intrinsics.throwUninitializedPropertyAccessException("component");
             throw null;
         }
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        qo.k_2.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         Context applicationContext = requireContext();
-        qo.k_2.e(applicationContext, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "requireContext(...)");
         ComposeView composeView = new ComposeView(applicationContext, null, 6);
         // The compose content is built from this fragment, so it reads the view model only once
         // the view is being created.
@@ -71,7 +72,7 @@ public final class FeatureFlagsFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        qo.k_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // The insets listener is attached after super.onViewCreated, to the view returned by
         // onCreateView.

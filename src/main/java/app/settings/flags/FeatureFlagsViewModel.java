@@ -12,6 +12,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FeatureFlagsViewModel extends ViewModel {
 
@@ -20,7 +21,7 @@ public final class FeatureFlagsViewModel extends ViewModel {
 
     public FeatureFlagsViewModel(FeatureFlagManager featureFlagManager) {
         super();
-        qo.k_2.f(featureFlagManager, "featureFlagManager");
+        Intrinsics.checkNotNullParameter(featureFlagManager, "featureFlagManager");
         this.manager = featureFlagManager;
         this.flags = bo.v_2.d;
 
@@ -29,7 +30,7 @@ public final class FeatureFlagsViewModel extends ViewModel {
         FeatureFlagStore store = (FeatureFlagStore) featureFlagManager;
         Map flagValues = new LinkedHashMap();
         Map allEntries = ((SharedPreferences) store.preferences.getValue()).getAll();
-        qo.k_2.e(allEntries, "getAll(...)");
+        Intrinsics.checkNotNullExpressionValue(allEntries, "getAll(...)");
         ArrayList keys = new ArrayList(allEntries.size());
         for (Map.Entry entry : (Set<Map.Entry>) allEntries.entrySet()) {
             keys.add((String) entry.getKey());
@@ -39,7 +40,7 @@ public final class FeatureFlagsViewModel extends ViewModel {
             // Preference keys that name no FeatureFlag constant make valueOf throw and are
             // skipped, as are flags with no stored value.
             try {
-                qo.k_2.c(key);
+                Intrinsics.checkNotNull(key);
                 flag = FeatureFlag.valueOf(key);
             } catch (Exception e) {
                 // Ignore invalid keys
@@ -59,7 +60,7 @@ public final class FeatureFlagsViewModel extends ViewModel {
         for (Map.Entry entry : (Set<Map.Entry>) sortedFlags.entrySet()) {
             FeatureFlagState flagState = new FeatureFlagState((FeatureFlag) entry.getKey());
             FeatureFlagValue flagValue = (FeatureFlagValue) entry.getValue();
-            qo.k_2.f(flagValue, "<set-?>");
+            Intrinsics.checkNotNullParameter(flagValue, "<set-?>");
             // Each state starts at the default value and is overwritten here with the stored one.
             flagState.state.setValue(flagValue);
             states.add(flagState);

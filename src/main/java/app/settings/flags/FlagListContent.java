@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composer;
 import app.ui.theme.SizeTokens;
 import app.ui.motion.FeatureFlagSaver;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FlagListContent extends Lambda implements po.g_2 {
     public final int index;
@@ -26,7 +27,7 @@ public final class FlagListContent extends Lambda implements po.g_2 {
         PaddingValues paddingValues = (PaddingValues)paddingValue;
         Composer composer = (Composer)composerValue;
         int changed = ((Number)changedValue).intValue();
-        qo.k_2.f(paddingValues, "paddingValues");
+        Intrinsics.checkNotNullParameter(paddingValues, "paddingValues");
         // With no change info for the padding (bits 0xe clear), the composer decides: 4 means
         // changed, 2 means same. If nothing changed and skipping is allowed, the list is not
         // recomposed.

@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentManager;
 import app.cad.canvas.ViewModelFactory;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * FeatureFlagsFragment builds modes 1 and 2 in its constructor; mode 0 serves as a back action.
@@ -47,7 +48,7 @@ public final class FragmentLambda extends Lambda implements Function0 {
                 if (viewModelFactory != null) {
                     return viewModelFactory;
                 }
-                qo.k_2.k("viewModelFactory");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
                 throw null;
             }
         }

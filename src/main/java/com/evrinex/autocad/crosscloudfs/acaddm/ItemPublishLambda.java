@@ -16,6 +16,7 @@ import app.checks.w_2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 // Variant 0 republishes an item under a new version id; variant 1 re-invokes a composable.
 public final class ItemPublishLambda extends Lambda implements Function2 {
@@ -50,8 +51,8 @@ public final class ItemPublishLambda extends Lambda implements Function2 {
             case 0:
                 String itemId = (String) p1;
                 String versionId = (String) p2;
-                qo.k_2.f(itemId, "itemId");
-                qo.k_2.f(versionId, "versionId");
+                Intrinsics.checkNotNullParameter(itemId, "itemId");
+                Intrinsics.checkNotNullParameter(versionId, "versionId");
                 ((w_2) this.target).d = versionId;
                 // The republished version keeps the tag and creation time of the old one, but its
                 // metadata holds only the new id.

@@ -3,6 +3,7 @@ package com.evrinex.autocad.crosscloudfs.adskdrive;
 import com.evrinex.autocad.crosscloudfs.adskdrive.model.DriveItemPathComponent;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 // Maps a path component to its name.
 public final class ItemNameSelector extends Lambda implements Function1 {
@@ -24,7 +25,7 @@ public final class ItemNameSelector extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object it) {
         DriveItemPathComponent component = (DriveItemPathComponent) it;
-        qo.k_2.f(component, "it");
+        Intrinsics.checkNotNullParameter(component, "it");
         return component.getName();
     }
 

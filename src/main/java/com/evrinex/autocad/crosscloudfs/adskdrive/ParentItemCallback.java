@@ -6,6 +6,7 @@ import com.evrinex.autocad.crosscloudfs.core.cloudfs.ErrorCode;
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Item;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 // Looks up the parent of the received item, or reports an invalid parent id.
 public final class ParentItemCallback implements Callback1 {
@@ -27,13 +28,13 @@ public final class ParentItemCallback implements Callback1 {
      * Failures of the item lookup go straight to the outer callback.
      */
     @Override public void onError(ErrorCode errorCode) {
-        qo.k_2.f(errorCode, "errorCode");
+        Intrinsics.checkNotNullParameter(errorCode, "errorCode");
         this.callback.onError(errorCode);
     }
 
     @Override public void onSuccess(Object item) {
         Item currentItem = (Item) item;
-        qo.k_2.f(currentItem, "item");
+        Intrinsics.checkNotNullParameter(currentItem, "item");
         String parentId = this.provider.getParentRemoteId(currentItem);
         // A null parent id and an empty one both end in INVALID_PARENT_ID. Only a non-empty id
         // starts the parent lookup.

@@ -27,6 +27,7 @@ import yd.t1_2;
 import yd.z0_2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Uploads inputStream through an upload session in three stages: start with the first chunk,
@@ -167,9 +168,9 @@ public final class ChunkedUploadAction extends Lambda implements Function0 {
                     if (infoCallback22 != null) {
                         String remoteId = item.getRemoteId();
                         // itemCallback receives the item's remote id and the version metadata "id"
-                        // value, which first passes through qo.k_2.c.
+                        // value, which first passes through Intrinsics.checkNotNull.
                         Object obj = version.getMetadata().get("id");
-                        qo.k_2.c(obj);
+                        Intrinsics.checkNotNull(obj);
                         infoCallback22.onPublish(remoteId, obj);
                     }
                     this.callback.onSuccess(item, version);

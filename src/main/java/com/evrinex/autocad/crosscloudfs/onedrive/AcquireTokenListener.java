@@ -4,6 +4,7 @@ import com.evrinex.autocad.crosscloudfs.core.cloudfs.Authenticator;
 import com.microsoft.identity.client.IMultipleAccountPublicClientApplication;
 import com.microsoft.identity.client.IPublicClientApplication;
 import com.microsoft.identity.client.exception.MsalException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Once the MSAL application exists, starts an interactive token request on activity with
@@ -26,7 +27,7 @@ public final class AcquireTokenListener implements IPublicClientApplication.IMul
 
   @Override
   public void onCreated(IMultipleAccountPublicClientApplication application) {
-    qo.k_2.f(application, "application");
+    Intrinsics.checkNotNullParameter(application, "application");
     String[] scopes = OneDriveAuthenticator.Companion.getSCOPES();
     LoginAuthCallback callback = new LoginAuthCallback(loginCallback);
     application.acquireToken(activity, scopes, callback);
@@ -34,7 +35,7 @@ public final class AcquireTokenListener implements IPublicClientApplication.IMul
 
   @Override
   public void onError(MsalException exception) {
-    qo.k_2.f(exception, "exception");
+    Intrinsics.checkNotNullParameter(exception, "exception");
     kotlin.Result.Failure failure = tg.a_2.g(exception);
     loginCallback.onLoginComplete(failure);
   }

@@ -3,6 +3,7 @@ package com.evrinex.autocad.crosscloudfs.onedrive;
 import com.microsoft.identity.client.IMultipleAccountPublicClientApplication;
 import com.microsoft.identity.client.IPublicClientApplication;
 import com.microsoft.identity.client.exception.MsalException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bridges MSAL's application-created callback to a continuation. Each callback resumes it once,
@@ -20,14 +21,14 @@ public final class AppCreatedResumeListener implements IPublicClientApplication.
 
   @Override
   public void onCreated(IMultipleAccountPublicClientApplication application) {
-    qo.k_2.f(application, "application");
+    Intrinsics.checkNotNullParameter(application, "application");
     Object result = ao.m_2.box(application);
     continuation.resumeWith(result);
   }
 
   @Override
   public void onError(MsalException exception) {
-    qo.k_2.f(exception, "exception");
+    Intrinsics.checkNotNullParameter(exception, "exception");
     kotlin.Result.Failure failure = tg.a_2.g(exception);
     Object result = ao.m_2.box(failure);
     continuation.resumeWith(result);

@@ -1,8 +1,10 @@
 package com.evrinex.autocad.crosscloudfs.onedrive;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DriveTypeParser {
   public static OneDriveProvider.DriveType parseDriveType(String type) {
-    qo.k_2.f(type, "type");
+    Intrinsics.checkNotNullParameter(type, "type");
     Object obj = OneDriveProvider.DriveType.map.get(type);
     if (obj != null) {
       return (OneDriveProvider.DriveType) obj;

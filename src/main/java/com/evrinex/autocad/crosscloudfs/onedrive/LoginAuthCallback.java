@@ -6,6 +6,7 @@ import com.microsoft.identity.client.IAuthenticationResult;
 import com.microsoft.identity.client.exception.MsalException;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An {@link AuthenticationCallback} that reports the result of the MSAL login to a
@@ -27,9 +28,9 @@ public final class LoginAuthCallback implements AuthenticationCallback {
 
   @Override
   public void onError(MsalException exception) {
-    qo.k_2.f(exception, "exception");
+    Intrinsics.checkNotNullParameter(exception, "exception");
     // An SDK-side cancellation is reported as an abort, the same as onCancel, not as a failure.
-    boolean cancelled = qo.k_2.a(exception.getErrorCode(), "auth_cancelled_by_sdk");
+    boolean cancelled = Intrinsics.areEqual(exception.getErrorCode(), "auth_cancelled_by_sdk");
     if (cancelled) {
       loginCallback.onLoginAborted();
     } else {
@@ -40,7 +41,7 @@ public final class LoginAuthCallback implements AuthenticationCallback {
 
   @Override
   public void onSuccess(IAuthenticationResult authenticationResult) {
-    qo.k_2.f(authenticationResult, "authenticationResult");
+    Intrinsics.checkNotNullParameter(authenticationResult, "authenticationResult");
     // The success map holds exactly two keys, account_id and access_token. The logout listeners
     // read account_id from their map, so keep these key names in step.
     kotlin.Pair[] params = new kotlin.Pair[2];

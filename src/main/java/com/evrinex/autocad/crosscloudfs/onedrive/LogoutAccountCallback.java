@@ -6,6 +6,7 @@ import com.microsoft.identity.client.IMultipleAccountPublicClientApplication;
 import com.microsoft.identity.client.exception.MsalException;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Middle logout step. The looked-up account is removed through the same application, and
@@ -25,7 +26,7 @@ public final class LogoutAccountCallback implements IMultipleAccountPublicClient
 
   @Override
   public void onError(MsalException exception) {
-    qo.k_2.f(exception, "exception");
+    Intrinsics.checkNotNullParameter(exception, "exception");
     kotlin.Result.Failure failure = tg.a_2.g(exception);
     logoutCallback.onLogoutComplete(failure);
   }

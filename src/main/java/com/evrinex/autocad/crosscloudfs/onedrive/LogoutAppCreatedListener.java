@@ -6,6 +6,7 @@ import com.microsoft.identity.client.IPublicClientApplication;
 import com.microsoft.identity.client.exception.MsalException;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LogoutAppCreatedListener implements IPublicClientApplication.IMultipleAccountApplicationCreatedListener {
   public final Map accountInfo;
@@ -19,7 +20,7 @@ public final class LogoutAppCreatedListener implements IPublicClientApplication.
 
   @Override
   public void onCreated(IMultipleAccountPublicClientApplication application) {
-    qo.k_2.f(application, "application");
+    Intrinsics.checkNotNullParameter(application, "application");
     String accountId = (String) accountInfo.get("account_id");
     // Without an account_id entry nothing more happens and logoutCallback is never called, so
     // callers must supply that key.
@@ -33,7 +34,7 @@ public final class LogoutAppCreatedListener implements IPublicClientApplication.
 
   @Override
   public void onError(MsalException exception) {
-    qo.k_2.f(exception, "exception");
+    Intrinsics.checkNotNullParameter(exception, "exception");
     kotlin.Result.Failure failure = tg.a_2.g(exception);
     logoutCallback.onLogoutComplete(failure);
   }

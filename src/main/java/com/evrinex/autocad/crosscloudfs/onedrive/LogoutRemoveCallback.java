@@ -5,6 +5,7 @@ import com.microsoft.identity.client.IMultipleAccountPublicClientApplication;
 import com.microsoft.identity.client.exception.MsalException;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Last logout step. On removal, the same accountInfo map given to the constructor is handed back
@@ -22,7 +23,7 @@ public final class LogoutRemoveCallback implements IMultipleAccountPublicClientA
 
   @Override
   public void onError(MsalException exception) {
-    qo.k_2.f(exception, "exception");
+    Intrinsics.checkNotNullParameter(exception, "exception");
     kotlin.Result.Failure failure = tg.a_2.g(exception);
     logoutCallback.onLogoutComplete(failure);
   }

@@ -6,6 +6,7 @@ import com.evrinex.autocad.crosscloudfs.core.cloudfs.ErrorCode;
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Item;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Takes the looked-up item and then fetches its parent's info through provider, passing on the
@@ -27,14 +28,14 @@ public final class ParentLookupCallback implements Callback1 {
 
   @Override
   public void onError(ErrorCode errorCode) {
-    qo.k_2.f(errorCode, "errorCode");
+    Intrinsics.checkNotNullParameter(errorCode, "errorCode");
     callback.onError(errorCode);
   }
 
   @Override
   public void onSuccess(Object _item) {
     Item item = (Item) _item;
-    qo.k_2.f(item, "item");
+    Intrinsics.checkNotNullParameter(item, "item");
     String parentId = provider.getParentRemoteId(item);
     // A null or empty parent id ends with INVALID_PARENT_ID instead of another lookup.
     if (parentId != null && parentId.length() != 0) {

@@ -1,6 +1,7 @@
 package com.evrinex.autocad.crosscloudfs.onedrive;
 
 import java.security.MessageDigest;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * MessageDigest giving a 20-byte (160-bit) value from three state words, the last of which uses
@@ -86,7 +87,7 @@ public final class QuickXorHashDigest extends MessageDigest {
 
   @Override
   public final void engineUpdate(byte[] array, int offset, int count) {
-    qo.k_2.f(array, "array");
+    Intrinsics.checkNotNullParameter(array, "array");
     // Splits the bit position into a word and a shift within it. Positions 128 to 159 map to word
     // 2 with shifts 0 to 31.
     int wordIndex = this.bitPosition / 64;
