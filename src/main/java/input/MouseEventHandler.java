@@ -2,7 +2,7 @@ package input;
 
 import android.view.MotionEvent;
 
-import bo.f0_2;
+import kotlin.collections.SetsKt;
 
 import com.evrinex.autocad.engine.generated.Canvas;
 import com.evrinex.autocad.engine.generated.Event;
@@ -40,13 +40,13 @@ public final class MouseEventHandler implements MotionEventHandler {
                 // reports only Right. A button not listed keeps the previous set.
                 switch (event.getActionButton()) {
                     case MotionEvent.BUTTON_PRIMARY:
-                        pressedButtons = f0_2.I(new MouseButtons[]{MouseButtons.Left});
+                        pressedButtons = SetsKt.setOf(new MouseButtons[]{MouseButtons.Left});
                         break;
                     case MotionEvent.BUTTON_TERTIARY:
-                        pressedButtons = f0_2.I(new MouseButtons[]{MouseButtons.Wheel});
+                        pressedButtons = SetsKt.setOf(new MouseButtons[]{MouseButtons.Wheel});
                         break;
                     case MotionEvent.BUTTON_SECONDARY:
-                        pressedButtons = f0_2.I(new MouseButtons[]{MouseButtons.Right});
+                        pressedButtons = SetsKt.setOf(new MouseButtons[]{MouseButtons.Right});
                         break;
                 }
 
@@ -59,18 +59,18 @@ public final class MouseEventHandler implements MotionEventHandler {
             case MotionEvent.ACTION_BUTTON_RELEASE:
                 switch (event.getActionButton()) {
                     case MotionEvent.BUTTON_PRIMARY:
-                        changedButtons = f0_2.I(new MouseButtons[]{MouseButtons.Left});
+                        changedButtons = SetsKt.setOf(new MouseButtons[]{MouseButtons.Left});
                         break;
                     case MotionEvent.BUTTON_TERTIARY:
-                        changedButtons = f0_2.I(new MouseButtons[]{MouseButtons.Wheel});
+                        changedButtons = SetsKt.setOf(new MouseButtons[]{MouseButtons.Wheel});
                         break;
                     case MotionEvent.BUTTON_SECONDARY:
-                        changedButtons = f0_2.I(new MouseButtons[]{MouseButtons.Right});
+                        changedButtons = SetsKt.setOf(new MouseButtons[]{MouseButtons.Right});
                         break;
                 }
 
                 // Any release reports NoButton as pressed, even if another button is still held.
-                pressedButtons = f0_2.I(new MouseButtons[]{MouseButtons.NoButton});
+                pressedButtons = SetsKt.setOf(new MouseButtons[]{MouseButtons.NoButton});
 
                 EngineBridge.postMouseEvent(EventType.PointerUp, pressedButtons, changedButtons, event);
                 break;

@@ -2,7 +2,7 @@ package input;
 
 import android.view.MotionEvent;
 
-import bo.x_2;
+import kotlin.collections.SetsKt;
 
 import com.evrinex.autocad.engine.generated.Canvas;
 import com.evrinex.autocad.engine.generated.Event;
@@ -33,7 +33,7 @@ public final class StylusEventListener implements MotionEventHandler {
         Intrinsics.checkNotNullParameter(eventType, "eventType");
         // Pressure is scaled by 100 and truncated, so 0.5 becomes 50 and 0.999 becomes 99.
         PointerState pointerState = new PointerState((int) (motionEvent.getPressure() * 100), 0, 0, 0, false, pq.d_2.x(PointerStateFlags.None));
-        Event event = new Event(eventType, InputEventPointerEventData.box_impl(InputEventPointerEventData.constructor_impl(new PointerEventData(1, PointerDeviceType.Stylus, motionEvent.getX(), motionEvent.getY(), x_2.d, x_2.d, x_2.d, booleanValue, pointerState))));
+        Event event = new Event(eventType, InputEventPointerEventData.box_impl(InputEventPointerEventData.constructor_impl(new PointerEventData(1, PointerDeviceType.Stylus, motionEvent.getX(), motionEvent.getY(), SetsKt.emptySet(), SetsKt.emptySet(), SetsKt.emptySet(), booleanValue, pointerState))));
         av.c_2.a.e("Stylus event: " + event, new Object[0]);
         Canvas.INSTANCE.postInput(event);
         return true;

@@ -136,7 +136,7 @@ public final class FactoryFunction extends Lambda implements Function0 {
                 // Nothing runs when this check fails. Below, p is called only when both scope and
                 // scope.b are non-null.
                 if (!Intrinsics.areEqual(null, holder.a)) {
-                    bo.s_2.u0(holder.b, new k0.e_2(1, 7));
+                    kotlin.collections.CollectionsKt.removeAll(holder.b, new k0.e_2(1, 7));
                     k1_2 scope = holder.c;
                     if (scope != null) {
                         n0.s_2 scopeOwner = scope.b;

@@ -129,7 +129,7 @@ public final class SwitchLambda2 extends Lambda implements Function0 {
 								// also throws. Elements are visited in index order, so the message
 								// names the later element first and the earlier owner second.
 								if (builder.containsKey(name)) {
-									String message = j3_2.p("The suggested name '", name, "' for property ").append(serialDescriptor.getElementName(i)).append(" is already one of the names for property ").append(serialDescriptor.getElementName(((Number) bo.c_2.B(builder, name)).intValue())).append(" in ").append(serialDescriptor).toString();
+									String message = j3_2.p("The suggested name '", name, "' for property ").append(serialDescriptor.getElementName(i)).append(" is already one of the names for property ").append(serialDescriptor.getElementName(((Number) kotlin.collections.MapsKt.getValue(builder, name)).intValue())).append(" in ").append(serialDescriptor).toString();
 									Intrinsics.checkNotNullParameter(message, "message");
 									throw new JsonException(message);
 								}

@@ -19,7 +19,7 @@ import consent.model.ConsentCopy;
 import consent.model.Preference2;
 import app.drawing.DrawingViewModel;
 import app.filebrowser.ErrorType;
-import app.io.CloseHelper;
+import kotlin.io.CloseableKt;
 import json.JsonConfiguration;
 import logging.Logger3;
 import app.cloud2.CloudStorageManager;
@@ -308,12 +308,12 @@ public final class CloudTaskCoroutine extends SuspendLambda implements Function2
                                 Intrinsics.checkNotNull(inputStream);
                                 ByteStreams.copy(inputStream, outputStream);
                             } catch (Throwable th4) {
-                                CloseHelper.closeWithSuppressed(outputStream, th4);
+                                CloseableKt.closeFinally(outputStream, th4);
                                 throw th4;
                             }
                             outputStream.close();
                         } catch (Throwable th5) {
-                            CloseHelper.closeWithSuppressed(inputStream, th5);
+                            CloseableKt.closeFinally(inputStream, th5);
                             throw th5;
                         }
                         inputStream.close();
@@ -340,7 +340,7 @@ public final class CloudTaskCoroutine extends SuspendLambda implements Function2
                         try {
                             value = (query.moveToFirst() && query.getCount() >= 1) ? Long.valueOf(query.getLong(0)) : null;
                         } catch (Throwable th6) {
-                            CloseHelper.closeWithSuppressed(query, th6);
+                            CloseableKt.closeFinally(query, th6);
                             throw th6;
                         }
                         query.close();
@@ -371,7 +371,7 @@ public final class CloudTaskCoroutine extends SuspendLambda implements Function2
                                 try {
                                     throw th9;
                                 } catch (Throwable th10) {
-                                    CloseHelper.closeWithSuppressed(fileOutputStream, th9);
+                                    CloseableKt.closeFinally(fileOutputStream, th9);
                                     throw th10;
                                 }
                             }
@@ -381,7 +381,7 @@ public final class CloudTaskCoroutine extends SuspendLambda implements Function2
                             try {
                                 throw th12;
                             } catch (Throwable th13) {
-                                CloseHelper.closeWithSuppressed(openFileDescriptor, th12);
+                                CloseableKt.closeFinally(openFileDescriptor, th12);
                                 throw th13;
                             }
                         }

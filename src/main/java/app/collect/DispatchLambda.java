@@ -131,7 +131,6 @@ import app.analytics.ValueFlagEvent;
 import app.analytics.GridSpacingDecoration;
 import app.analytics.AnalyticsReporter;
 
-import app.files.FileNames;
 import app.lists.ListHelpers;
 import app.common.UiHelpers;
 import app.utils.CommonUtils;
@@ -242,7 +241,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                     // The list is sorted after the additions are appended and before the changes
                     // are applied. Changed blocks that had no entry therefore land unsorted at the
                     // tail.
-                    bo.s_2.u0(blocks, new EventDispatchLambda(13, args));
+                    kotlin.collections.CollectionsKt.removeAll(blocks, new EventDispatchLambda(13, args));
                     ArrayList changedBlocks = bo.m_2.K0((Collection) args.getItemsChanged(), (Iterable) args.getItemsReset());
                     ArrayList updatedBlocks = new ArrayList();
                     for (Object item : changedBlocks) {
@@ -388,7 +387,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                             statusMessage.m(new ValueFlagEvent(message));
                         } else {
                             h0_2 commandResult = viewModel.commandResult;
-                            List extensions = ListHelpers.singletonListOf(FileNames.extensionOf(xref.displayName));
+                            List extensions = ListHelpers.singletonListOf(kotlin.text.StringsKt.substringAfterLast(xref.displayName, '.', ""));
                             ItemsAction itemsAction = new ItemsAction(null, currentDrawing, extensions, 9);
                             commandResult.m(new ValueFlagEvent(itemsAction));
                         }

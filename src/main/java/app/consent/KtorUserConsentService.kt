@@ -24,7 +24,6 @@ import pj.b_2 as pjB2
 import io.ktor.client.HttpClient as pmD2
 import strings.StringBuilders
 import zm.d_2 as zmD2
-import zo.a_2 as zoA2
 
 /**
  * Each call builds a fresh request against the injected client and reads BillingClientProvider and
@@ -204,7 +203,7 @@ class KtorUserConsentService(
             ).c()
 
             // The body is read before the code check so every branch can log it.
-            val responseText = pjB2.b(response, zoA2.a)
+            val responseText = pjB2.b(response, Charsets.UTF_8)
 
             // Check response status code
             when (response.f().d) {

@@ -541,7 +541,7 @@ public final class SwitchLambda extends Lambda implements Function1 {
                     if (String.valueOf(((TextInputEditText) thirdCapture).getText()).length() > 0 && valueText.length() > 0) {
                         List imageExtensions = FileUtils.imageExtensions;
                         String normalized = valueText.replace(',', '.');
-                        if (zo.n_2.T(normalized) != null) {
+                        if (kotlin.text.StringsKt.toDoubleOrNull(normalized) != null) {
                             result = true;
                         }
                     }

@@ -180,7 +180,7 @@ public abstract class FileUtils {
         try {
             Intrinsics.checkNotNullParameter(text, "<this>");
             MessageDigest digest = MessageDigest.getInstance("SHA-1");
-            byte[] bytes = text.getBytes(zo.a_2.a);
+            byte[] bytes = text.getBytes(kotlin.text.Charsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
             digest.update(bytes);
             byte[] hash = digest.digest();
