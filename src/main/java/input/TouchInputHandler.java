@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import bo.n_2;
+import kotlin.collections.CollectionsKt;
 
 import app.delegate.EngineBridge;
 
@@ -38,7 +38,7 @@ public final class TouchInputHandler implements View.OnTouchListener, View.OnHov
         this.timeoutListeners = new LinkedHashSet<>();
         // Every finger event goes to these handlers in list order. The two tap listeners differ
         // only by mode.
-        this.gestureHandlers = n_2.l0(new MotionEventHandler[]{
+        this.gestureHandlers = CollectionsKt.listOf(new MotionEventHandler[]{
             new TapGestureListener(context, eventSink, 1),
             new TapGestureListener(context, eventSink, 0),
             longPressListener,

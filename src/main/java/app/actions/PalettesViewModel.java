@@ -81,7 +81,7 @@ public final class PalettesViewModel extends ViewModel implements BackgroundColo
         BackgroundColor.Companion.getClass();
         // This array's order sets the order of modelBackgroundColors, which observers use to mark
         // the selected color.
-        Iterable modelColors = (Iterable) bo.n_2.l0(new BackgroundColor[]{BackgroundColor.BLACK, BackgroundColor.WHITE, BackgroundColor.CHARCOAL, BackgroundColor.VELLUM, BackgroundColor.CREAM, BackgroundColor.SLATE, BackgroundColor.DARK_SLATE, BackgroundColor.LIGHT_SLATE});
+        Iterable modelColors = (Iterable) CollectionsKt.listOf(new BackgroundColor[]{BackgroundColor.BLACK, BackgroundColor.WHITE, BackgroundColor.CHARCOAL, BackgroundColor.VELLUM, BackgroundColor.CREAM, BackgroundColor.SLATE, BackgroundColor.DARK_SLATE, BackgroundColor.LIGHT_SLATE});
         // Presized to the source size, 8 here; 10 applies only when a size is unknown.
         ArrayList modelColorList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(modelColors, 10));
         for (BackgroundColor backgroundColor : (Iterable<BackgroundColor>) modelColors) {
@@ -90,7 +90,7 @@ public final class PalettesViewModel extends ViewModel implements BackgroundColo
         this.modelBackgroundColors = modelColorList;
         BackgroundColor.Companion.getClass();
         // Seven paper colors, a separate list whose members differ from the model list.
-        Iterable paperColors = (Iterable) bo.n_2.l0(new BackgroundColor[]{BackgroundColor.BLACK, BackgroundColor.WHITE, BackgroundColor.VELLUM, BackgroundColor.PARCHMENT, BackgroundColor.CREAM, BackgroundColor.BLUELINE, BackgroundColor.BLUEPRINT});
+        Iterable paperColors = (Iterable) CollectionsKt.listOf(new BackgroundColor[]{BackgroundColor.BLACK, BackgroundColor.WHITE, BackgroundColor.VELLUM, BackgroundColor.PARCHMENT, BackgroundColor.CREAM, BackgroundColor.BLUELINE, BackgroundColor.BLUEPRINT});
         ArrayList paperColorList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(paperColors, 10));
         for (BackgroundColor backgroundColor : (Iterable<BackgroundColor>) paperColors) {
             paperColorList.add(backgroundColor.toAcadColor(this.context));

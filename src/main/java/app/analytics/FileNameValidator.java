@@ -6,6 +6,8 @@ import app.cloud2.ProviderTypes;
 import java.util.List;
 import java.util.regex.Pattern;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 public abstract class FileNameValidator {
     public static final List knownProviders;
@@ -19,7 +21,7 @@ public abstract class FileNameValidator {
         Intrinsics.checkNotNullParameter(name, "name");
         Intrinsics.checkNotNullParameter(provider, "provider");
 
-        if (zo.p_2.c0(name)) {
+        if (StringsKt.isBlank(name)) {
             return ValidationResult.ERROR_IS_BLANK;
         }
         // Length counts UTF-16 units. For example, 150 emoji written as surrogate pairs count as
@@ -77,7 +79,7 @@ public abstract class FileNameValidator {
 
     static {
         ProviderTypes providerTypes = AccountCredentials.Companion;
-        knownProviders = bo.n_2.l0(new String[]{"ACAD360", "Dropbox", "OneDrive", "Box"});
+        knownProviders = CollectionsKt.listOf(new String[]{"ACAD360", "Dropbox", "OneDrive", "Box"});
         specialCharPattern = so.a_2.A(InvalidCharPattern.INSTANCE);
     }
 }

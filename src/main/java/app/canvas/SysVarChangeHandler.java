@@ -17,6 +17,7 @@ import kotlin.jvm.internal.Lambda;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * kinds 0 and 1 publish refetched LUNITS- and AUNITS-dependent variables as ListLambda 5 and 6.
@@ -84,7 +85,7 @@ public final class SysVarChangeHandler extends Lambda implements Function1 {
                         configListener.onStateChanged(SysVarKey.LUPREC);
                     }
                     // Fetch errors go to OsModeSetting.INSTANCE, not to this handler.
-                    SystemVariableCollection.INSTANCE.getVariables(bo.n_2.l0(new String[]{"GRIDUNIT", "SNAPUNIT", "LUPREC"}), new SysVarChangeHandler(systemVariableSync3, 0), ErrorLogHandler.INSTANCE);
+                    SystemVariableCollection.INSTANCE.getVariables(CollectionsKt.listOf(new String[]{"GRIDUNIT", "SNAPUNIT", "LUPREC"}), new SysVarChangeHandler(systemVariableSync3, 0), ErrorLogHandler.INSTANCE);
                 }
                 SysVarKey sysVarKey3 = SysVarKey.AUNITS;
                 // Angular units follow the linear case: AUPREC is notified at once, then refetched

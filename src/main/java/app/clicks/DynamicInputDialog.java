@@ -211,7 +211,7 @@ public final class DynamicInputDialog extends ResizableBottomSheet {
             }
             String str = headupDisplayWindow.contents;
             String valueOf = String.valueOf(getBinding2().value1.getText());
-            ArrayList mutableList = bo.n_2.m0(new DynamicInput[]{new DynamicInput(i, str, valueOf)});
+            ArrayList mutableList = kotlin.collections.CollectionsKt.arrayListOf(new DynamicInput[]{new DynamicInput(i, str, valueOf)});
             HeadupDisplayWindow headupDisplayWindow2 = this.secondWindow;
             if (headupDisplayWindow2 != null) {
                 mutableList.add(new DynamicInput(headupDisplayWindow2.windowId, headupDisplayWindow2.contents, String.valueOf(getBinding2().value2.getText())));

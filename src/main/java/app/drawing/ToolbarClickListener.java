@@ -16,6 +16,7 @@ import java.text.DateFormat;
 import java.util.Collection;
 import java.util.Date;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One listener per toolbar button. actionId selects the action, and any id outside 0..6 collapses
@@ -75,7 +76,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                           String day = DateFormat.getDateInstance(3).format(modified);
                           // The format arguments are "time date" first and the author's full name
                           // second.
-                          ViewConfig config = new ViewConfig(R.string.trace_visor_indicator, bo.n_2.l0(new String[]{time + " " + day, authorName}), null, null, 28);
+                          ViewConfig config = new ViewConfig(R.string.trace_visor_indicator, CollectionsKt.listOf(new String[]{time + " " + day, authorName}), null, null, 28);
                           model.messageEvent.j(new ValueFlagEvent(config));
                       }
                   } else {

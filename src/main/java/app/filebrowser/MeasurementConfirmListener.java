@@ -7,6 +7,7 @@ import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem;
 import com.google.android.material.textfield.TextInputEditText;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Confirms the new drawing dialog: reads the unit and name, starts creation in the selected item,
@@ -38,7 +39,7 @@ public final class MeasurementConfirmListener implements View.OnClickListener {
         MeasurementSystem measurementSystem = Intrinsics.areEqual(this.$unitDropdown.getText().toString(), this.$metricLabel) ? MeasurementSystem.METRIC : MeasurementSystem.IMPERIAL;
         String string = String.valueOf(this.$nameInput.getText());
         // A blank name falls back to the default name
-        String name = zo.p_2.c0(string) ? (String) this.$nameState.d : string;
+        String name = StringsKt.isBlank(string) ? (String) this.$nameState.d : string;
         ItemActionViewModel viewModel = this.this$0.getViewModel();
         Intrinsics.checkNotNullParameter(name, "name");
         // Creation runs on the io dispatcher, and the dialog closes at once without waiting for it

@@ -7,6 +7,7 @@ import app.collect.DispatchLambda;
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import kotlin.text.StringsKt;
 
 /**
  * Watches the name field. Every change with text present sends a new createFolder request, with no
@@ -43,7 +44,7 @@ public final class NameTextWatcher2 implements TextWatcher {
         TextInputEditText field = editText;
         // When the check on the current text passes, the control is enabled and no request is
         // sent.
-        if (zo.p_2.c0(String.valueOf(field.getText()))) {
+        if (StringsKt.isBlank(String.valueOf(field.getText()))) {
             binding.q.i.setEnabled(true);
             return;
         }

@@ -3,7 +3,7 @@ package app.infobar;
 import androidx.lifecycle.d1_2;
 import androidx.lifecycle.j0_2;
 
-import bo.n_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Iterator;
 import java.util.List;
@@ -60,10 +60,10 @@ public final class InfoBarMessageManager {
     public final void showMessage(MessageType messageType, String extraInfo, String additionalMessageString) {
         Intrinsics.checkNotNullParameter(messageType, "messageType");
         // A new plot message replaces any queued plot message.
-        if (n_2.l0(new MessageType[]{MessageType.PLOT_IN_PROGRESS, MessageType.PLOT_COMPLETED, MessageType.PLOT_FAILED, MessageType.PLOT_NO_NETWORK}).contains(messageType)) {
+        if (CollectionsKt.listOf(new MessageType[]{MessageType.PLOT_IN_PROGRESS, MessageType.PLOT_COMPLETED, MessageType.PLOT_FAILED, MessageType.PLOT_NO_NETWORK}).contains(messageType)) {
             // removeMessage matches on priority, so each pass can also drop a queued non-plot
             // message that shares that priority. It drops at most one entry per plot type.
-            for (MessageType plotType : (List<MessageType>) n_2.l0(new MessageType[]{MessageType.PLOT_IN_PROGRESS, MessageType.PLOT_COMPLETED, MessageType.PLOT_FAILED, MessageType.PLOT_NO_NETWORK})) {
+            for (MessageType plotType : (List<MessageType>) CollectionsKt.listOf(new MessageType[]{MessageType.PLOT_IN_PROGRESS, MessageType.PLOT_COMPLETED, MessageType.PLOT_FAILED, MessageType.PLOT_NO_NETWORK})) {
                 this.queue.removeMessage(plotType);
             }
         }

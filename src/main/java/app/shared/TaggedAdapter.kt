@@ -466,7 +466,7 @@ class TaggedAdapter : l_2<Any?, Any?>, k_2, w0.l_2<Any?, Any?>, wm.f_2, ep.g_2<A
         while (entry != head) {
             val resList = entry.a
             val res: Any? = if (resList != null) {
-                if (resList.isNotEmpty()) resList.removeAt(bo.n_2.k0(resList)) else null
+                if (resList.isNotEmpty()) resList.removeAt(resList.lastIndex) else null
             } else {
                 null
             }

@@ -119,6 +119,7 @@ import ui.scroll2.a1_2;
 import ui.scroll2.c1_2;
 
 import z1.y0_2;
+import kotlin.text.StringsKt;
 
 /** Several single-argument lambdas in one class; caseIndex selects the body that runs. */
 public final class SwitchLambda extends Lambda implements Function1 {
@@ -331,7 +332,7 @@ public final class SwitchLambda extends Lambda implements Function1 {
                     BlockViewHolder holder = (BlockViewHolder) firstCapture;
                     // A null path, or one that c0 matches, ends the call without touching the view
                     // or calling onLoaded.
-                    if (imagePath == null || zo.p_2.c0(imagePath)) {
+                    if (imagePath == null || StringsKt.isBlank(imagePath)) {
                         return unit;
                     }
                     Uri localUri = Uri.fromFile(new File(imagePath));

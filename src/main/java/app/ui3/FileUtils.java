@@ -10,9 +10,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.regex.Pattern;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 public abstract class FileUtils {
-    public static final List imageExtensions = bo.n_2.l0(new String[]{"png", "jpg", "jpeg", "bmp", "gif"});
+    public static final List imageExtensions = CollectionsKt.listOf(new String[]{"png", "jpg", "jpeg", "bmp", "gif"});
     public static final List cadExtensions = pe.d_2.N("dwg");
 
     /**
@@ -113,7 +114,7 @@ public abstract class FileUtils {
         Intrinsics.checkNotNullParameter(name, "<this>");
         // Lower-casing goes through LowerCaseTransform and so uses the root locale, while the
         // is*File checks use the default locale.
-        return bo.m_2.H0((Iterable) zo.h_2.D0(zo.p_2.f0(zo.p_2.f0(name, ":", ""), "$", ""), new String[]{" ", "-"}), "_", null, null, LowerCaseTransform.INSTANCE, 30);
+        return bo.m_2.H0((Iterable) zo.h_2.D0(kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(name, ":", "", false), "$", "", false), new String[]{" ", "-"}), "_", null, null, LowerCaseTransform.INSTANCE, 30);
     }
 
     /**

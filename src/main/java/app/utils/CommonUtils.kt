@@ -69,7 +69,6 @@ import androidx.compose.ui.layout.MeasureResult as z_2
 
 import y1.b0_2
 
-import zo.p_2
 
 abstract class CommonUtils {
 
@@ -644,7 +643,7 @@ abstract class CommonUtils {
                             throw ArithmeticException("Count overflow has happened.")
                         }
                     }
-                    name = withName.append(p_2.e0(count, "[]")).toString()
+                    name = withName.append("[]".repeat(count)).toString()
                 } else {
                     name = type.name
                 }

@@ -8,7 +8,6 @@ import app.cloud2.ShareLinkNoPermission
 import app.settings.flags.FeatureFlag
 import app.ui3.CloudItemUtils
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.ErrorCode
-import bo.n_2
 import bo.w_2
 import app.cloud2.AccountCredentials as BrandFlags
 import com.evrinex.autocad.crosscloudfs.forge.ForgeProvider
@@ -27,7 +26,7 @@ class ForgeHubLoader(
     suspend fun run() {
         // Both CORE and BIM360 hubs are requested, serialized into a single forge_hub_types value.
         val hubTypes = ForgeProvider.serializeHubTypes(
-            n_2.l0(*arrayOf(HubTypeEntry.CORE, HubTypeEntry.BIM360))
+            listOf(*arrayOf(HubTypeEntry.CORE, HubTypeEntry.BIM360))
         )
         val flagStore = viewModel.featureFlag
         val profileFlag = FeatureFlag.OXYGEN_USER_PROFILE

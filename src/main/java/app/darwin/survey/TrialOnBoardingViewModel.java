@@ -7,7 +7,7 @@ import app.di.UserSettingsSync;
 import app.analytics.values.SurveySource;
 import data.item.ValueItem;
 
-import bo.n_2;
+import kotlin.collections.CollectionsKt;
 import bo.o_2;
 
 import com.evrinex.autocadws.R;
@@ -64,7 +64,7 @@ public final class TrialOnBoardingViewModel extends ViewModel {
         UserSettingsSync userSettingsSync = this.trialOnBoardingManager;
         if (z) {
             // With z set, the two survey pages come before the two onboarding pages.
-            List listOf = n_2.l0(new ExperienceItem[]{new ExperienceItem(R.array.darwin_survey_experience_option, R.string.darwin_survey_experience_question, false, false), new ExperienceItem(R.array.darwin_survey_motivation_option, R.string.darwin_survey_motivation_question, true, true)});
+            List listOf = CollectionsKt.listOf(new ExperienceItem[]{new ExperienceItem(R.array.darwin_survey_experience_option, R.string.darwin_survey_experience_question, false, false), new ExperienceItem(R.array.darwin_survey_motivation_option, R.string.darwin_survey_motivation_question, true, true)});
             Iterator iterator = listOf.iterator();
             int i1 = 0;
             while (iterator.hasNext()) {
@@ -78,7 +78,7 @@ public final class TrialOnBoardingViewModel extends ViewModel {
             arrayList.addAll(listOf);
         }
         updateSurveyState(z);
-        List listOf2 = n_2.l0(new OnboardingItem[]{new OnboardingItem(R.drawable.illustration_welcomedarwin_li, R.array.darwin_onboarding_mobile_web_point, R.string.darwin_onboarding_mobile_web_title, false), new OnboardingItem(R.drawable.on_site_li, R.array.darwin_onboarding_on_site_point, R.string.darwin_onboarding_on_site_title, true)});
+        List listOf2 = CollectionsKt.listOf(new OnboardingItem[]{new OnboardingItem(R.drawable.illustration_welcomedarwin_li, R.array.darwin_onboarding_mobile_web_point, R.string.darwin_onboarding_mobile_web_title, false), new OnboardingItem(R.drawable.on_site_li, R.array.darwin_onboarding_on_site_point, R.string.darwin_onboarding_on_site_title, true)});
         Iterator iterator2 = listOf2.iterator();
         while (iterator2.hasNext()) {
             i++;

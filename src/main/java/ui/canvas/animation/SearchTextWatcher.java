@@ -25,7 +25,7 @@ import search.ui.BrowseFragment;
 import search.ui.BrowseFragmentCompanion;
 import search.ui.SearchViewModel;
 
-import zo.p_2;
+import kotlin.text.StringsKt;
 
 public final class SearchTextWatcher implements TextWatcher {
     public final int variant;
@@ -100,7 +100,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 TextInputEditText textInputEditText = owner.searchField;
                 if (textInputEditText != null) {
                     Editable text = textInputEditText.getText();
-                    boolean hasText = text != null && !p_2.c0(text);
+                    boolean hasText = text != null && !StringsKt.isBlank(text);
                     // The hint is replaced by an empty string while hasText holds. Otherwise the
                     // search string resource is shown.
                     textInputEditText.setHint(hasText ? "" : owner.getString(R.string.search));

@@ -7,7 +7,7 @@ import androidx.annotation.Keep;
 
 import ao.a0_2;
 
-import bo.n_2;
+import kotlin.collections.CollectionsKt;
 
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Callback0;
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Callback1;
@@ -662,7 +662,7 @@ public final class GDriveProvider implements Provider {
         jj.i_2 file = new jj.i_2(0);
         file.V0(newItemName);
         // The new file gets exactly one parent, the destination folder.
-        file.Z0(n_2.m0(new String[]{destFolder.getRemoteId()}));
+        file.Z0(CollectionsKt.mutableListOf(new String[]{destFolder.getRemoteId()}));
         File localFile = new File(filePath);
         // A path with no extension MimeTypeMap can recognise falls back to
         // application/octet-stream.
@@ -751,7 +751,7 @@ public final class GDriveProvider implements Provider {
         Intrinsics.checkNotNullParameter(drive, "$it");
         jj.i_2 file = new jj.i_2(0);
         file.V0(folderName);
-        file.Z0(n_2.m0(new String[]{parent.getRemoteId()}));
+        file.Z0(CollectionsKt.mutableListOf(new String[]{parent.getRemoteId()}));
         // This MIME type is what makes the new entry a folder rather than an empty file.
         file.R0(FOLDER_MIME_TYPE);
         ij.l_2 request = new ij.c_2(drive, "POST", "files", file, jj.i_2.class);
@@ -1125,7 +1125,7 @@ public final class GDriveProvider implements Provider {
         Intrinsics.checkNotNullParameter(item, "$item");
         jj.i_2 file = new jj.i_2(0);
         file.V0(newName);
-        file.Z0(n_2.m0(new String[]{destFolder.getRemoteId()}));
+        file.Z0(CollectionsKt.mutableListOf(new String[]{destFolder.getRemoteId()}));
         ij.l_2 request = new ij.b_2(new ij.h_2(drive), item.getRemoteId(), file);
         request.t("*");
         return (jj.i_2) request.k();

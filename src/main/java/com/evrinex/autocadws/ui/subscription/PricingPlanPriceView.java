@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding.MultiVariantBinding;
 
 import zo.h_2;
-import zo.p_2;
+import kotlin.text.StringsKt;
 
 /**
  * Shows one plan's price split into an integer part, hundredths, currency, a discount note and a
@@ -114,9 +114,9 @@ public final class PricingPlanPriceView extends ConstraintLayout {
         Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
         String string = context2.getString(R.string.pricing_page_darwin_yearly_plan_saving, String.valueOf(price.discount));
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        // The discount text is set, and made visible, only when hasDiscount is true and p_2.c0
+        // The discount text is set, and made visible, only when hasDiscount is true and isBlank
         // returns false for the formatted string.
-        if (!price.hasDiscount || p_2.c0(string)) {
+        if (!price.hasDiscount || StringsKt.isBlank(string)) {
             discount.setText(null);
         } else {
             discount.setText(string);
