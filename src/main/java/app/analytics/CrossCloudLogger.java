@@ -6,6 +6,7 @@ import com.evrinex.autocad.crosscloudfs.core.cloudfs.LoggerStrategy;
 
 import java.util.HashMap;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Forwards cross-cloud file system log messages to the app logger, mapped by level.
@@ -22,7 +23,7 @@ public final class CrossCloudLogger implements LoggerStrategy {
         String file = (String) details.get("file");
         // A missing file or line shows up as the text "null" in the prefix, because of string
         // concatenation.
-        String hintStr = (file != null ? zo.h_2.J0(file, "/") : null) + ":" + (String) details.get("line") + " " + message;
+        String hintStr = (file != null ? StringsKt.substringAfterLast(file, "/", file) : null) + ":" + (String) details.get("line") + " " + message;
 
         // This mutates the caller's map in place: file and line are removed and message is added.
         details.remove("file");

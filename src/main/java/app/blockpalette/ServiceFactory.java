@@ -33,6 +33,7 @@ import com.evrinex.autocad.services.common.Environment;
 import com.evrinex.autocadws.data.prefs.FeatureFlagStore;
 
 import java.io.File;
+import kotlin.text.StringsKt;
 
 /**
  * Builds one of several objects chosen by type. Each get() call constructs a new instance from the
@@ -128,7 +129,7 @@ public final class ServiceFactory implements dagger.internal.Factory {
                 FeatureFlagManager featureFlagManager5 = (FeatureFlagManager) this.fourthProvider.get();
                 AuthSession authSession = new AuthSession(environment, userId, auth);
                 authSession.userName = "2";
-                authSession.email = (String) bo.m_2.C0(zo.h_2.D0("6.25.0", new String[]{"_"}));
+                authSession.email = (String) bo.m_2.C0(StringsKt.split("6.25.0", new String[]{"_"}, false, 0));
                 authSession.displayName = userAnalyticsId;
                 authSession.avatarUrl = "";
                 authSession.locale = AnalyticsReporter.defaultLocale;

@@ -26,6 +26,7 @@ import kotlin.jvm.internal.Lambda;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import kotlin.text.StringsKt;
 
 /**
  * One handler class serves several engine events. The ownerRef target must match kind:
@@ -88,10 +89,10 @@ public final class EngineEventHandler extends Lambda implements Function1 {
                             // z is true only when the finished command matches TraceClose's
                             // command name and ended normally. A failed or cancelled trace close
                             // does not count.
-                            boolean z = zo.h_2.i0(TraceClose.INSTANCE.command, cmdName, false) && status2 == CommandFinishedStatus.Ended;
+                            boolean z = StringsKt.contains(TraceClose.INSTANCE.command, cmdName, false) && status2 == CommandFinishedStatus.Ended;
                             // Nothing changes unless the finished command is the session's current
                             // command after B0 with ".", or z is true.
-                            if (zo.h_2.B0(commandsession.state.internalFabricCommand, ".").equals(cmdName) || z) {
+                            if (StringsKt.removePrefix(commandsession.state.internalFabricCommand, ".").equals(cmdName) || z) {
                                 if (!z) {
                                     i = 0;
                                 }

@@ -16,6 +16,7 @@ import kotlin.jvm.internal.Lambda;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import kotlin.text.StringsKt;
 
 /**
  * kind 0 handles a line of engine text output, and any other kind handles prompt-and-input events.
@@ -58,7 +59,7 @@ public final class TextOutputLambda extends Lambda implements Function1 {
                     }
                 }
                 // Debug output of LISP routines is not forwarded
-                if (!zo.h_2.i0(str, "___LISP_debug:", false)) {
+                if (!StringsKt.contains(str, "___LISP_debug:", false)) {
                     CommandSession commandsession4 = (CommandSession) this.ownerRef.get();
                     if (commandsession4 != null) {
                         EventQueue eventQueue2 = commandsession4.pendingEvents;
@@ -99,7 +100,7 @@ public final class TextOutputLambda extends Lambda implements Function1 {
                     }
                     // The prompt text goes through the same LISP debug filter as plain output,
                     // while the keyword list above is always published.
-                    if (!zo.h_2.i0(promptAndInputEventArgs.getPrompts(), "___LISP_debug:", false)) {
+                    if (!StringsKt.contains(promptAndInputEventArgs.getPrompts(), "___LISP_debug:", false)) {
                         CommandSession commandsession7 = (CommandSession) this.ownerRef.get();
                         if (commandsession7 != null) {
                             EventQueue eventQueue4 = commandsession7.pendingEvents;

@@ -9,6 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.text.StringsKt;
 
 /**
  * Creates an empty file under the manager's cache folder. Failures are logged and give null
@@ -87,7 +88,7 @@ public final class CreateFileCoroutine extends SuspendLambda implements Function
                 String str2 = this.name;
                 String separator = File.separator;
                 Intrinsics.checkNotNullExpressionValue(separator, "separator");
-                String fileName = zo.h_2.J0(str2, separator);
+                String fileName = StringsKt.substringAfterLast(str2, separator, str2);
                 File file2 = new File(str2);
                 File file3 = null;
                 try {
@@ -97,7 +98,7 @@ public final class CreateFileCoroutine extends SuspendLambda implements Function
                     try {
                         separator = File.separator;
                         Intrinsics.checkNotNullExpressionValue(separator, "separator");
-                        File file5 = new File(cloudFileManager2.cacheFolder, zo.h_2.M0(absolutePath, separator, absolutePath));
+                        File file5 = new File(cloudFileManager2.cacheFolder, StringsKt.substringBeforeLast(absolutePath, separator, absolutePath));
                         if (!file5.exists()) {
                             // The mkdirs result is not checked. A folder still missing makes
                             // createNewFile below throw, and the outer handler catches that.

@@ -167,6 +167,7 @@ import app.console.ConsoleListener;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Merged single-argument lambda; {@code kind} selects which body {@link #invoke(Object)} runs.
@@ -853,7 +854,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 Intrinsics.checkNotNullExpressionValue(requestLog, "requestLog.toString()");
                 // The log is written whether or not a cause is given, including on normal
                 // completion.
-                callLogger.b.append(zo.h_2.O0(requestLog).toString()).append('\n');
+                callLogger.b.append(StringsKt.trim(requestLog).toString()).append('\n');
                 callLogger.a();
                 return ao.a0_2.a;
             }

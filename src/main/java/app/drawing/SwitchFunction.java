@@ -4,6 +4,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Shared single-argument function whose behaviour is selected by {@link #kind}.
@@ -49,10 +50,10 @@ public final class SwitchFunction extends Lambda implements Function1 {
                 String str = (String) obj;
                 Intrinsics.checkNotNull(str);
                 // Keeps only the first two comma-separated entries
-                List strSplit = zo.h_2.D0(str, new String[]{","});
+                List strSplit = StringsKt.split(str, new String[]{","}, false, 0);
                 return strSplit.size() > 1
-                        ? zo.h_2.O0((String) strSplit.get(0)).toString() + ", "
-                        + zo.h_2.O0((String) strSplit.get(1)).toString() : null;
+                        ? StringsKt.trim((String) strSplit.get(0)).toString() + ", "
+                        + StringsKt.trim((String) strSplit.get(1)).toString() : null;
         }
     }
 

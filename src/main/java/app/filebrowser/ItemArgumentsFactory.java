@@ -8,6 +8,7 @@ import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class ItemArgumentsFactory {
     /**
@@ -20,7 +21,7 @@ public final class ItemArgumentsFactory {
         Bundle bundle2 = new Bundle();
         bundle2.putParcelable("ITEM", item);
         bundle2.putParcelable("PARENT", parent);
-        // Folders keep an empty EXTENSION. Files get "." before the value returned by zo.h_2.I0.
+        // Folders keep an empty EXTENSION. Files get "." before the value returned by substringAfterLast.
         String str = "";
         if (item.isFolder()) {
             bundle = bundle2;
@@ -29,7 +30,7 @@ public final class ItemArgumentsFactory {
             List<String> list = FileUtils.imageExtensions;
             Intrinsics.checkNotNullParameter(name, "<this>");
             bundle = bundle2;
-            str = ".".concat(zo.h_2.I0('.', name, name));
+            str = ".".concat(StringsKt.substringAfterLast(name, '.', name));
         }
         bundle.putString("EXTENSION", str);
         bundle2.putInt("TITLE", title);

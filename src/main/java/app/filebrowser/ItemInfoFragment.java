@@ -17,6 +17,7 @@ import app.ui3.CloudItemUtils;
 import app.ui.binding.ItemInfoFragmentBinding;
 import com.evrinex.autocad.crosscloudfs.core.CloudStorageItem;
 import com.evrinex.autocadws.R;
+import kotlin.text.StringsKt;
 
 /**
  * Shows the details of the item passed under "ITEM" in the file info panel. ScreenRouter sets the
@@ -60,7 +61,7 @@ public class ItemInfoFragment extends Fragment {
         views.title.setText(item.getName());
         // The item's icon, type (a folder, or its extension), size, last change and whether it is shared with the user.
         views.icon.setImageResource(CloudItemUtils.getFileTypeCode(item));
-        views.scrollingContent.type.setText(item.isFolder() ? "Folder" : zo.h_2.I0('.', item.getName(), "").toUpperCase(java.util.Locale.ROOT));
+        views.scrollingContent.type.setText(item.isFolder() ? "Folder" : StringsKt.substringAfterLast(item.getName(), '.', "").toUpperCase(java.util.Locale.ROOT));
         views.scrollingContent.size.setText(android.text.format.Formatter.formatShortFileSize(requireContext(), item.getSize()));
         views.scrollingContent.modified.setText(CloudItemUtils.getRelativeModifiedTime(item));
         views.scrollingContent.shared.setText(CloudItemUtils.isSharedWithMe(item) ? R.string.yes : R.string.no);

@@ -54,6 +54,7 @@ import app.ui3.FileUtils;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Opens the fragment or dialog that belongs to a screen event of the folder view.
@@ -192,7 +193,7 @@ public final class ScreenRouter extends Lambda implements Function1 {
                 List list2 = FileUtils.imageExtensions;
                 Intrinsics.checkNotNullParameter(name, "<this>");
                 // Drop the file extension from the suggested name
-                name = zo.h_2.L0('.', name, name);
+                name = StringsKt.substringBeforeLast(name, '.', name);
             }
             // DEFAULT_NAME is added after makeArguments, so it sits in the same bundle as the
             // item, the folder and the title.

@@ -9,7 +9,7 @@ import app.cad.command.LayerInfo;
 import app.cad.command.SysVarKey;
 import app.cad.command.SystemVariable2;
 
-import zo.h_2;
+import kotlin.text.StringsKt;
 
 public abstract class LayoutUtils {
    /**
@@ -72,7 +72,7 @@ public abstract class LayoutUtils {
    public static final String getDisplayName(LayerInfo layer) {
       String name = layer.name;
       if(layer.isDependent) {
-         List parts = h_2.D0(name, new String[]{"|"});
+         List parts = StringsKt.split(name, new String[]{"|"}, false, 0);
          // Only exactly two parts count. For example, "a|b|c" is returned whole.
          if(parts.size() == 2) {
             name = (String)parts.get(1);
@@ -93,7 +93,7 @@ public abstract class LayoutUtils {
    public static final String getDwgFileName(LayerInfo layer) {
       String fileName;
       if(layer.isDependent) {
-         List parts = h_2.D0(layer.name, new String[]{"|"});
+         List parts = StringsKt.split(layer.name, new String[]{"|"}, false, 0);
          if(parts.size() == 2) {
             StringBuilder builder = new StringBuilder();
             fileName = builder.append((String)parts.get(0)).append(".dwg").toString();

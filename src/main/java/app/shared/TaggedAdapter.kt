@@ -119,7 +119,7 @@ class TaggedAdapter : l_2<Any?, Any?>, k_2, w0.l_2<Any?, Any?>, wm.f_2, ep.g_2<A
             // Only timeouts whose message passes the "connect" check become
             // ConnectTimeoutException. Other socket timeouts are converted by m0_2.a, and every
             // other IOException is passed through unchanged.
-            if (message == null || !zo.h_2.i0(message, "connect", true)) {
+            if (message == null || !message.contains("connect", true)) {
                 throwable = m0_2.a(requestData, e)
             } else {
                 val LOGGER = m0_2.a

@@ -9,7 +9,6 @@ import bo.m_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
-import zo.h_2
 
 suspend fun canWrite(uri: Uri, context: Context): Any {
     // The probe may open a file descriptor, which blocks, so it runs on IO.
@@ -66,12 +65,12 @@ suspend fun getFileSource(uri: Uri, context: Context): Boolean {
 
 suspend fun getFileExtension(uri: Uri, context: Context): String {
     // A missing display name yields an empty extension rather than null.
-    return (queryDisplayName(uri, context) as String?)?.let { h_2.I0('.', it, "") } ?: ""
+    return (queryDisplayName(uri, context) as String?)?.let { it.substringAfterLast('.', "") } ?: ""
 }
 
 fun Uri.isBim360Path(): Boolean {
     // A null path gives false.
-    return isWebHost() && path?.let { h_2.i0(it, "/bim360/", false) } == true
+    return isWebHost() && path?.let { it.contains("/bim360/", false) } == true
 }
 
 suspend fun queryDisplayName(uri: Uri, context: Context): Any? {

@@ -11,6 +11,7 @@ import java.util.Locale;
 import java.util.regex.Pattern;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 public abstract class FileUtils {
     public static final List imageExtensions = CollectionsKt.listOf(new String[]{"png", "jpg", "jpeg", "bmp", "gif"});
@@ -71,7 +72,7 @@ public abstract class FileUtils {
      */
     public static final String extensionOf(String fileName) {
         Intrinsics.checkNotNullParameter(fileName, "<this>");
-        String extension = zo.h_2.I0('.', fileName, "unknown");
+        String extension = StringsKt.substringAfterLast(fileName, '.', "unknown");
         Locale ROOT = Locale.ROOT;
         Intrinsics.checkNotNullExpressionValue(ROOT, "ROOT");
         String s = extension.toLowerCase(ROOT);
@@ -90,7 +91,7 @@ public abstract class FileUtils {
         Intrinsics.checkNotNullExpressionValue(sanitized, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
         if (sanitized.length() > 200) {
             // Shorten to 200 characters while keeping the lower-cased extension when it fits
-            String extension = zo.h_2.I0('.', sanitized, "");
+            String extension = StringsKt.substringAfterLast(sanitized, '.', "");
             Locale ROOT = Locale.ROOT;
             Intrinsics.checkNotNullExpressionValue(ROOT, "ROOT");
             String s = extension.toLowerCase(ROOT);
@@ -114,7 +115,7 @@ public abstract class FileUtils {
         Intrinsics.checkNotNullParameter(name, "<this>");
         // Lower-casing goes through LowerCaseTransform and so uses the root locale, while the
         // is*File checks use the default locale.
-        return bo.m_2.H0((Iterable) zo.h_2.D0(kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(name, ":", "", false), "$", "", false), new String[]{" ", "-"}), "_", null, null, LowerCaseTransform.INSTANCE, 30);
+        return bo.m_2.H0((Iterable) StringsKt.split(StringsKt.replace(StringsKt.replace(name, ":", "", false), "$", "", false), new String[]{" ", "-"}, false, 0), "_", null, null, LowerCaseTransform.INSTANCE, 30);
     }
 
     /**

@@ -3,6 +3,7 @@ package com.evrinex.autocad.crosscloudfs.forge;
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Callback1;
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.ErrorCode;
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.Item;
+import kotlin.text.StringsKt;
 
 /**
  * mode 0 reports the item's metadata path; every other mode derives the result from a path string.
@@ -40,8 +41,8 @@ public final class ItemPathCallback implements Callback1 {
             default: {
                 // Takes the part from the second "/" up to the last "/", or "/" when there is none.
                 String parentItemPath = (String) obj;
-                int start = zo.h_2.s0(parentItemPath, "/", zo.h_2.s0(parentItemPath, "/", 0, false, 6) + 1, false, 4);
-                int end = zo.h_2.v0(6, parentItemPath, "/");
+                int start = StringsKt.indexOf(parentItemPath, "/", StringsKt.indexOf(parentItemPath, "/", 0, false) + 1, false);
+                int end = StringsKt.lastIndexOf(parentItemPath, "/", StringsKt.getLastIndex(parentItemPath), false);
                 // Requiring start < end rules out both a reversed range, which substring would
                 // reject, and an empty result; both report "/" instead.
                 if (start >= 0 && start < end) {

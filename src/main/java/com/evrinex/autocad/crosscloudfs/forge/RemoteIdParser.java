@@ -1,11 +1,12 @@
 package com.evrinex.autocad.crosscloudfs.forge;
 
 import java.util.List;
+import kotlin.text.StringsKt;
 
 public final class RemoteIdParser {
     // A remote id has the form "hid;pid;iid"; missing parts stay null.
     public static ForgeProvider.RemoteId parseRemoteId(String str) {
-        List parts = zo.h_2.D0(str, new String[]{";"});
+        List parts = StringsKt.split(str, new String[]{";"}, false, 0);
         String[] ids = new String[3];
         // An empty parts list keeps the whole input as the first id.
         if (parts.isEmpty()) {

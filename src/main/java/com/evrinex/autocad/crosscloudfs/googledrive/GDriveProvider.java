@@ -47,6 +47,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.checks.w_2;
 import kotlin.jvm.functions.Function1;
 import com.google.api.client.util.Preconditions;
+import kotlin.text.StringsKt;
 
 /**
  * Google Drive implementation of Provider. Each operation builds a client from connectionData,
@@ -402,7 +403,7 @@ public final class GDriveProvider implements Provider {
     public final String getParentRemoteId(Item item) {
         String parentRemoteId;
         String parentIdListString = (String) item.getMetadata().get(PARENT_ID_LIST);
-        return (parentIdListString == null || (parentRemoteId = (String) bo.m_2.D0(zo.h_2.D0(parentIdListString, new String[]{STRING_SEPARATOR}))) == null) ? "" : parentRemoteId;
+        return (parentIdListString == null || (parentRemoteId = (String) bo.m_2.D0(StringsKt.split(parentIdListString, new String[]{STRING_SEPARATOR}, false, 0))) == null) ? "" : parentRemoteId;
     }
 
     @Override

@@ -23,7 +23,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.MultiVariantBinding;
 
-import zo.h_2;
 import kotlin.text.StringsKt;
 
 /**
@@ -108,7 +107,7 @@ public final class PricingPlanPriceView extends ConstraintLayout {
         integerPart2.setTextColor(o_2.z((int) (priceMicros / micros) > 0 ? R.attr.text_default : R.attr.text_disabled, context));
         ((TextView) priceViews.subtitleView).setText(price.priceCurrency);
         if (((int) ((priceMicros % micros) / ((long) 10000))) > 0) {
-            ((TextView) priceViews.extraView).setText(h_2.y0(2, String.valueOf((int) ((priceMicros % micros) / ((long) 10000)))));
+            ((TextView) priceViews.extraView).setText(StringsKt.padStart(String.valueOf((int) ((priceMicros % micros) / ((long) 10000))), 2, '0'));
         }
         Context context2 = getContext();
         Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
