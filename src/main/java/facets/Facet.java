@@ -15,6 +15,6 @@ public class Facet {
     }
 
     public Map collectData(Facet facet) {
-        return bo.w_2.d;
+        return kotlin.collections.MapsKt.emptyMap();
     }
 }

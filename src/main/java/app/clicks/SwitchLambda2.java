@@ -140,7 +140,7 @@ public final class SwitchLambda2 extends Lambda implements Function0 {
 						}
 					}
 				}
-				return builder.isEmpty() ? bo.w_2.d : builder;
+				return builder.isEmpty() ? kotlin.collections.MapsKt.emptyMap() : builder;
 			}
 			case 2 -> {
 				ViewModelStoreOwner owner = ((Lazy<ViewModelStoreOwner>) argument).getValue();

@@ -191,7 +191,7 @@ public final class MultiCaseLambda extends Lambda implements Function3 {
                         : lf.a_2.a(placeable.d, placeable.e);
                 // The long is split into its high and low 32 bits. For example, (200L << 32) | 50
                 // gives 200 and 50.
-                return measurable1.s((int) (size >> 32), (int) (size & 4294967295L), bo.w_2.d, new DraftingSettingsViewModel(placeable, 7));
+                return measurable1.s((int) (size >> 32), (int) (size & 4294967295L), kotlin.collections.MapsKt.emptyMap(), new DraftingSettingsViewModel(placeable, 7));
             }
 
             case 7: {

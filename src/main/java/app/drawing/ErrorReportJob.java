@@ -52,7 +52,7 @@ public final class ErrorReportJob extends ho.j implements Function2<Object, Obje
         // A canceled internal code is reported with the fixed text "Aborted by user" instead of
         // the error description.
         String desc = CloudItemUtils.isCanceledError(CloudItemUtils.getInternalCode(this.$errorCode)) ? "Aborted by user" : CloudItemUtils.describeError(this.$errorCode);
-        job.$editor.reportOpenFailure(job.$externalItem, job.$isInternalTempContext, desc, (java.util.Map) bo.w_2.d);
+        job.$editor.reportOpenFailure(job.$externalItem, job.$isInternalTempContext, desc, (java.util.Map) kotlin.collections.MapsKt.emptyMap());
         return ao.a0_2.a;
     }
 }

@@ -89,7 +89,7 @@ public final class ViewModelUpdateCoroutine extends SuspendLambda implements Fun
          // Fails fast if analytics is null.
          analytics.getClass();
          Intrinsics.checkNotNullParameter(storage, "cloudStorage");
-         AnalyticsReporter.reportSystemEvent(analytics, R.string.event_system_event_exit_full_screen, AnalyticsReporter.buildFileProperties(item, storage, fingerprint, (java.util.Map) bo.w_2.d));
+         AnalyticsReporter.reportSystemEvent(analytics, R.string.event_system_event_exit_full_screen, AnalyticsReporter.buildFileProperties(item, storage, fingerprint, (java.util.Map) kotlin.collections.MapsKt.emptyMap()));
          // The event is always tracked, but the toolbar state only changes when a canvas engine
          // exists.
          if (this.viewModel.canvasEngine != null) {

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import ao.a0_2;
 
 import bo.o_2;
-import bo.w_2;
+import kotlin.collections.MapsKt;
 
 import app.cloud2.ArgsEvent;
 import app.cloud2.ExtendedCloudItem;
@@ -139,7 +139,7 @@ public final class SearchUiAction extends Lambda implements Function1 {
                     // permission, then connectivity or an offline copy. The first that fails
                     // decides the event.
                     boolean isSupportedFormat = CloudItemUtils.isSupportedFormat(item);
-                    java.util.Map emptyList = w_2.d;
+                    java.util.Map emptyList = MapsKt.emptyMap();
                     if (!isSupportedFormat) {
                         itemClickEvent.m(new ValueFlagEvent(new ValueEvent(ErrorType.UNSUPPORTED_FILE_TYPE)));
                         AnalyticsReporter analyticsReporter = viewModel.analyticsManager;

@@ -108,7 +108,7 @@ public final class SearchViewModel extends i1_2 {
         this.query = "";
         this.previousQuery = "";
         // Starts with the same empty-list value that SearchUiAction passes as the empty list.
-        this.currentItems = bo.w_2.d;
+        this.currentItems = kotlin.collections.MapsKt.emptyMap();
         this.initialSearchStateDelegate = new ViewModelObservableProperty(this);
         this.mutableHistory = new k0_2();
         this.history = this.mutableHistory;

@@ -6,7 +6,6 @@ import app.cloud2.ProviderKind
 import app.cloud2.RetryAction
 import app.ui3.CloudItemUtils
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.ErrorCode
-import bo.w_2
 import com.evrinex.autocad.crosscloudfs.adskdrive.AutodeskDriveProvider
 import com.evrinex.autocad.services.auth.model.Account
 import app.result.Result.Failure
@@ -33,7 +32,7 @@ class DriveMappingJob(
             Pair("base_url", viewModel.oxygenEndpoint)
         )
         val result = fileRepository.createMappedItem(
-            mappingId, accountId, eventParams, w_2.d as Map<String, String>
+            mappingId, accountId, eventParams, emptyMap<String, String>()
         )
         when (result) {
             is Success -> {

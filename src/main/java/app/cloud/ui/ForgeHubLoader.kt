@@ -8,7 +8,6 @@ import app.cloud2.ShareLinkNoPermission
 import app.settings.flags.FeatureFlag
 import app.ui3.CloudItemUtils
 import com.evrinex.autocad.crosscloudfs.core.cloudfs.ErrorCode
-import bo.w_2
 import app.cloud2.AccountCredentials as BrandFlags
 import com.evrinex.autocad.crosscloudfs.forge.ForgeProvider
 import com.evrinex.autocad.crosscloudfs.forge.HubTypeEntry
@@ -52,7 +51,7 @@ class ForgeHubLoader(
         )
         // The second argument is the fixed "FORGE_DM" rather than the account id.
         val result = viewModel.fileRepository.createMappedItem(
-            mappingId, "FORGE_DM", eventParams, w_2.d as Map<String, String>
+            mappingId, "FORGE_DM", eventParams, emptyMap<String, String>()
         )
         when (result) {
             is Success -> {

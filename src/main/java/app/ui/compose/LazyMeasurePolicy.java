@@ -1,6 +1,6 @@
 package app.ui.compose;
 
-import bo.w_2;
+import kotlin.collections.MapsKt;
 
 import java.util.List;
 
@@ -25,6 +25,6 @@ public final class LazyMeasurePolicy implements y_2 {
         int width = s2.a_2.h(constraints);
         int height = s2.a_2.g(constraints);
         ad.a_2 placementBlock = new ad.a_2(list, 15, this);
-        return measureScope.s(width, height, w_2.d, placementBlock);
+        return measureScope.s(width, height, MapsKt.emptyMap(), placementBlock);
     }
 }

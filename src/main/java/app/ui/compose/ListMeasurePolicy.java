@@ -1,6 +1,6 @@
 package app.ui.compose;
 
-import bo.w_2;
+import kotlin.collections.MapsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,12 +38,12 @@ public final class ListMeasurePolicy implements y_2 {
                 int width = s2.a_2.h(constraints);
                 int height = s2.a_2.g(constraints);
                 ListLambda placeChildren = new ListLambda(0, placeables);
-                return measureScope.s(width, height, w_2.d, placeChildren);
+                return measureScope.s(width, height, MapsKt.emptyMap(), placeChildren);
             default:
                 int width2 = s2.a_2.h(constraints);
                 int height2 = s2.a_2.g(constraints);
                 NoOpLambda noOpLambda = NoOpLambda.Fixed;
-                return measureScope.s(width2, height2, w_2.d, noOpLambda);
+                return measureScope.s(width2, height2, MapsKt.emptyMap(), noOpLambda);
         }
     }
 }
