@@ -306,16 +306,16 @@ public final class UiActionCoroutine extends ho.j implements Function2<Object, O
                             // yields nothing.
                             Object firstRow = cursorQuery.moveToFirst() ? cursorQuery : null;
                             SketchCallback sketchCallback = new SketchCallback(28, cursorQuery);
-                            yo.g_2 rows = yo.i_2.S(firstRow, sketchCallback);
+                            kotlin.sequences.Sequence rows = kotlin.sequences.SequencesKt.generateSequence(firstRow, sketchCallback);
                             mo.h_2 mapped = new mo.h_2(rows, SearchCursorMapper.FROM_CURSOR, 3);
                             SketchCallback sketchCallback2 = new SketchCallback(21, searchViewModel);
-                            yo.f_2 filtered = new yo.f_2(mapped, true, sketchCallback2);
+                            kotlin.sequences.Sequence filtered = kotlin.sequences.SequencesKt.filter(mapped, sketchCallback2);
                             ComparatorLambda comparatorLambda = new ComparatorLambda(20);
                             mo.h_2 distinct = new mo.h_2(filtered, comparatorLambda, 2);
                             mo.h_2 results = new mo.h_2(distinct, SearchCursorMapper.TO_TEXT, 3);
                             // The list is fully built inside the try, so every row has been read
                             // before the cursor is closed at 411.
-                            suggestions = yo.i_2.U(results);
+                            suggestions = kotlin.sequences.SequencesKt.toList(results);
                         } catch (Throwable th2) {
                             try {
                                 throw th2;
