@@ -1,6 +1,6 @@
 package up;
 
-import bo.v_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -55,7 +55,7 @@ public final class DescriptorBuilderLambda extends Lambda implements Function1 {
                 // The value element nests the case-0 descriptor, named with the base class inside
                 // "kotlinx.serialization.Sealed<...>" and given no type parameters.
                 wp.a_2.a(descriptorBuilder2, "value", SerialDescriptorsKt.buildSerialDescriptor("kotlinx.serialization.Sealed<" + serializer.a.b() + ">", SerialKind.CONTEXTUAL.INSTANCE, new SerialDescriptor[0], new DescriptorBuilderLambda(serializer, 0)));
-                descriptorBuilder2.setAnnotations((java.util.List) v_2.d);
+                descriptorBuilder2.setAnnotations((java.util.List) CollectionsKt.emptyList());
                 return Unit.INSTANCE;
         }
     }

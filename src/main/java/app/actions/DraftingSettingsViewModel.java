@@ -21,7 +21,7 @@ import app.preferences2.PreferenceStorage;
 
 import av.c_2;
 
-import bo.v_2;
+import kotlin.collections.CollectionsKt;
 
 import bp.f0_2;
 
@@ -99,12 +99,12 @@ public final class DraftingSettingsViewModel extends ViewModel implements Config
             String str = next.value;
             // Dispatches on the ordinal, so reordering SysVarKey constants remaps every case.
             switch (sysVarKey.ordinal()) {
-                // The first value seeds a SettingValues with v_2.d and str. Later values only
+                // The first value seeds a SettingValues with emptyList() and str. Later values only
                 // replace the current value and keep the rest.
                 case 0: {
                     MutableLiveData liveData = this.hatchColorLive;
                     if (liveData.getValue() == null) {
-                        liveData.setValue(new SettingValues(v_2.d, str));
+                        liveData.setValue(new SettingValues(CollectionsKt.emptyList(), str));
                         break;
                     } else {
                         SettingValues current = (SettingValues) liveData.getValue();
@@ -115,7 +115,7 @@ public final class DraftingSettingsViewModel extends ViewModel implements Config
                 case 1: {
                     MutableLiveData liveData = this.hatchPatternLive;
                     if (liveData.getValue() == null) {
-                        liveData.setValue(new SettingValues(v_2.d, str));
+                        liveData.setValue(new SettingValues(CollectionsKt.emptyList(), str));
                         break;
                     } else {
                         SettingValues current = (SettingValues) liveData.getValue();
@@ -126,7 +126,7 @@ public final class DraftingSettingsViewModel extends ViewModel implements Config
                 case 2: {
                     MutableLiveData liveData = this.hatchScaleLive;
                     if (liveData.getValue() == null) {
-                        liveData.setValue(new SettingValues(v_2.d, str));
+                        liveData.setValue(new SettingValues(CollectionsKt.emptyList(), str));
                         break;
                     } else {
                         SettingValues current = (SettingValues) liveData.getValue();
@@ -147,7 +147,7 @@ public final class DraftingSettingsViewModel extends ViewModel implements Config
                 case 5: {
                     MutableLiveData liveData = this.plotStyleLive;
                     SettingValues current = (SettingValues) liveData.getValue();
-                    liveData.setValue(current != null ? SettingValues.withCurrentValue(current, str) : new SettingValues(v_2.d, str));
+                    liveData.setValue(current != null ? SettingValues.withCurrentValue(current, str) : new SettingValues(CollectionsKt.emptyList(), str));
                     break;
                 }
                 case 6: {
@@ -161,7 +161,7 @@ public final class DraftingSettingsViewModel extends ViewModel implements Config
                 case 8: {
                     MutableLiveData liveData = this.boundaryLive;
                     if (liveData.getValue() == null) {
-                        liveData.setValue(new SettingValues(v_2.d, str));
+                        liveData.setValue(new SettingValues(CollectionsKt.emptyList(), str));
                         break;
                     } else {
                         SettingValues current = (SettingValues) liveData.getValue();
@@ -180,7 +180,7 @@ public final class DraftingSettingsViewModel extends ViewModel implements Config
                 case 16: {
                     MutableLiveData liveData = this.hatchOffsetLive;
                     if (liveData.getValue() == null) {
-                        liveData.setValue(new SettingValues(v_2.d, str));
+                        liveData.setValue(new SettingValues(CollectionsKt.emptyList(), str));
                         break;
                     } else {
                         SettingValues current = (SettingValues) liveData.getValue();
@@ -191,7 +191,7 @@ public final class DraftingSettingsViewModel extends ViewModel implements Config
                 case 17: {
                     MutableLiveData liveData = this.hatchAngleLive;
                     if (liveData.getValue() == null) {
-                        liveData.setValue(new SettingValues(v_2.d, str));
+                        liveData.setValue(new SettingValues(CollectionsKt.emptyList(), str));
                         break;
                     } else {
                         SettingValues current = (SettingValues) liveData.getValue();

@@ -329,7 +329,7 @@ public final class UiActionCoroutine extends ho.j implements Function2<Object, O
                         // The cursor is closed only on the success path.
                         cursorQuery.close();
                     } else {
-                        suggestions = bo.v_2.d;
+                        suggestions = kotlin.collections.CollectionsKt.emptyList();
                     }
                     return suggestions;
                 default:

@@ -117,7 +117,7 @@ public final class EngineEventHandler extends Lambda implements Function1 {
                                 ((LinkedHashMap) multiTypeHolder.tertiary).clear();
                                 for (CommandOptionsListener listener : (ArrayList<CommandOptionsListener>) (ArrayList) ((EventQueue) multiTypeHolder.primary).listeners) {
                                     Intrinsics.checkNotNullParameter(listener, "$this$dispatch");
-                                    bo.v_2 options = bo.v_2.d;
+                                    java.util.List options = kotlin.collections.CollectionsKt.emptyList();
                                     listener.onCommandOptionsChanged(options);
                                 }
                                 // status2 comes from the args, so Failed and Cancelled reach

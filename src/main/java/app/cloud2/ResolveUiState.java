@@ -20,9 +20,9 @@ public final class ResolveUiState extends FileEntry {
     public ResolveUiState(final FileType reason, final boolean enabled, final ArrayList features,
                           final int mask) {
         // modified is always false here. Mask bit 4 forces enabled to false, and bit 8 swaps
-        // features for bo.v_2.d. Mask 12 does both.
+        // features for the empty list. Mask 12 does both.
         this(reason, false, (mask & 4) == 0 ? enabled : false,
-                (mask & 8) == 0 ? features : bo.v_2.d);
+                (mask & 8) == 0 ? features : kotlin.collections.CollectionsKt.emptyList());
     }
 
     public ResolveUiState(final FileType reason, final boolean modified, final boolean enabled, final List featuresEntitled) {

@@ -77,7 +77,7 @@ public final class ViewModelObservableProperty extends a6.c_2 {
          Intrinsics.checkNotNullParameter(property, "property");
          boolean active = (Boolean) newValue;
          ((Boolean) oldValue).getClass();
-         bo.v_2 empty = bo.v_2.d;
+         java.util.List empty = kotlin.collections.CollectionsKt.emptyList();
          // When active, the result area shows and the error and empty-state font are hidden. When
          // inactive, only the empty-state font shows. Both paths reset the image to empty.
          if (active) {

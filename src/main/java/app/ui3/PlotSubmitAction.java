@@ -85,7 +85,7 @@ public final class PlotSubmitAction extends Lambda implements Function1 {
                 // The same access token, acquisition time and expiry fill both AgentTokenInfo
                 // entries, and dwgToPlot appears both in the file descriptor and in the support
                 // files definition.
-                PlotInfo2 plotInfo = new PlotInfo2("My plot", pe.d_2.N(new PlotFileInfo2(new PlotFileDescriptor(dwgToPlot, PlotFileType.Drawing, dwgToPlot, svgToPlot), list, plotSettings2)), new SupportFilesDefinition2(false, new AgentTokenInfo(info.accessToken, "", info.acquiredAtMS, info.expireIn), new AgentDomain2("", new DomainIdentifier2("me", "", "")), new AgentTokenInfo(info.accessToken, "", info.acquiredAtMS, info.expireIn), bo.v_2.d, "acad", pe.d_2.N(dwgToPlot)));
+                PlotInfo2 plotInfo = new PlotInfo2("My plot", pe.d_2.N(new PlotFileInfo2(new PlotFileDescriptor(dwgToPlot, PlotFileType.Drawing, dwgToPlot, svgToPlot), list, plotSettings2)), new SupportFilesDefinition2(false, new AgentTokenInfo(info.accessToken, "", info.acquiredAtMS, info.expireIn), new AgentDomain2("", new DomainIdentifier2("me", "", "")), new AgentTokenInfo(info.accessToken, "", info.acquiredAtMS, info.expireIn), kotlin.collections.CollectionsKt.emptyList(), "acad", pe.d_2.N(dwgToPlot)));
                 PlotParams2 params = new PlotParams2(plotInfo, "");
                 // The request goes to the consumer synchronously, so invoke returns only after the
                 // consumer does.

@@ -65,7 +65,7 @@ suspend fun reloadFontsAsync(): Unit = coroutineScope {
     // return.
     val deferred = CompletableDeferred<Unit>()
     Application.INSTANCE.reloadFonts(
-        bo.v_2.d,
+        emptyList(),
         { deferred.complete(Unit) },
         { status, message -> deferred.completeExceptionally(engineError(status, message)) }
     )

@@ -23,7 +23,7 @@ public final class FeatureFlagsViewModel extends ViewModel {
         super();
         Intrinsics.checkNotNullParameter(featureFlagManager, "featureFlagManager");
         this.manager = featureFlagManager;
-        this.flags = bo.v_2.d;
+        this.flags = kotlin.collections.CollectionsKt.emptyList();
 
         // The cast requires the manager to be a FeatureFlagStore; any other implementation throws
         // ClassCastException here.

@@ -349,7 +349,7 @@ public final class SketchCallback extends Lambda implements Function1 {
 				// Falls back to the default annotation list when there is no fallback serializer
 				// or it has no descriptor.
 				if(annotations == null) {
-					list = bo.v_2.d;
+					list = kotlin.collections.CollectionsKt.emptyList();
 					annotations = list;
 				}
 				builder.setAnnotations(list);
@@ -358,9 +358,9 @@ public final class SketchCallback extends Lambda implements Function1 {
 			case 27: {
 				ClassSerialDescriptorBuilder builder = (ClassSerialDescriptorBuilder)value;
 				Intrinsics.checkNotNullParameter(builder, "$this$buildSerialDescriptor");
-				builder.element("type", StringSerializer.INSTANCE.getDescriptor(), (List)bo.v_2.d, false);
-				builder.element("value", qe.o_2.j("kotlinx.serialization.Polymorphic<" + ((BasePolymorphicSerializer)this.target).baseClass.getSimpleName() + ">", SerialKind.CONTEXTUAL.INSTANCE, new SerialDescriptor[0]), (List)bo.v_2.d, false);
-				builder.setAnnotations((List)bo.v_2.d);
+				builder.element("type", StringSerializer.INSTANCE.getDescriptor(), (List)kotlin.collections.CollectionsKt.emptyList(), false);
+				builder.element("value", qe.o_2.j("kotlinx.serialization.Polymorphic<" + ((BasePolymorphicSerializer)this.target).baseClass.getSimpleName() + ">", SerialKind.CONTEXTUAL.INSTANCE, new SerialDescriptor[0]), (List)kotlin.collections.CollectionsKt.emptyList(), false);
+				builder.setAnnotations((List)kotlin.collections.CollectionsKt.emptyList());
 				return Unit.INSTANCE;
 			}
 			case 28: {

@@ -1,6 +1,6 @@
 package app.ui.compose;
 
-import bo.v_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -18,12 +18,12 @@ import androidx.compose.ui.text.AnnotatedString;
  */
 public abstract class TextRunRenderer {
     /**
-     * Both halves of the pair are the same v_2.d instance.
+     * Both halves of the pair are the same emptyList() instance.
      */
     public static final Pair defaultTextStyle;
 
     static {
-        v_2 emptyList = v_2.d;
+        List emptyList = CollectionsKt.emptyList();
         defaultTextStyle = new Pair(emptyList, emptyList);
     }
 

@@ -6,7 +6,7 @@ import kotlin.Unit;
 
 import bo.m_2;
 
-import bo.v_2;
+import kotlin.collections.CollectionsKt;
 
 import consent.model.ConsentCopy;
 
@@ -54,7 +54,7 @@ public final class AnnotatedClickLambda implements Function1 {
                 Intrinsics.checkNotNullParameter(annotatedString, "$annotatedString");
                 Intrinsics.checkNotNullParameter(uriHandler, "$uriHandler");
                 List annotations = annotatedString.text.getStringAnnotations(0, annotatedString.text.length());
-                // The string annotations are scanned; v_2.d stands for none.
+                // The string annotations are scanned; emptyList() stands for none.
                 if (annotations != null) {
                     list = new ArrayList(annotations.size());
                     int size = annotations.size();
@@ -71,7 +71,7 @@ public final class AnnotatedClickLambda implements Function1 {
                         }
                     }
                 } else {
-                    list = v_2.d;
+                    list = CollectionsKt.emptyList();
                 }
                 // Only the element chosen by m_2.D0 is opened. If it returns null, for example
                 // when no annotation matched, the click does nothing.

@@ -3,7 +3,7 @@ package com.evrinex.adp_mobile_sdk;
 import android.app.Application;
 import android.content.Context;
 
-import bo.v_2;
+import kotlin.collections.CollectionsKt;
 
 import common.DeviceUtils;
 
@@ -18,11 +18,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AppContextInitializer implements Initializer<Object> {
     /**
-     * Returns v_2.d as the list required by the Initializer interface.
+     * Returns emptyList() as the list required by the Initializer interface.
      */
     @Override // androidx.startup.Initializer
     public final List dependencies() {
-        return v_2.d;
+        return CollectionsKt.emptyList();
     }
 
     @Override // androidx.startup.Initializer
