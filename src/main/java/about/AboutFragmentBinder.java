@@ -9,7 +9,7 @@ import com.evrinex.autocadws.R;
 import com.evrinex.autocadws.databinding.AboutFragmentBinding;
 import app.ui.binding.MainToolbarBinding;
 
-import app.checks.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.functions.Function1;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
  * Binds an inflated about_fragment root to AboutFragmentBinding. The root must be a
  * CoordinatorLayout holding aboutPageWebView and titleAppBar.
  */
-public final class AboutFragmentBinder extends FunctionReference implements Function1 {
+public final class AboutFragmentBinder extends FunctionReferenceImpl implements Function1 {
     
     /**
      * One shared instance. Arity 1 matches invoke, which takes the single root View.

@@ -10,7 +10,7 @@ import com.evrinex.autocadws.R;
 import com.evrinex.autocadws.databinding.AboutRootFragmentBinding;
 import app.ui.binding.MainToolbarBinding;
 
-import app.checks.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.functions.Function1;
 
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function1;
  * Binds an about_root_fragment root to AboutRootFragmentBinding. The root must be a
  * CoordinatorLayout.
  */
-public final class AboutRootFragmentBinder extends FunctionReference implements Function1 {
+public final class AboutRootFragmentBinder extends FunctionReferenceImpl implements Function1 {
     
     public static final AboutRootFragmentBinder bindFunction = new AboutRootFragmentBinder(1, AboutRootFragmentBinding.class, "bind", "bind(Landroid/view/View;)Lcom/evrinex/autocadws/databinding/AboutRootFragmentBinding;", 0);
     

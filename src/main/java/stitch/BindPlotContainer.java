@@ -7,9 +7,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.ui.binding.FragmentStitchContainerBinding;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 // Function reference to FragmentStitchContainerBinding.bind(View).
-public final class BindPlotContainer extends qo.h_2 implements Function1 {
+public final class BindPlotContainer extends FunctionReferenceImpl implements Function1 {
 
     /**
      * Same binding as BindStitchContainer, kept as a separate singleton for PlotContainerFragment.

@@ -7,9 +7,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.ui.binding.FragmentStitchContainerBinding;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 // Function reference to FragmentStitchContainerBinding.bind(View).
-public final class BindStitchContainer extends qo.h_2 implements Function1 {
+public final class BindStitchContainer extends FunctionReferenceImpl implements Function1 {
 
     /**
      * Single shared instance. Arity 1 matches invoke, which takes exactly one View.

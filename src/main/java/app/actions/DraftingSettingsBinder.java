@@ -11,12 +11,13 @@ import com.evrinex.autocadws.ui.canvas.palettes.common.PaletteEditableItemView;
 import com.evrinex.autocadws.ui.canvas.palettes.common.PaletteItemCategoryView;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Builds a PaletteBinding from the drafting settings palette's root view, requiring every listed
  * child view to be found by ID.
  */
-public final class DraftingSettingsBinder extends qo.h_2 implements Function1 {
+public final class DraftingSettingsBinder extends FunctionReferenceImpl implements Function1 {
     /**
      * Shared instance. The arguments name PaletteBinding's bind method and its signature.
      */

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.checks.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.functions.Function1;
 import app.ui.binding.PreferencesSettingsPaletteBinding;
 import androidx.viewbinding.ViewBindings;
@@ -20,7 +20,7 @@ import com.evrinex.autocadws.ui.canvas.palettes.common.PaletteItemCategoryView;
  * Binds an inflated view to PreferencesSettingsPaletteBinding and fails fast if any required child
  * view is missing.
  */
-public final class PreferencesPaletteBinder extends FunctionReference implements Function1 {
+public final class PreferencesPaletteBinder extends FunctionReferenceImpl implements Function1 {
     /**
      * Arity 1: the binder takes the root view and returns the binding.
      */

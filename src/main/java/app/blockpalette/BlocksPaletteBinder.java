@@ -17,8 +17,9 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class BlocksPaletteBinder extends qo.h_2 implements Function1 {
+public final class BlocksPaletteBinder extends FunctionReferenceImpl implements Function1 {
     /**
      * Shared instance. The descriptor string records the bind(View) signature this binder stands
      * for.

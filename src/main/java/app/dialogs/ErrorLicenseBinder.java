@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.evrinex.autocadws.R;
 
-import app.checks.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding.ErrorLicenseDialogFragmentBinding;
 
@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings;
 /**
  * Binds the license error layout; every listed child must be present, or binding throws.
  */
-public final class ErrorLicenseBinder extends FunctionReference implements Function1 {
+public final class ErrorLicenseBinder extends FunctionReferenceImpl implements Function1 {
     public static final ErrorLicenseBinder instance = new ErrorLicenseBinder(1, ErrorLicenseDialogFragmentBinding.class, "bind", "bind(Landroid/view/View;)Lcom/evrinex/autocadws/databinding/ErrorLicenseDialogFragmentBinding;", 0);
 
     public ErrorLicenseBinder(int i, Class cls, String str, String str2, int i2) {

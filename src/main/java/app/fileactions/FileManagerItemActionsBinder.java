@@ -13,14 +13,14 @@ import com.evrinex.autocadws.R;
 
 import kotlin.jvm.functions.Function1;
 
-import app.checks.h_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the root view of the file item actions layout into FileManagerItemActionsFragmentBinding.
  * INSTANCE is handed out as a one-argument function that takes that root view.
  */
-public final class FileManagerItemActionsBinder extends h_2 implements Function1 {
+public final class FileManagerItemActionsBinder extends FunctionReferenceImpl implements Function1 {
     public static final FileManagerItemActionsBinder INSTANCE = new FileManagerItemActionsBinder(1,
             FileManagerItemActionsFragmentBinding.class, "bind",
             "bind(Landroid/view/View;)Lcom/evrinex/autocadws/databinding/FileManagerItemActionsFragmentBinding;", 0);

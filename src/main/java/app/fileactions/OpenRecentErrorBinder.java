@@ -12,14 +12,14 @@ import com.evrinex.autocadws.R;
 
 import kotlin.jvm.functions.Function1;
 
-import app.checks.h_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the open-recent error dialog root into its binding. messageTitle must exist but is not
  * kept in the binding.
  */
-public final class OpenRecentErrorBinder extends h_2 implements Function1 {
+public final class OpenRecentErrorBinder extends FunctionReferenceImpl implements Function1 {
     public static final OpenRecentErrorBinder INSTANCE = new OpenRecentErrorBinder(1,
             OpenRecentFileErrorDialogFragmentBinding.class, "bind",
             "bind(Landroid/view/View;)Lcom/evrinex/autocadws/databinding/OpenRecentFileErrorDialogFragmentBinding;", 0);

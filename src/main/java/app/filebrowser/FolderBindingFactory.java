@@ -10,7 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.functions.Function1;
-import app.checks.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding.FolderFragmentBinding;
 import app.ui.binding.MainToolbarBinding;
@@ -23,7 +23,7 @@ import com.evrinex.autocadws.utilities.FabView;
  * Binds the folder screen layout. The root view must itself be a CoordinatorLayout, or the cast
  * throws ClassCastException.
  */
-public final class FolderBindingFactory extends FunctionReference implements Function1 {
+public final class FolderBindingFactory extends FunctionReferenceImpl implements Function1 {
     /**
      * Single shared instance. The name and signature strings describe the bind function this
      * reference stands for.

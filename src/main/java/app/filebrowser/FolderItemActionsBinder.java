@@ -12,12 +12,13 @@ import app.ui.binding.FolderItemActionsFragmentBinding;
 import com.evrinex.autocadws.R;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Shared instance that binds an inflated folder-item-actions layout to
  * FolderItemActionsFragmentBinding. It fails as soon as any required child id is absent.
  */
-public final class FolderItemActionsBinder extends app.checks.h_2 implements Function1 {
+public final class FolderItemActionsBinder extends FunctionReferenceImpl implements Function1 {
     public static final FolderItemActionsBinder INSTANCE = new FolderItemActionsBinder(1, FolderItemActionsFragmentBinding.class, "bind", "bind(Landroid/view/View;)Lcom/evrinex/autocadws/databinding/FolderItemActionsFragmentBinding;", 0);
 
     public FolderItemActionsBinder(int arity, Class owner, String name, String signature, int flags) {

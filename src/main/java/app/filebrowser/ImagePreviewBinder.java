@@ -11,11 +11,12 @@ import com.evrinex.autocadws.ui.view.ContentLoader;
 
 import app.ui.binding.ImagePreviewDialogBinding;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Binds an image preview dialog view; BINDER is the single shared instance.
  */
-public final class ImagePreviewBinder extends qo.h_2 implements Function1 {
+public final class ImagePreviewBinder extends FunctionReferenceImpl implements Function1 {
     public static final ImagePreviewBinder BINDER = new ImagePreviewBinder(1, ImagePreviewDialogBinding.class, "bind", "bind(Landroid/view/View;)Lcom/evrinex/autocadws/databinding/ImagePreviewDialogBinding;", 0);
 
     @Override

@@ -18,12 +18,13 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.button.MaterialButton;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Binds the item-info layout. The children of scrollingContent go into a nested
  * ItemInfoContentBinding built first, and the root views then go into ItemInfoFragmentBinding.
  */
-public final class ItemInfoBinder extends qo.h_2 implements Function1 {
+public final class ItemInfoBinder extends FunctionReferenceImpl implements Function1 {
     public static final ItemInfoBinder INSTANCE = new ItemInfoBinder(1, ItemInfoFragmentBinding.class, "bind", "bind(Landroid/view/View;)Lcom/evrinex/autocadws/databinding/ItemInfoFragmentBinding;", 0);
 
     public ItemInfoBinder(int arity, Class owner, String name, String signature, int flags) {

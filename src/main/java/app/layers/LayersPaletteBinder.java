@@ -2,7 +2,7 @@ package app.layers;
 
 import android.view.View;
 
-import app.checks.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding.LayersPaletteBinding;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  * Function reference to LayersPaletteBinding.bind, used as the view-binding factory for
  * LayersPaletteFragment.
  */
-public final class LayersPaletteBinder extends FunctionReference implements Function1 {
+public final class LayersPaletteBinder extends FunctionReferenceImpl implements Function1 {
     public static final LayersPaletteBinder INSTANCE = new LayersPaletteBinder(1, LayersPaletteBinding.class, "bind",
             "bind(Landroid/view/View;)Lcom/evrinex/autocadws/databinding/LayersPaletteBinding;", 0);
 

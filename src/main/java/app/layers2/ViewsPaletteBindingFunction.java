@@ -10,7 +10,7 @@ import com.evrinex.autocadws.R;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.checks.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
@@ -21,7 +21,7 @@ import app.ui.binding.ViewsPaletteBinding;
  * Function reference to ViewsPaletteBinding.bind, used as the view-binding factory for
  * ViewsPaletteFragment.
  */
-public final class ViewsPaletteBindingFunction extends FunctionReference implements Function1 {
+public final class ViewsPaletteBindingFunction extends FunctionReferenceImpl implements Function1 {
     public static final ViewsPaletteBindingFunction INSTANCE = new ViewsPaletteBindingFunction(1, ViewsPaletteBinding.class, "bind",
             "bind(Landroid/view/View;)Lcom/evrinex/autocadws/databinding/ViewsPaletteBinding;", 0);
 

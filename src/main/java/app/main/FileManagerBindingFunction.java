@@ -2,7 +2,7 @@ package app.main;
 
 import android.view.View;
 
-import app.checks.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.MainLayoutBinding;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Function reference to the main layout's bind method, taking a root view to its binding.
  */
-public final class FileManagerBindingFunction extends FunctionReference implements Function1 {
+public final class FileManagerBindingFunction extends FunctionReferenceImpl implements Function1 {
     /**
      * One shared instance. Arity 1 matches invoke, which takes one view.
      */

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.checks.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.FragmentNotifyAllFileAccessRequiredDialogBinding;
@@ -20,7 +20,7 @@ import views.ViewBindings;
 /**
  * Binds the all-file-access dialog layout, whose root must itself be a ConstraintLayout.
  */
-public final class NotifyAccessBindingFunction extends FunctionReference implements Function1 {
+public final class NotifyAccessBindingFunction extends FunctionReferenceImpl implements Function1 {
     public static final NotifyAccessBindingFunction bindFunction = new NotifyAccessBindingFunction(1, FragmentNotifyAllFileAccessRequiredDialogBinding.class, "bind", "bind(Landroid/view/View;)Lcom/evrinex/autocadws/databinding/FragmentNotifyAllFileAccessRequiredDialogBinding;", 0);
 
     @Override

@@ -18,12 +18,13 @@ import com.evrinex.autocadws.ui.view.ContentLoader;
 import com.google.android.material.appbar.AppBarLayout;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Turns an inflated pricing page root into its layout binding; the single shared instance is the
  * function passed wherever a view-to-binding mapper is expected.
  */
-public final class PricingPageBindingFunction extends qo.h_2 implements Function1 {
+public final class PricingPageBindingFunction extends FunctionReferenceImpl implements Function1 {
     /**
      * Arity 1, with the descriptor naming bind(View) returning PricingPageLayoutBinding.
      */

@@ -11,8 +11,9 @@ import app.ui.binding.MainToolbarBinding;
 import app.ui.binding.SettingsActivityBinding;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class SettingsBindingFunction extends qo.h_2 implements Function1 {
+public final class SettingsBindingFunction extends FunctionReferenceImpl implements Function1 {
     /**
      * Binds the settings_activity layout. The root view must be a CoordinatorLayout, because it is
      * cast without a check.

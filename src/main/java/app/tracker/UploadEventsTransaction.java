@@ -17,6 +17,7 @@ import java.util.LinkedHashMap;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Transaction body that stores one mapped event as a PENDING row, first evicting the oldest rows
@@ -26,14 +27,14 @@ public final class UploadEventsTransaction implements Function1 {
     public final int $r8$classId;
     public final EventTrackerDatasource this$0;
 
-    public UploadEventsTransaction(EventTrackerDatasource eventTrackerDatasource, qo.h_2 predicate, LinkedHashMap linkedHashMap, int i) {
+    public UploadEventsTransaction(EventTrackerDatasource eventTrackerDatasource, FunctionReferenceImpl predicate, LinkedHashMap linkedHashMap, int i) {
         this.$r8$classId = i;
         this.this$0 = eventTrackerDatasource;
         this.qries = predicate;
         this.$eventMapped = linkedHashMap;
     }
 
-    public final qo.h_2 qries;
+    public final FunctionReferenceImpl qries;
     public final LinkedHashMap $eventMapped;
 
     @Override

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.checks.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import app.ui.binding.XrefsPaletteBinding;
@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.evrinex.autocadws.R;
 import com.google.android.material.button.MaterialButton;
 
-public final class XrefsPaletteBindingFactory extends FunctionReference implements Function1 {
+public final class XrefsPaletteBindingFactory extends FunctionReferenceImpl implements Function1 {
     public static final XrefsPaletteBindingFactory BINDER = new XrefsPaletteBindingFactory(1, XrefsPaletteBinding.class, "bind", "bind(Landroid/view/View;)Lcom/evrinex/autocadws/databinding/XrefsPaletteBinding;", 0);
 
     public XrefsPaletteBindingFactory(int i, Class cls, String str, String str2, int i2) {

@@ -15,12 +15,13 @@ import com.evrinex.autocadws.ui.view.ContentLoader;
 
 import databinding.SearchFragmentBinding;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Binds a SearchFragmentBinding to an inflated view, checking that every required child is
  * present.
  */
-public final class SearchBindingFunction extends qo.h_2 implements Function1 {
+public final class SearchBindingFunction extends FunctionReferenceImpl implements Function1 {
     public static final SearchBindingFunction INSTANCE = new SearchBindingFunction(1, SearchFragmentBinding.class, "bind", "bind(Landroid/view/View;)Lcom/evrinex/autocadws/databinding/SearchFragmentBinding;", 0);
 
     public SearchBindingFunction(int i, Class cls, String str, String str2, int i2) {

@@ -3,7 +3,7 @@ package app.cad.canvas;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import app.checks.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.evrinex.autocad.cadcanvas.view.CadView;
@@ -18,7 +18,7 @@ import view.binding.CadViewBinding;
 /**
  * Binds a root view that must be a FrameLayout holding both a cadView and a canvasCover child.
  */
-public final class CanvasBindingFunction extends FunctionReference implements Function1 {
+public final class CanvasBindingFunction extends FunctionReferenceImpl implements Function1 {
 
     public static final CanvasBindingFunction BINDING = new CanvasBindingFunction(1, CadViewBinding.class, "bind", "bind(Landroid/view/View;)Lcom/evrinex/autocad/cadcanvas/databinding/CanvasBinding;", 0);
 

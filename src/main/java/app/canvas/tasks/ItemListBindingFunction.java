@@ -4,12 +4,13 @@ import android.view.View;
 
 import app.ui.binding.ListTitleBinding;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Shared binding function taking one argument, the root view, which it casts and binds as
  * ListTitleBinding.
  */
-public final class ItemListBindingFunction extends qo.h_2 implements Function1 {
+public final class ItemListBindingFunction extends FunctionReferenceImpl implements Function1 {
     public static final ItemListBindingFunction bindFunction = new ItemListBindingFunction(1, ListTitleBinding.class, "bind",
             "bind(Landroid/view/View;)Lcom/evrinex/autocadws/databinding/PaletteEditableItemListFragmentBinding;", 0);
 

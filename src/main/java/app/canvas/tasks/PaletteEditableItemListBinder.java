@@ -5,12 +5,13 @@ import android.view.View;
 import app.ui.binding.ListTitleBinding;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Binds a view through ListTitleBinding.bindList. TraceListFragment uses the shared instance for
  * its binding property.
  */
-public final class PaletteEditableItemListBinder extends qo.h_2  implements Function1 {
+public final class PaletteEditableItemListBinder extends FunctionReferenceImpl  implements Function1 {
     public static final PaletteEditableItemListBinder instance = new PaletteEditableItemListBinder(1, ListTitleBinding.class, "bind", "bind(Landroid/view/View;)Lcom/evrinex/autocadws/databinding/PaletteEditableItemListFragmentBinding;", 0);
 
     @Override

@@ -6,13 +6,13 @@ import app.ui.binding.ListTitleBinding;
 
 import kotlin.jvm.functions.Function1;
 
-import app.checks.h_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function reference to {@code PaletteEditableItemListFragmentBinding.bind(View)}.
  */
-public final class PaletteListItemBinder extends h_2 implements Function1 {
+public final class PaletteListItemBinder extends FunctionReferenceImpl implements Function1 {
     /**
      * Single shared reference with arity 1. Name and signature must match
      * PaletteEditableItemListFragmentBinding.bind(View) exactly.

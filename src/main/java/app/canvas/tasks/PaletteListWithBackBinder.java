@@ -6,13 +6,13 @@ import com.evrinex.autocadws.databinding.PaletteEditableItemListWithBackFragment
 
 import kotlin.jvm.functions.Function1;
 
-import app.checks.h_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function reference to {@code PaletteEditableItemListWithBackFragmentBinding.bind(View)}.
  */
-public final class PaletteListWithBackBinder extends h_2 implements Function1 {
+public final class PaletteListWithBackBinder extends FunctionReferenceImpl implements Function1 {
     /**
      * Single shared reference with arity 1. Name and signature must match
      * PaletteEditableItemListWithBackFragmentBinding.bind(View) exactly.

@@ -13,12 +13,13 @@ import com.evrinex.autocadws.R;
 import com.evrinex.autocadws.ui.view.AvatarBundleView;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * View-binding factory for the trace actions layout. It resolves every child by ID and fails fast
  * if any one is absent.
  */
-public final class TraceActionsBinder extends qo.h_2 implements Function1 {
+public final class TraceActionsBinder extends FunctionReferenceImpl implements Function1 {
     public static final TraceActionsBinder binder = new TraceActionsBinder(
             1,
             TraceActionsBinding.class,

@@ -16,11 +16,12 @@ import app.ui.binding.MultiVariantBinding;
 import app.ui.binding.TracePaletteBinding;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Binds a trace palette root view to TracePaletteBinding. Use the shared instance.
  */
-public final class TracePaletteBinder extends qo.h_2  implements Function1 {
+public final class TracePaletteBinder extends FunctionReferenceImpl  implements Function1 {
     public static final TracePaletteBinder instance = new TracePaletteBinder(1, TracePaletteBinding.class, "bind", "bind(Landroid/view/View;)Lcom/evrinex/autocadws/databinding/TracePaletteBinding;", 0);
 
     @Override

@@ -6,13 +6,13 @@ import app.ui.binding.TraceSettingBinding;
 
 import kotlin.jvm.functions.Function1;
 
-import app.checks.h_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function reference to {@code FragmentTraceSettingsNewBinding.bind(View)}.
  */
-public final class TraceSettingsBinder extends h_2 implements Function1 {
+public final class TraceSettingsBinder extends FunctionReferenceImpl implements Function1 {
     /**
      * Single shared reference with arity 1. Name and signature must match
      * FragmentTraceSettingsNewBinding.bind(View) exactly.

@@ -6,13 +6,13 @@ import com.evrinex.autocadws.databinding.FragmentTraceSettingsNewBinding;
 
 import kotlin.jvm.functions.Function1;
 
-import app.checks.h_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function reference to {@code FragmentTraceSettingsNewBinding.bind(View)}.
  */
-public final class TraceSettingsNewBinder extends h_2 implements Function1 {
+public final class TraceSettingsNewBinder extends FunctionReferenceImpl implements Function1 {
     /**
      * Single shared reference with arity 1. Name and signature must match
      * FragmentTraceSettingsNewBinding.bind(View) exactly.

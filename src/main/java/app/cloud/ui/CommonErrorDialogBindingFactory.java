@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.evrinex.autocadws.R;
 
-import app.checks.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import app.ui.binding.FragmentCommonErrorDialogBinding;
@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
  * Builds the common error dialog binding from an inflated view. The root view itself must be a
  * ConstraintLayout.
  */
-public final class CommonErrorDialogBindingFactory extends FunctionReference implements Function1 {
+public final class CommonErrorDialogBindingFactory extends FunctionReferenceImpl implements Function1 {
     public static final CommonErrorDialogBindingFactory bindingFactory = new CommonErrorDialogBindingFactory(1, FragmentCommonErrorDialogBinding.class, "bind", "bind(Landroid/view/View;)Lcom/evrinex/autocadws/databinding/FragmentCommonErrorDialogBinding;", 0);
 
     @Override
