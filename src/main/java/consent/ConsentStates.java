@@ -1,5 +1,8 @@
 package consent;
 
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
 /**
  * The consent SDK's consent states as it serializes them. No file names a state, so none is
  * listed; the enum carries the serializer that EnumValuesProvider builds for it.
@@ -10,5 +13,5 @@ public enum ConsentStates {
     public static final ConsentStatesSerializerHolder Companion = new ConsentStatesSerializerHolder();
 
     /** The enum's serializer, built on first use under its SDK serial name. */
-    public static final Object serializerLazy = so.a_2.z(ao.h_2.PUBLICATION, new EnumValuesProvider(0));
+    public static final Object serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new EnumValuesProvider(0));
 }

@@ -1,5 +1,8 @@
 package consent;
 
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
 /**
  * The consent SDK's environments as it serializes them. No file names an environment (the SDK's
  * settings keep the environment and base URL as text, in AuthSession), so none is listed; the
@@ -11,5 +14,5 @@ public enum Environment {
     public static final EnvironmentSerializerHolder Companion = new EnvironmentSerializerHolder();
 
     /** The enum's serializer, built on first use under its SDK serial name. */
-    public static final Object serializerLazy = so.a_2.z(ao.h_2.PUBLICATION, new EnumValuesProvider(1));
+    public static final Object serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new EnumValuesProvider(1));
 }

@@ -45,6 +45,8 @@ import ui.dialog.RebuildDialogFragment;
 import locale.LocaleUtils;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 public final class PlotContainerFragment extends RebuildDialogFragment {
     public static final PlotContainerCompanion Companion;
@@ -70,7 +72,7 @@ public final class PlotContainerFragment extends RebuildDialogFragment {
         ParentFragmentAction parentFragmentAction = new ParentFragmentAction(this, 0);
         // parentLazy wraps ParentFragmentAction kind 0, which throws when there is no parent
         // fragment. It is passed to both view model factories.
-        Lazy parentLazy = so.a_2.z(ao.h_2.NONE, new SwitchLambda(14, parentFragmentAction));
+        Lazy parentLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SwitchLambda(14, parentFragmentAction));
         this.viewModel = qe.o_2.p(this, qo.x_2.a(DrawingViewModel.class), new ViewModelLambda(parentLazy, 10), new ViewModelLambda(parentLazy, 11), new SwitchLambda2(this, 9, parentLazy));
         this.binding = FragmentViewBindingKt.viewBinding(this, BindPlotContainer.instance);
         // Bound to the main looper. releaseBrowser sets it to null, so any later use must check

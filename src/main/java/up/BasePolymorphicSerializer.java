@@ -10,6 +10,7 @@ import kotlin.reflect.KClass;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import yp.b_2;
+import kotlin.LazyKt;
 
 /**
  * Polymorphic serializer for one base class. The descriptor is built on first request, not in the
@@ -23,7 +24,7 @@ public final class BasePolymorphicSerializer extends b_2 {
         this.baseClass = baseClass;
         // PUBLICATION mode may run the builder more than once under concurrent first calls, but
         // every caller gets the single published descriptor.
-        this.descriptorLazy = so.a_2.lazy(LazyThreadSafetyMode.PUBLICATION, new DependencyProvider(29, this));
+        this.descriptorLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new DependencyProvider(29, this));
     }
 
     @Override

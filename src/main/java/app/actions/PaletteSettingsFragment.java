@@ -33,6 +33,7 @@ import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
+import kotlin.LazyKt;
 
 /**
  * Setup is gated on device. When onAttach leaves it null, onViewCreated binds nothing and
@@ -67,13 +68,13 @@ public final class PaletteSettingsFragment extends Fragment {
         FragmentDependencyLambda ownerProducer = new FragmentDependencyLambda(this, 1);
         // NONE skips locking, so these owner lazies must only be read from one thread.
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
-        Lazy ownerLazy = so.a_2.z(mode, new DelegateProvider(28, ownerProducer));
+        Lazy ownerLazy = LazyKt.lazy(mode, new DelegateProvider(28, ownerProducer));
         // Nothing is created here; the view model comes into being when getViewModel() is first
         // called.
         this.viewModelLazy = (ViewModelLazy) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, qo.x_2.a(PalettesViewModel.class), new ViewModelLambda(ownerLazy, 28), new ViewModelLambda(ownerLazy, 29), factoryProducer);
         this.binding = FragmentViewBindingKt.viewBinding(this, PreferencesPaletteBinder.INSTANCE);
         FragmentDependencyLambda parentOwnerProducer = new FragmentDependencyLambda(this, 0);
-        Lazy parentOwnerLazy = so.a_2.z(mode, new DelegateProvider(29, parentOwnerProducer));
+        Lazy parentOwnerLazy = LazyKt.lazy(mode, new DelegateProvider(29, parentOwnerProducer));
         // Store and extras come from variants 0 and 1 over the same parentOwnerLazy, and the
         // factory producer gets that Lazy too, so all three refer to one owner.
         this.drawingViewModelLazy = (ViewModelLazy) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, qo.x_2.a(DrawingViewModel.class), new ViewModelStoreSupplier(parentOwnerLazy, 0), new ViewModelStoreSupplier(parentOwnerLazy, 1), new SwitchLambda2(this, 29, parentOwnerLazy));

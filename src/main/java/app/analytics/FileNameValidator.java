@@ -8,10 +8,12 @@ import java.util.regex.Pattern;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 public abstract class FileNameValidator {
     public static final List knownProviders;
-    public static final ao.o_2 specialCharPattern;
+    public static final Lazy specialCharPattern;
 
     /**
      * The checks run in order: blank, length, special characters, then emoji for known providers
@@ -80,6 +82,6 @@ public abstract class FileNameValidator {
     static {
         ProviderTypes providerTypes = AccountCredentials.Companion;
         knownProviders = CollectionsKt.listOf(new String[]{"ACAD360", "Dropbox", "OneDrive", "Box"});
-        specialCharPattern = so.a_2.A(InvalidCharPattern.INSTANCE);
+        specialCharPattern = LazyKt.lazy(InvalidCharPattern.INSTANCE);
     }
 }

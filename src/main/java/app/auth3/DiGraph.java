@@ -11,6 +11,7 @@ import kotlin.LazyThreadSafetyMode;
 
 import org.koin.core.Koin;
 import org.koin.core.context.GlobalContext;
+import kotlin.LazyKt;
 
 /**
  * Holds one delegate per dependency, each built from a ServiceLookup with the same kind number
@@ -28,16 +29,16 @@ public final class DiGraph {
     static {
         DiGraph diGraph = new DiGraph();
         // Every delegate below gets the same SYNCHRONIZED mode.
-        ao.h_2 mode = ao.h_2.SYNCHRONIZED;
-        sessionStore$delegate = so.a_2.z(mode, new ServiceLookup(diGraph, 0));
-        accountService$delegate = so.a_2.z(mode, new ServiceLookup(diGraph, 1));
-        profileRepository$delegate = so.a_2.z(mode, new ServiceLookup(diGraph, 2));
-        networkClient$delegate = so.a_2.z(mode, new ServiceLookup(diGraph, 3));
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
+        sessionStore$delegate = LazyKt.lazy(mode, new ServiceLookup(diGraph, 0));
+        accountService$delegate = LazyKt.lazy(mode, new ServiceLookup(diGraph, 1));
+        profileRepository$delegate = LazyKt.lazy(mode, new ServiceLookup(diGraph, 2));
+        networkClient$delegate = LazyKt.lazy(mode, new ServiceLookup(diGraph, 3));
         // Created but never stored
-        so.a_2.z(mode, new ServiceLookup(diGraph, 4));
-        configProvider$delegate = so.a_2.z(mode, new ServiceLookup(diGraph, 5));
-        analyticsTracker$delegate = so.a_2.z(mode, new ServiceLookup(diGraph, 6));
-        serviceHolder$delegate = so.a_2.z(mode, new ServiceLookup(diGraph, 7));
+        LazyKt.lazy(mode, new ServiceLookup(diGraph, 4));
+        configProvider$delegate = LazyKt.lazy(mode, new ServiceLookup(diGraph, 5));
+        analyticsTracker$delegate = LazyKt.lazy(mode, new ServiceLookup(diGraph, 6));
+        serviceHolder$delegate = LazyKt.lazy(mode, new ServiceLookup(diGraph, 7));
     }
 
     /**

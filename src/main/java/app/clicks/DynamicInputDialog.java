@@ -41,6 +41,8 @@ import app.checks.x_2;
 import xo.e_2;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Bottom sheet with up to two text fields, one per head-up display window. The typed values are
@@ -65,7 +67,7 @@ public final class DynamicInputDialog extends ResizableBottomSheet {
     public DynamicInputDialog() {
         this.bindingDelegate = FragmentViewBindingKt.viewBinding(this, DynamicInputBinding.instance);
         SwitchLambda ownerFactory = new SwitchLambda(1, this);
-        Lazy lazyViewModel = so.a_2.z(ao.h_2.NONE, new SwitchLambda(0, ownerFactory));
+        Lazy lazyViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SwitchLambda(0, ownerFactory));
         this.viewModelDelegate = qe.o_2.p(this, x_2.a(DrawingViewModel.class), new ViewModelStoreSupplier(lazyViewModel, 0), new ViewModelStoreSupplier(lazyViewModel, 1), new SwitchLambda2(this, 0, lazyViewModel));
     }
 

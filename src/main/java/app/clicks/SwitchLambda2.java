@@ -186,7 +186,7 @@ public final class SwitchLambda2 extends Lambda implements Function0 {
 				// The database comes from the holder's lazy value when a holder exists, which
 				// forces that lazy on first use; argument is used only when there is no holder or
 				// the lazy yields null.
-				j5.c_2 database = holder != null ? ((j5.f_2) ((ao.o_2) holder.n).getValue()).c() : null;
+				j5.c_2 database = holder != null ? ((j5.f_2) ((Lazy) holder.n).getValue()).c() : null;
 				if (database != null)
 					return database;
 				database = (j5.c_2) argument;

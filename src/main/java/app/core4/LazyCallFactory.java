@@ -1,6 +1,6 @@
 package app.core4;
 
-import ao.o_2;
+import kotlin.Lazy;
 
 import okhttp3.Call;
 import okhttp3.Request;
@@ -9,9 +9,9 @@ import okhttp3.Request;
  * Call factory that resolves the real factory lazily on first use.
  */
 public final class LazyCallFactory implements Call.Factory {
-    public final o_2 lazy;
+    public final Lazy lazy;
 
-    public LazyCallFactory(o_2 lazy) {
+    public LazyCallFactory(Lazy lazy) {
         this.lazy = lazy;
     }
 

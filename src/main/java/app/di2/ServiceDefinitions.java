@@ -10,7 +10,7 @@ import app.consent.ConsentDataSource;
 
 import android.content.Context;
 
-import ao.o_2;
+import kotlin.Lazy;
 
 import kotlinx.coroutines.Job;
 import bp.g1_2;
@@ -76,6 +76,7 @@ import app.model.store.StateStore;
 import app.auth3.AuthSession;
 
 import app.consent5.ConsentViewModel;
+import kotlin.LazyKt;
 
 /**
  * One instance per definition body; the id fixed at construction picks the body invoke runs. Every
@@ -327,11 +328,11 @@ public final class ServiceDefinitions implements Function2 {
                 // SessionHandle is passed as a function, not an instance. It resolves to
                 // SessionManager (case 9), which needs SessionTracker and TrackerRepository (cases
                 // 7 and 8), so resolving it here would lead back into this body before it returns.
-                o_2 sessionHandleLazy = so.a_2.A(new LazyDefinitions(1, scope25));
+                Lazy sessionHandleLazy = LazyKt.lazy(new LazyDefinitions(1, scope25));
                 StorageThresholdChecker databaseInfo = (StorageThresholdChecker) scope25.get(Reflection.getOrCreateKotlinClass(StorageThresholdChecker.class), null, null);
                 // AnalyticsRepository is deferred for the same reason: its body (case 22) needs
                 // TrackerRepository.
-                return new TrackerRepository(trackerSource, trackerService, userConsentRepository2, validationHelper, sessionHandleLazy, databaseInfo, so.a_2.A(new LazyDefinitions(2, scope25)));
+                return new TrackerRepository(trackerSource, trackerService, userConsentRepository2, validationHelper, sessionHandleLazy, databaseInfo, LazyKt.lazy(new LazyDefinitions(2, scope25)));
             case 25:
                 Scope scope26 = (Scope) object;
                 ParametersHolder parametersHolder26 = (ParametersHolder) obj2;
@@ -342,7 +343,7 @@ public final class ServiceDefinitions implements Function2 {
                 // This is deferred because AnalyticsRepository needs TrackerRepository, which in
                 // turn needs this UserConsentRepository, so an eager lookup would re-enter this
                 // body.
-                o_2 analyticsLazy = so.a_2.A(new LazyDefinitions(0, scope26));
+                Lazy analyticsLazy = LazyKt.lazy(new LazyDefinitions(0, scope26));
                 return new UserConsentRepository(userConsentSource, userConsentService, analyticsLazy);
             case 26:
                 Scope scope27 = (Scope) object;

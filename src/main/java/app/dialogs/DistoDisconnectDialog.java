@@ -22,7 +22,7 @@ import kotlin.LazyThreadSafetyMode;
 
 import app.alert.DialogParams;
 import androidx.fragment.app.FragmentViewModelLazyKt;
-import app.factory.EnumEntriesFactory;
+import kotlin.LazyKt;
 import subscription.FragmentDialogClickListener;
 import app.alert.DialogBuilder;
 
@@ -39,7 +39,7 @@ public final class DistoDisconnectDialog extends DialogFragment {
         LambdaCase lambda = new LambdaCase(10, this);
 
         LazyThreadSafetyMode safetyModeNone = LazyThreadSafetyMode.NONE;
-        Lazy lazy = EnumEntriesFactory.lazy(safetyModeNone, new LambdaCase(9, lambda));
+        Lazy lazy = LazyKt.lazy(safetyModeNone, new LambdaCase(9, lambda));
 
         // Both providers read the same Lazy owner, which is only resolved on first use.
         Function0 ownerLambda0 = new ViewModelStoreProvider(lazy, 18);

@@ -19,7 +19,7 @@ import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
-import app.factory.EnumEntriesFactory;
+import kotlin.LazyKt;
 import app.alert.DialogBuilder;
 
 /**
@@ -37,7 +37,7 @@ public final class DynamicInputInvalidDialog extends DialogFragment {
         LambdaCase lambda = new LambdaCase(12, this);
 
         LazyThreadSafetyMode safetyModeNone = LazyThreadSafetyMode.NONE;
-        Lazy lazy = EnumEntriesFactory.lazy(safetyModeNone, new LambdaCase(11, lambda));
+        Lazy lazy = LazyKt.lazy(safetyModeNone, new LambdaCase(11, lambda));
 
         Function0 ownerLambda0 = new ViewModelStoreProvider(lazy, 20);
         Function0 ownerLambda1 = new ViewModelStoreProvider(lazy, 21);

@@ -18,7 +18,7 @@ import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
-import app.factory.EnumEntriesFactory;
+import kotlin.LazyKt;
 import app.alert.DialogBuilder;
 
 /**
@@ -33,7 +33,7 @@ public final class LeicaLocationDialog extends DialogFragment {
         LambdaCase lambda = new LambdaCase(26, this);
 
         LazyThreadSafetyMode safetyModeNone = LazyThreadSafetyMode.NONE;
-        Lazy lazy = EnumEntriesFactory.lazy(safetyModeNone, new LambdaCase(25, lambda));
+        Lazy lazy = LazyKt.lazy(safetyModeNone, new LambdaCase(25, lambda));
 
         // Kinds 4 and 5 give the store and default extras from the same Lazy owner, which is
         // resolved on first access.

@@ -31,7 +31,7 @@ import app.device.DeviceUtils;
 import app.viewbinding.FragmentViewBindingKt;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
-import app.factory.EnumEntriesFactory;
+import kotlin.LazyKt;
 
 /**
  * License error dialog built from its own layout; the source argument (0, 1 or 2) decides which
@@ -56,7 +56,7 @@ public final class LicenseErrorDialog extends DialogFragment {
         LambdaCase lambda = new LambdaCase(13, this);
 
         LazyThreadSafetyMode safetyModeNone = LazyThreadSafetyMode.NONE;
-        Lazy lazy = EnumEntriesFactory.lazy(safetyModeNone, new LambdaCase(14, lambda));
+        Lazy lazy = LazyKt.lazy(safetyModeNone, new LambdaCase(14, lambda));
 
         Function0 ownerLambda0 = new ViewModelStoreProvider(lazy, 22);
         Function0 ownerLambda1 = new ViewModelStoreProvider(lazy, 23);

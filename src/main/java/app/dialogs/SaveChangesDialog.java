@@ -29,7 +29,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import app.factory.EnumEntriesFactory;
+import kotlin.LazyKt;
 
 import app.alert.DialogBuilder;
 
@@ -47,7 +47,7 @@ public final class SaveChangesDialog extends DialogFragment {
 
         LazyThreadSafetyMode safetyModeNone = LazyThreadSafetyMode.NONE;
         // NONE skips locking, so this lazy must only be read from a single thread.
-        Lazy lazy = EnumEntriesFactory.lazy(safetyModeNone, new LambdaCase(21, lambda));
+        Lazy lazy = LazyKt.lazy(safetyModeNone, new LambdaCase(21, lambda));
 
         // Kinds 0 and 1 supply the store and the creation extras from the same Lazy owner.
         Function0 ownerLambda0 = new ViewModelOwnerLambda(0, lazy);

@@ -42,6 +42,7 @@ import app.checks.Reflection;
 import app.ui.binding.BackListBinding;
 
 import kotlin.reflect.KProperty;
+import kotlin.LazyKt;
 
 /**
  * Bottom sheet showing a colour grid with a title and a back button. It requires a Parcelable
@@ -66,7 +67,7 @@ public final class PaletteEditableItemListFragment extends ResizableBottomSheet 
         SwitchLambda switchLambda = new SwitchLambda(23, this);
         // LazyThreadSafetyMode.NONE gives no synchronisation, so this lazy must only be touched
         // from one thread.
-        Lazy ownerLazy = so.a_2.lazy(LazyThreadSafetyMode.NONE, new SwitchLambda(22, switchLambda));
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new SwitchLambda(22, switchLambda));
         // LayersViewModel is resolved on the first getValue, through producers built on ownerLazy.
         this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LayersViewModel.class), new ViewModelStoreProvider(ownerLazy, 22), new ViewModelStoreProvider(ownerLazy, 23), new SwitchLambda2(this, 12, ownerLazy));
         // The binding delegate reads the fragment's view, so it must only be used between

@@ -32,6 +32,7 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
+import kotlin.LazyKt;
 
 /**
  * Properties palette. It owns a DrawingPropertiesViewModel scoped to itself and reads a
@@ -53,10 +54,10 @@ public final class PropertiesPaletteFragment extends Fragment {
         final PropertiesPaletteLambda function0 = new PropertiesPaletteLambda(this, 2);
         // NONE does no locking, so these lazies assume access from a single thread.
         final LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
-        final Lazy lazy = so.a_2.z(mode, new DelegateProvider(20, function0));
+        final Lazy lazy = LazyKt.lazy(mode, new DelegateProvider(20, function0));
         this.viewModel = qe.o_2.p(this, Reflection.getOrCreateKotlinClass(DrawingPropertiesViewModel.class), new ViewModelLambda(lazy, 20), new ViewModelLambda(lazy, 21), factoryProducer);
         final PropertiesPaletteLambda function2 = new PropertiesPaletteLambda(this, 0);
-        final Lazy lazy2 = so.a_2.z(mode, new DelegateProvider(21, function2));
+        final Lazy lazy2 = LazyKt.lazy(mode, new DelegateProvider(21, function2));
         // The parent fragment is the owner here, so the palette and its parent share one
         // DrawingViewModel instance.
         this.sharedViewModel = qe.o_2.p(this, Reflection.getOrCreateKotlinClass(DrawingViewModel.class), new ViewModelLambda(lazy2, 22), new ViewModelLambda(lazy2, 23), new SwitchLambda2(this, 26, lazy2));

@@ -13,6 +13,8 @@ import app.filebrowser.ViewModelLazyLambda;
 import app.producers.ProducerLambda;
 import subscription.RemoveLocalFilesAction;
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Its title, message and buttons depend only on the FILES_SIZE_KEY argument, which the caller must
@@ -24,7 +26,7 @@ public final class LocalFilesDialog extends DialogFragment {
 
     public LocalFilesDialog() {
         ProducerLambda ownerProducer = new ProducerLambda(4, this);
-        Lazy lazyOwner = so.a_2.z(ao.h_2.NONE, new ProducerLambda(3, ownerProducer));
+        Lazy lazyOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ProducerLambda(3, ownerProducer));
         this.viewModel = qe.o_2.p(this, qo.x_2.a(SettingsViewModel.class), new ViewModelLazyLambda(lazyOwner, 18), new ViewModelLazyLambda(lazyOwner, 19), new SwitchLambda(this, 1, lazyOwner));
     }
 

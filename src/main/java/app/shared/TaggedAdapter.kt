@@ -572,7 +572,7 @@ class TaggedAdapter : l_2<Any?, Any?>, k_2, w0.l_2<Any?, Any?>, wm.f_2, ep.g_2<A
                 this.secondary = HashMap<Any?, Any?>()
             }
             21 -> {
-                this.primary = so.a_2.z(ao.h_2.NONE, y1.n_2.e)
+                this.primary = lazy(LazyThreadSafetyMode.NONE, y1.n_2.e)
                 val comparator = e1_2(1)
                 this.secondary = TreeSet<Any?>(comparator)
             }

@@ -10,7 +10,6 @@ import app.auth.AuthState;
 import app.core4.LazyCallFactory;
 import app.pricing.MonthlyPriceExtractor;
 
-import ao.o_2;
 import com.android.billingclient.api.ProductDetails;
 import consent.model.Preference2;
 import consent.model.PreferenceSerializer;
@@ -25,6 +24,7 @@ import okhttp3.Request;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import start.HostRunner;
+import kotlin.LazyKt;
 
 /** The monthly price shown, a consent preference as stored, and the lazily made HTTP client. */
 @RunWith(HostRunner.class)
@@ -70,7 +70,7 @@ public class AccountRulesTest {
     @Test
     public void callFactoryMakesItsClientOnFirstUse() {
         int[] made = {0};
-        LazyCallFactory factory = new LazyCallFactory(new o_2<>(() -> {
+        LazyCallFactory factory = new LazyCallFactory(LazyKt.lazy(() -> {
             made[0]++;
             return new OkHttpClient();
         }));

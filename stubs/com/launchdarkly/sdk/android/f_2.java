@@ -7,6 +7,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import t7.p_2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 public final class f_2 extends SQLiteOpenHelper {
     /** context */
@@ -14,13 +16,13 @@ public final class f_2 extends SQLiteOpenHelper {
     /** callback */
     public final p_2 k;
     /** lazyDelegate: the OpenHelper (j5.f_2) on the same file, made on first use */
-    public final ao.o_2<j5.f_2> n;
+    public final Lazy<j5.f_2> n;
 
     public f_2(Context context, p_2 callback) {
         super(context, "ADPMobileSDKDatabase.db", null, callback.a);
         this.e = context;
         this.k = callback;
-        this.n = new ao.o_2<>(() -> new j5.f_2(context, "ADPMobileSDKDatabase.db", null, callback));
+        this.n = LazyKt.lazy(() -> new j5.f_2(context, "ADPMobileSDKDatabase.db", null, callback));
     }
 
     @Override

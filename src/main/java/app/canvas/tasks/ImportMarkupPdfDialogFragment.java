@@ -10,6 +10,8 @@ import com.evrinex.autocadws.R;
 import com.evrinex.autocadws.ui.canvas.palettes.trace.TraceViewModel;
 import subscription.DialogClickListener;
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Informational dialog about importing markup PDFs, with a title, a body and one button labelled
@@ -23,8 +25,8 @@ public final class ImportMarkupPdfDialogFragment extends androidx.fragment.app.D
         FactoryFunction viewModelOwnerFactory = new FactoryFunction(10, this);
         // TraceViewModel is resolved lazily, on first access of viewModel rather than at
         // construction.
-        Lazy viewModelLazy = so.a_2.z(
-                ao.h_2.NONE,
+        Lazy viewModelLazy = LazyKt.lazy(
+                LazyThreadSafetyMode.NONE,
                 new FactoryFunction(9, viewModelOwnerFactory));
         this.viewModel = qe.o_2.p(
                 this,

@@ -16,6 +16,8 @@ import app.layers.LayerDialogClickListener;
 import com.evrinex.autocadws.R;
 import com.evrinex.autocadws.ui.canvas.palettes.trace.TraceViewModel;
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 public final class LegalDialogFragment extends DialogFragment {
     public static final LegalDialogCompanion Companion = new LegalDialogCompanion();
@@ -23,7 +25,7 @@ public final class LegalDialogFragment extends DialogFragment {
 
     public LegalDialogFragment() {
         FactoryFunction owner = new FactoryFunction(14, this);
-        Lazy ownerLazy = so.a_2.z(ao.h_2.NONE, new FactoryFunction(13, owner));
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FactoryFunction(13, owner));
         ViewModelStoreSupplier store = new ViewModelStoreSupplier(ownerLazy, 14);
         ViewModelStoreSupplier extras = new ViewModelStoreSupplier(ownerLazy, 15);
         SwitchLambda factory = new SwitchLambda(this, 6, ownerLazy);

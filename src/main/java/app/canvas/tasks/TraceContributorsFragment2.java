@@ -19,6 +19,8 @@ import com.evrinex.autocadws.R;
 import com.evrinex.autocadws.ui.canvas.palettes.trace.TraceViewModel;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Bottom sheet that lists trace contributors. Selection state comes from TraceViewModel's
@@ -42,8 +44,8 @@ public final class TraceContributorsFragment2 extends ResizableBottomSheet {
 
     public TraceContributorsFragment2() {
         FactoryFunction viewModelOwnerFactory = new FactoryFunction(6, this);
-        Lazy viewModelLazy = so.a_2.z(
-                ao.h_2.NONE,
+        Lazy viewModelLazy = LazyKt.lazy(
+                LazyThreadSafetyMode.NONE,
                 new FactoryFunction(5, viewModelOwnerFactory));
         viewModel = qe.o_2.p(
                 this,

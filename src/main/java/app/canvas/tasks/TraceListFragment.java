@@ -19,6 +19,8 @@ import ui.canvas.animation.CallbackAdapter;
 import app.ui.binding.ListTitleBinding;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Bottom sheet listing the layouts held by TraceViewModel. Picking one goes to
@@ -42,7 +44,7 @@ public final class TraceListFragment extends ResizableBottomSheet {
         FactoryFunction parentLookupChain = new FactoryFunction(12, this);
         // The store owner is resolved lazily, on first access to viewModel, not in the
         // constructor.
-        Lazy viewModelStoreOwnerLazy = so.a_2.z(ao.h_2.NONE, new FactoryFunction(11, parentLookupChain));
+        Lazy viewModelStoreOwnerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FactoryFunction(11, parentLookupChain));
         this.viewModel = qe.o_2.p(this, qo.x_2.a(TraceViewModel.class), new ViewModelStoreSupplier(viewModelStoreOwnerLazy, 12),
                 new ViewModelStoreSupplier(viewModelStoreOwnerLazy, 13),
                 new SwitchLambda(this, 5, viewModelStoreOwnerLazy));

@@ -31,6 +31,8 @@ import com.evrinex.autocadws.R;
 import com.evrinex.autocadws.ui.canvas.palettes.trace.TraceViewModel;
 import com.google.android.material.button.MaterialButton;
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Palette for tracing. Its UI is only wired when onAttach obtained a traceSource. Otherwise it
@@ -63,13 +65,13 @@ public final class TracePaletteFragment extends Fragment {
      */
     public TracePaletteFragment() {
         ParentFragmentProvider2 traceOwner = new ParentFragmentProvider2(this, 1);
-        ao.h_2 lazyMode = ao.h_2.NONE;
-        Lazy traceOwnerLazy = so.a_2.z(lazyMode, new FactoryFunction(19, traceOwner));
+        LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.NONE;
+        Lazy traceOwnerLazy = LazyKt.lazy(lazyMode, new FactoryFunction(19, traceOwner));
         ViewModelStoreSupplier traceStore = new ViewModelStoreSupplier(traceOwnerLazy, 20);
         ViewModelStoreSupplier traceExtras = new ViewModelStoreSupplier(traceOwnerLazy, 21);
         this.traceViewModel = qe.o_2.p(this, qo.x_2.a(TraceViewModel.class), traceStore, traceExtras, new ViewModelFactoryProvider2(this, traceOwnerLazy, 0));
         ParentFragmentProvider2 drawingOwner = new ParentFragmentProvider2(this, 0);
-        Lazy drawingOwnerLazy = so.a_2.z(lazyMode, new FactoryFunction(20, drawingOwner));
+        Lazy drawingOwnerLazy = LazyKt.lazy(lazyMode, new FactoryFunction(20, drawingOwner));
         ViewModelStoreSupplier drawingStore = new ViewModelStoreSupplier(drawingOwnerLazy, 22);
         ViewModelStoreSupplier drawingExtras = new ViewModelStoreSupplier(drawingOwnerLazy, 23);
         this.upgradeViewModel = qe.o_2.p(this, qo.x_2.a(DrawingViewModel.class), drawingStore, drawingExtras, new ViewModelFactoryProvider2(this, drawingOwnerLazy, 1));

@@ -29,6 +29,8 @@ import com.evrinex.autocadws.ui.stitch.StitchWebView;
 import com.evrinex.autocadws.ui.stitch.TraceSettingStitch;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Trace settings dialog. It is pinned to the activity's traceSettings view, which is highlighted
@@ -56,8 +58,8 @@ public final class TraceSettingsFragment2 extends androidx.fragment.app.DialogFr
 
     public TraceSettingsFragment2() {
         ParentFragmentProvider parentProvider = new ParentFragmentProvider(this, 1);
-        ao.h_2 mode = ao.h_2.NONE;
-        Lazy viewModelLazy = so.a_2.z(mode, new FactoryFunction(23, parentProvider));
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
+        Lazy viewModelLazy = LazyKt.lazy(mode, new FactoryFunction(23, parentProvider));
         viewModel = qe.o_2.p(
                 this,
                 qo.x_2.a(TraceViewModel.class),
@@ -66,7 +68,7 @@ public final class TraceSettingsFragment2 extends androidx.fragment.app.DialogFr
                 new ViewModelFactoryProvider(this, viewModelLazy, 0));
 
         ParentFragmentProvider parentProvider1 = new ParentFragmentProvider(this, 0);
-        Lazy settingsLazy = so.a_2.z(mode, new FactoryFunction(24, parentProvider1));
+        Lazy settingsLazy = LazyKt.lazy(mode, new FactoryFunction(24, parentProvider1));
         settingsViewModel = qe.o_2.p(
                 this,
                 qo.x_2.a(DrawingViewModel.class),

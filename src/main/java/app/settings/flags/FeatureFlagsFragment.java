@@ -21,6 +21,8 @@ import u3.u0_2;
 import java.util.WeakHashMap;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 public final class FeatureFlagsFragment extends Fragment {
     public ViewModelFactory viewModelFactory;
@@ -33,7 +35,7 @@ public final class FeatureFlagsFragment extends Fragment {
     public FeatureFlagsFragment() {
         FragmentLambda fragmentLambda = new FragmentLambda(this, 2);
         FragmentLambda fragmentLambda2 = new FragmentLambda(this, 1);
-        Lazy lazy = so.a_2.z(ao.h_2.NONE, new DispatchLambda(23, fragmentLambda2));
+        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DispatchLambda(23, fragmentLambda2));
         this.viewModel = qe.o_2.p(
                 this,
                 qo.x_2.a(FeatureFlagsViewModel.class),

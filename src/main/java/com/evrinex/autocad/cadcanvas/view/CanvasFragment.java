@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleKt;
 import androidx.lifecycle.j1_2;
 
 import kotlin.Lazy;
-import ao.h_2;
+import kotlin.LazyThreadSafetyMode;
 
 import bp.f0_2;
 
@@ -31,7 +31,6 @@ import kotlin.jvm.internal.Intrinsics;
 import app.checks.p_2;
 import app.checks.x_2;
 
-import so.a_2;
 
 import app.canvas.tasks.CoroutineBlock;
 
@@ -40,6 +39,7 @@ import app.lifecycle.EvaluationStore;
 import app.xrefs.ViewModelStoreProvider;
 
 import xo.e_2;
+import kotlin.LazyKt;
 
 /**
  * Fragment that inflates R.layout.canvas and holds a CanvasViewModel and a view binding.
@@ -61,7 +61,7 @@ public final class CanvasFragment extends Fragment {
         super(R.layout.canvas);
         FragmentContextProvider ownerProducer = new FragmentContextProvider(this, 0);
         FragmentContextProvider vmFactoryProducer = new FragmentContextProvider(this, 1);
-        Lazy lazy = a_2.z(h_2.NONE, new DependencyProvider(1, ownerProducer));
+        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DependencyProvider(1, ownerProducer));
         this.viewModel = o_2.p(this, x_2.a(CanvasViewModel.class), new ViewModelStoreProvider(lazy, 20), new ViewModelStoreProvider(lazy, 21), vmFactoryProducer);
         this.binding = FragmentViewBindingKt.viewBinding(this, CanvasBindingFunction.BINDING);
     }
