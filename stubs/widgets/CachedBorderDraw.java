@@ -12,15 +12,15 @@ import graphics.PlatformImage;
 import graphics.TintFilter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import runtime.Holder;
+import kotlin.jvm.internal.Ref;
 
 public final class CachedBorderDraw implements Function1<Object, Unit> {
     public final Bounds bounds;
-    public final Holder image;
+    public final Ref.ObjectRef image;
     public final long imageSize;
     public final TintFilter tint;
 
-    public CachedBorderDraw(Bounds bounds, Holder image, long imageSize, TintFilter tint) {
+    public CachedBorderDraw(Bounds bounds, Ref.ObjectRef image, long imageSize, TintFilter tint) {
         this.bounds = bounds;
         this.image = image;
         this.imageSize = imageSize;
@@ -30,13 +30,13 @@ public final class CachedBorderDraw implements Function1<Object, Unit> {
     @Override
     public Unit invoke(Object scope) {
         Object canvas = ((DrawingScope) scope).drawContext().canvas();
-        if (canvas instanceof PlatformCanvas && image.value != null) {
+        if (canvas instanceof PlatformCanvas && image.element != null) {
             Canvas target = ((PlatformCanvas) canvas).canvas;
             Paint paint = new Paint();
             if (tint != null) {
                 paint.setColorFilter(tint.filter);
             }
-            target.drawBitmap(((PlatformImage) image.value).bitmap, bounds.left, bounds.top, paint);
+            target.drawBitmap(((PlatformImage) image.element).bitmap, bounds.left, bounds.top, paint);
         }
         return Unit.INSTANCE;
     }

@@ -52,6 +52,7 @@ import app.core.DispatchAdapter;
 import components.ComponentSpec;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 
 /**
  * kind picks the branch used by get() and toString(). Any kind outside 0–7 falls to the default in
@@ -373,8 +374,8 @@ public class EngineBridge implements
         // Pressure becomes an int percentage, truncated: 0.456 gives 45.
         int pressure = (int) (motionEvent.getPressure() * 100);
         // If either coordinate is null, both come from the motion event.
-        tuples.EventParam vector2F = ((x == null) || (y == null)) ? new tuples.EventParam(motionEvent.getX(), motionEvent.getY()) : new tuples.EventParam(x, y);
-        return new Event(EventType.Gesture, InputEventGestureEventData.box_impl(InputEventGestureEventData.constructor_impl(new GestureEventData(gestureIds, ((Number) vector2F.first).floatValue(), ((Number) vector2F.second).floatValue(), scale, 0.0f, set, false, 0, 0, pressure, false, 0))));
+        Pair vector2F = ((x == null) || (y == null)) ? new Pair(motionEvent.getX(), motionEvent.getY()) : new Pair(x, y);
+        return new Event(EventType.Gesture, InputEventGestureEventData.box_impl(InputEventGestureEventData.constructor_impl(new GestureEventData(gestureIds, ((Number) vector2F.getFirst()).floatValue(), ((Number) vector2F.getSecond()).floatValue(), scale, 0.0f, set, false, 0, 0, pressure, false, 0))));
     }
 
     public static Event buildGestureEvent(EngineBridge engineBridge, GestureIds gestureIds, Set set, MotionEvent motionEvent) {

@@ -137,7 +137,7 @@ import ranges.RangeMath;
 import regex.MatchHolder;
 
 import kotlin.jvm.internal.Intrinsics;
-import runtime.Holder;
+import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Lambda;
 
 import saveable.StateRegistry;
@@ -453,7 +453,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                             // is used below as a second pass.
                             ShapePath.addRect(borderPath, pathBounds);
                             borderPath.combine(borderPath, outlinePath, 0);
-                            Holder imageHolder = new Holder();
+                            Ref.ObjectRef imageHolder = new Ref.ObjectRef();
                             long imageSize = IntPairs.pack((int) (float) Math.ceil(pathBounds.width()), (int) (float) Math.ceil(pathBounds.height()));
                             BorderBuffers imageCache = borderNode.cache;
                             Intrinsics.checkNotNull(imageCache);
@@ -548,7 +548,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                             // in the draw result.
                             image.bitmap.prepareToDraw();
                             // The holder carries the finished image into the cached draw lambda.
-                            imageHolder.value = image;
+                            imageHolder.element = image;
                             drawResult = cacheScope.draw(new CachedBorderDraw(pathBounds, imageHolder, imageSize, tintFilter));
                         }
                     } else if (outline instanceof RoundedOutline) {
