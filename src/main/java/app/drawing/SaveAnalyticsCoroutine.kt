@@ -45,8 +45,9 @@ public suspend fun reportDoNotSave() {
                 )
         }
 public suspend fun reportSave() {
-                // Only a drawing opened view-only may go through this path. Any other state throws
-                // before any UI state is changed or any event is sent.
+                // Only a drawing whose mode may save goes through this path (the mode's isReadOnly
+                // answers whether it may save). Any other state throws before any UI state is
+                // changed or any event is sent.
                 if ( !drawingViewModel.canvasMode.isReadOnly() ) throw IllegalStateException("Invalid drawing state")
                 
                 // The loading state and saving text are set before the switch to Dispatchers.IO
