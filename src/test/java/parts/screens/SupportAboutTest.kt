@@ -2,9 +2,11 @@ package parts.screens
 
 import android.content.Intent
 import about.AboutFragment2
+import app.ui.support.ContactSupportWebViewFragment
 import app.ui.support.SupportFragment
 import com.evrinex.autocadws.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,5 +36,16 @@ class SupportAboutTest {
         menu.performIdentifierAction(R.id.about, 0)
         idle()
         assertTrue(fileManager.childFragmentManager.findFragmentByTag(activity.getString(R.string.about_title)) is AboutFragment2)
+    }
+
+    @Test
+    fun contactSupportClosesOnItsCloseButton() {
+        val (activity, _) = openFileManager()
+        val contact = ContactSupportWebViewFragment()
+        contact.show(activity.supportFragmentManager, "contact")
+        idle()
+        contact.requireView().findViewById<android.view.View>(R.id.closeBtn).performClick()
+        idle()
+        assertFalse(contact.isAdded)
     }
 }

@@ -142,6 +142,7 @@ class ContactSupportWebViewFragment : ThemedDialogFragment(R.layout.contact_supp
 
         binding.closeButton.setOnClickListener {
             viewModel.onCancel()
+            dialog?.dismiss()
         }
 
         // Without an access token no URL is requested.
