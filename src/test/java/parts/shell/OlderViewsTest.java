@@ -40,6 +40,7 @@ import com.evrinex.autocadws.ui.subscription.PricingPlanView;
 import com.evrinex.autocadws.view.adapterView.PostViewAdapter;
 import com.evrinex.autocadws.view.customViews.BannerStripView;
 import com.evrinex.autocadws.view.customViews.CreateLayerCustomView;
+import com.evrinex.autocadws.view.customViews.CustomChipsMultiAutoCompleteTextView;
 import com.evrinex.autocadws.view.customViews.EditorStripView;
 import com.evrinex.autocadws.view.customViews.PaletteProBannerStripView;
 import com.evrinex.autocadws.view.holders.DesignFeedPostViewHolder;
@@ -361,5 +362,14 @@ public class OlderViewsTest {
         holder.commentsText.performClick();
         holder.closeButton.performClick();
         assertEquals(List.of("reply false", "closed"), told);
+    }
+
+    @Test
+    public void chipsFieldKeepsATextSizeItCannotRead() {
+        float plain = new android.widget.MultiAutoCompleteTextView(activity).getTextSize();
+        assertEquals(plain, new CustomChipsMultiAutoCompleteTextView(activity, Robolectric.buildAttributeSet().build()).getTextSize(), 0f);
+        CustomChipsMultiAutoCompleteTextView fromDimen = new CustomChipsMultiAutoCompleteTextView(activity,
+                Robolectric.buildAttributeSet().addAttribute(android.R.attr.textSize, "@dimen/empty_view_title_size").build());
+        assertEquals(activity.getResources().getDimension(R.dimen.empty_view_title_size), fromDimen.getTextSize(), 0f);
     }
 }

@@ -252,8 +252,9 @@ public class CustomChipsMultiAutoCompleteTextView extends MultiAutoCompleteTextV
         TypedArray arr = ctx.getTheme().obtainStyledAttributes(attrs, R.styleable.chips_edittext_attrs, a[0], 0);
         String textsize = attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "textSize");
         // Keeps only the integer part of the raw android:textSize value, applied as sp. For
-        // example, "14.0sp" gives 14 and "13.5sp" gives 13. The value must contain a dot.
-        float size = Float.parseFloat(textsize.substring(0, textsize.indexOf(".")));
+        // example, "14.0sp" gives 14 and "13.5sp" gives 13. Without such a value (no attribute, or
+        // a resource reference) the size the text view already took from the layout stays.
+        int dot = textsize != null ? textsize.indexOf(".") : -1;
 
         try {
             int inputType;
@@ -261,7 +262,9 @@ public class CustomChipsMultiAutoCompleteTextView extends MultiAutoCompleteTextV
             inputType = arr.getInt(0, EditorInfo.IME_ACTION_DONE);
 
             setImeOptions(inputType);
-            setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
+            if (dot > 0) {
+                setTextSize(TypedValue.COMPLEX_UNIT_SP, Float.parseFloat(textsize.substring(0, dot)));
+            }
 
         } finally {
             arr.recycle();
