@@ -433,16 +433,17 @@ constructor(
         // debounced search starts.
         initialSearchState = newQuery.isEmpty()
 
-        // Recent queries load only for an empty query. The empty query is sent after they load, so
-        // it also waits for the IO call.
+        // The query is sent before recent queries load, so a query typed while the IO call runs
+        // is not replaced by this empty one.
+        queryChannel.send(newQuery)
+
+        // Recent queries load only for an empty query.
         if (initialSearchState) {
             mutableRecentQueries.value =
                 withContext(Dispatchers.IO) {
                     fileRepository.loadRecentQueries(folder)
                 }
         }
-
-        queryChannel.send(newQuery)
     }
 
     // If t.J0(context) is false, a toast is shown and search does not open.
