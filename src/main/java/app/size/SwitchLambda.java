@@ -510,8 +510,7 @@ public final class SwitchLambda extends Lambda implements Function1 {
                     State originState = (State) thirdCapture;
                     long transformOrigin;
                     if (originState != null) {
-                        ((g1.p0_2) originState.getValue()).getClass();
-                        transformOrigin = 0L;
+                        transformOrigin = g1.p0_2.b(originState.getValue());
                     } else {
                         transformOrigin = g1.p0_2.a;
                     }
