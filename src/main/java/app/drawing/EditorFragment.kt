@@ -640,6 +640,8 @@ class EditorFragment : Fragment(),
             val container = findStitchBinding.root
             val context = findStitchView.context
             val url = StitchWebToolbar.buildUrl(webEnvironment(context, true), null, null, "Toolbar")
+            // A view created again destroys the previous window before replacing its handle.
+            if (previousWindow != null) WebViewInterface.INSTANCE.destroyBrowserWindow(previousWindow)
             StitchWebToolbar.findWindowHandle = WebViewInterface.INSTANCE.createBrowserWindow(container, url, 0L)
             // The WebView is looked up as the first WebView child of the container after the
             // browser window is created. If there is none, the view is set to null.
