@@ -14,6 +14,8 @@ import com.evrinex.autocad.engine.generated.DynamicInputOnSetContentEventArgsStr
 import com.evrinex.autocad.engine.generated.GestureEventData;
 import com.evrinex.autocad.engine.generated.GestureFlags;
 import com.evrinex.autocad.engine.generated.Keywords;
+import com.evrinex.autocad.engine.generated.ModifierKeys;
+import com.evrinex.autocad.engine.generated.ModifierKeysSerializer;
 import com.evrinex.autocad.engine.generated.Name;
 import com.evrinex.autocad.engine.generated.OnSetContentEventArgs;
 import com.evrinex.autocad.engine.generated.ViewModelCountingRecordTraitDouble;
@@ -54,6 +56,14 @@ public class EngineModelSerializationTest {
         assertEquals(EnumSet.of(GestureFlags.GestureBegin, GestureFlags.GestureEnd), data.getGestureFlags());
         String text = json.encodeToString(GestureEventData.Companion.serializer(), data);
         assertTrue(text.contains("\"gestureFlags\":5,"));
+    }
+
+    @Test
+    public void modifierKeysTravelAsOneBitmaskWithABitEach() {
+        // 5 = Alt | Shift, with no Caps Lock.
+        assertEquals(EnumSet.of(ModifierKeys.Alt, ModifierKeys.Shift), json.decodeFromString(ModifierKeysSerializer.INSTANCE, "5"));
+        String capsLock = json.encodeToString(ModifierKeysSerializer.INSTANCE, EnumSet.of(ModifierKeys.CapsLock));
+        assertEquals(EnumSet.of(ModifierKeys.CapsLock), json.decodeFromString(ModifierKeysSerializer.INSTANCE, capsLock));
     }
 
     @Test

@@ -12,7 +12,7 @@ public enum ModifierKeys {
     Alt(1),
     Control(2),
     Shift(4),
-    CapsLock(5);
+    CapsLock(8);
 
     public static final Companion Companion = new Companion(null);
     private final int value;
