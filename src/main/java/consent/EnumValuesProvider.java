@@ -24,7 +24,7 @@ public final class EnumValuesProvider implements Function0 {
         // EntitlementUsage.
         switch (kind) {
             case 0:
-                return EnumsKt.createSimpleEnumSerializer("com.evrinex.adp_mobile_sdk.constants.ConsentStates", ConsentStatus.values());
+                return EnumsKt.createSimpleEnumSerializer("com.evrinex.adp_mobile_sdk.constants.ConsentStates", ConsentStates.values());
             case 1:
                 return EnumsKt.createSimpleEnumSerializer("com.evrinex.adp_mobile_sdk.constants.Environment", Environment.values());
             case 2:

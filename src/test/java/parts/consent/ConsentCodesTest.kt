@@ -4,6 +4,7 @@ import app.consent.ConsentSource
 import app.consent.ConsentStatus
 import app.consent.ConsentType
 import app.core3.MultiTypeHolder
+import consent.ConsentStates
 import java.util.EnumMap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -47,6 +48,13 @@ class ConsentCodesTest {
         assertEquals(ConsentStatus.GRANTED, MultiTypeHolder.parseStatus("1").value)
         assertEquals(ConsentStatus.UNINITIALIZED, MultiTypeHolder.parseStatus("10").value)
         assertEquals(ConsentStatus.UNINITIALIZED, MultiTypeHolder.parseStatus(null).value)
+    }
+
+    /** The SDK's consent states serializer is built over that enum's own constants. */
+    @Test
+    fun consentStatesSerializerNamesItsOwnConstants() {
+        val descriptor = ConsentStates.Companion.serializer().descriptor
+        assertEquals(ConsentStates.values().map { it.name }, (0 until descriptor.elementsCount).map { descriptor.getElementName(it) })
     }
 
     /** A preference stored as a number reads back as its text; a removed one as null. */
