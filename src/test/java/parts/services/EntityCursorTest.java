@@ -12,6 +12,7 @@ import android.net.Uri;
 
 import com.evrinex.sdk.controller.contentProvider.db.DbColumn;
 import com.evrinex.sdk.model.entities.BaseEntity;
+import com.evrinex.sdk.model.entities.ColumnConverter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +26,7 @@ public class EntityCursorTest {
         @DbColumn public int pages;
         @DbColumn(name = "is_shared") public boolean shared;
         @DbColumn(name = "owner") public String owner = "nobody";
+        @DbColumn(name = "scale") public Scale scale = new Scale();
 
         @Override public String tableName() {
             return "drawings";
@@ -33,6 +35,31 @@ public class EntityCursorTest {
         @Override public Uri contentUri() {
             return Uri.parse("content://test/drawings");
         }
+    }
+
+    /** A column kept through its field's own conversion. */
+    public static class Scale implements ColumnConverter {
+        int factor;
+
+        @Override public Object fromDbValue(Object dbValue) {
+            Scale scale = new Scale();
+            scale.factor = (Integer) dbValue;
+            return scale;
+        }
+
+        @Override public Object toDbValue() {
+            return factor;
+        }
+    }
+
+    @Test
+    public void aConvertedColumnKeepsItsValue() {
+        MatrixCursor cursor = new MatrixCursor(new String[] {"scale"});
+        cursor.addRow(new Object[] {50});
+        cursor.moveToFirst();
+        Drawing drawing = BaseEntity.createFromCursor(Drawing.class, cursor);
+        assertEquals(50, drawing.scale.factor);
+        assertEquals(Integer.valueOf(50), drawing.toContentValues().getAsInteger("scale"));
     }
 
     @Test

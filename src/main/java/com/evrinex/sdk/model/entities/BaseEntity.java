@@ -224,7 +224,7 @@ public abstract class BaseEntity implements Serializable {
                             @SuppressWarnings("unchecked")
                             ColumnConverter fApiEntityColumnConverter = (ColumnConverter) fieldType.newInstance();
                             Integer value = cursor.getInt(columnIndex);
-                            field.set(result, fApiEntityColumnConverter.fromDbValue());
+                            field.set(result, fApiEntityColumnConverter.fromDbValue(value));
                         }
                     }
                 } else {
