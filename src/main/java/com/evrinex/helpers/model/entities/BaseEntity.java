@@ -166,7 +166,7 @@ public abstract class BaseEntity implements Serializable{
 						} else if (IntValue.class.isAssignableFrom(fieldType)) {
 							IntValue v = (IntValue) fieldType.newInstance();
 							Integer data = cursor.getInt(indexInCursor);
-							fieldaToSet.set(res, v.fromDatabase());
+							fieldaToSet.set(res, v.fromDatabase(data));
 						}
 					}
 				} else {
