@@ -222,6 +222,20 @@ public class PlatformFlowsTest {
         assertEquals("plottingFile", ShadowToast.getTextOfLatestToast());
     }
 
+    /** Once a tapped drawing has opened, the list is enabled again and its progress indicator hidden. */
+    @Test
+    public void openedDrawingLeavesTheListEnabled() throws Exception {
+        annsAccount();
+        DrawingsActivity drawings = signIn();
+        openPlan(drawings);
+        View list = drawings.findViewById(R.id.lvDrawings), progress = drawings.findViewById(R.id.progressBar);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (long end = System.currentTimeMillis() + 5000; !list.isEnabled() && System.currentTimeMillis() < end; Thread.sleep(20))
+            shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(list.isEnabled());
+        assertEquals(View.INVISIBLE, progress.getVisibility());
+    }
+
     /** The location tools' settings, on the user's own drawing: the place set there is the drawing's. */
     @Test
     public void locationSettingsSetTheDrawingsPlace() throws Exception {

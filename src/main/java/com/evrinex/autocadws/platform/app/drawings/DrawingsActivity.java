@@ -1014,10 +1014,10 @@ public class DrawingsActivity extends ManagedWithBarActivity  implements IDrawin
 				    }
 	    		});
 
+				// Posted once the open has finished, after the indicator's show post above.
+				displayOpenDrawingIndicator(false);
 			}			
 		}).start();
-		// This is posted as soon as the thread starts, not after the open finishes.
-		displayOpenDrawingIndicator(false);
 	}
 
 	private void displayOfflineConflict(DrawingEntryData drawingData) {
