@@ -42,6 +42,7 @@ import com.evrinex.autocadws.platform.app.social.feedback.FeedbackActivity;
 import com.evrinex.autocadws.platform.app.social.feedback.TwoOptionsDialogActivity;
 import com.evrinex.autocadws.platform.app.startup.LaunchActivity;
 import com.evrinex.autocadws.platform.app.startup.StartupActivity;
+import com.evrinex.autocadws.platform.app.tutorial.view.activities.TutorialActivity;
 import com.evrinex.autocadws.platform.app.web.HelpWebActivity;
 import com.evrinex.autocadws.platform.app.web.plot.PlotActivity;
 import com.evrinex.autocadws.platform.app.web.WebActivity;
@@ -54,6 +55,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -316,6 +318,19 @@ public class PlatformFlowsTest {
         Robolectric.buildActivity(LaunchActivity.class).setup();
         next(StartupActivity.class);
         next(LoginPortraitActivity.class);
+    }
+
+    /** The tutorial, from the help page's menu: Skip closes it, and its screen is destroyed. */
+    @Test
+    public void tutorialFromHelpClosesOnSkip() throws Exception {
+        annsAccount();
+        shadowOf(signIn()).clickMenuItem(R.id.main_menu_help);
+        shadowOf(next(HelpWebActivity.class)).clickMenuItem(R.id.help_show_tutorial);
+        ActivityController<TutorialActivity> tutorial = Robolectric.buildActivity(TutorialActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        tutorial.get().findViewById(R.id.skipBtn).performClick();
+        assertTrue(tutorial.get().isFinishing());
+        tutorial.pause().stop().destroy();
+        assertTrue(tutorial.get().isDestroyed());
     }
 
     /** An account created from the welcome screen is made at the services, and signs in. */

@@ -12,7 +12,6 @@ import com.evrinex.autocadws.R;
 import com.evrinex.autocadws.platform.app.tutorial.view.activities.AnimationInterface;
 import com.evrinex.autocadws.platform.app.tutorial.view.activities.onFinishedAnimation;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 /**
@@ -151,24 +150,6 @@ public class SlideFragmentContainer extends Fragment implements onFinishedAnimat
         }
 
         mCurrentAnimatedFragment = 0;
-    }
-
-    @Override
-    public void onDetach() {
-        super.onDetach();
-        try {
-            // Clears the support Fragment's private child manager after detach, so a later attach
-            // builds a new one. This depends on the field name. If the field is missing, the
-            // reflection error is rethrown as a RuntimeException.
-            Field field = Fragment.class.getDeclaredField("mChildFragmentManager");
-            field.setAccessible(true);
-            field.set(this, null);
-        } catch (NoSuchFieldException e) {
-            throw new RuntimeException(e);
-        } catch (IllegalAccessException e) {
-            throw new RuntimeException(e);
-        }
-
     }
 
     /**
