@@ -108,8 +108,7 @@ final class OldStorageApi {
             }
             boolean wantFolder = parts[0].equals("folders");
             String sub = parts.length > 2 ? parts[2] : "";
-            // A file's shares are read through the folders path too.
-            if (item == null || (item.folder != wantFolder && !sub.equals("shares"))) {
+            if (item == null || item.folder != wantFolder) {
                 return error(404, "no such " + (wantFolder ? "folder" : "file"));
             }
             if (sub.isEmpty() && "GET".equals(method)) {

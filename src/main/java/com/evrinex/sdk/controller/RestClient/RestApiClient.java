@@ -111,6 +111,9 @@ public class RestApiClient {
         @GET("/api/v1/folders/{id}/shares")
         List<DrawingSharesEntity> getFolderPermissions(@Path("id") String id, @Query("idType") String idType);
 
+        @GET("/api/v1/files/{id}/shares")
+        List<DrawingSharesEntity> getFilePermissions(@Path("id") String id, @Query("idType") String idType);
+
         @GET("/api/v1/drawings/{nitrousId}/posts")
         BaseApiEntitiesList<DesignFeedPostEntity> getDesignFeed(@Path("nitrousId") String nitrousId);
 
@@ -301,8 +304,13 @@ public class RestApiClient {
         }
     }
 
-    /** The users the item is shared with, the owner among them. */
+    /** The users the folder is shared with, the owner among them. */
     public List<DrawingSharesEntity> getFolderPermissions(final String id, final String idType) {
         return call(() -> api.getFolderPermissions(id, idType));
+    }
+
+    /** The users the file is shared with, the owner among them. */
+    public List<DrawingSharesEntity> getFilePermissions(final String id, final String idType) {
+        return call(() -> api.getFilePermissions(id, idType));
     }
 }

@@ -468,7 +468,7 @@ public class StorageService extends ApiIntentService {
                 response = RestApiClient.getInstance().getFolderPermissions(fileSystemEntry.id, fileSystemEntry.idType);
             } else {
                 uri = FileEntity.CONTENT_URI;
-                response = RestApiClient.getInstance().getFolderPermissions(fileSystemEntry.id, fileSystemEntry.idType);
+                response = RestApiClient.getInstance().getFilePermissions(fileSystemEntry.id, fileSystemEntry.idType);
             }
 
             // A null response leaves result unset, and the fallback below then turns it into a
