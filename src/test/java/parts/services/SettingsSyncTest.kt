@@ -9,7 +9,10 @@ import com.evrinex.autocad.services.settings.model.UserSettings
 import com.evrinex.autocad.services.settings.model.VisibleStatusBarButtonType
 import com.google.gson.Gson
 import okhttp3.OkHttpClient
+import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
+import kotlin.coroutines.cancellation.CancellationException
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
@@ -56,6 +59,16 @@ class SettingsSyncTest {
             fail("no exception")
         } catch (e: AcadSettingsException.GetSettingsException) {
             assertEquals(404, (e.cause as HttpException).code())
+        }
+    }
+
+    @Test
+    fun aCancelledReadStaysACancellation() = runBlocking {
+        val read = async { cancel(); client().getSettings() }
+        try {
+            read.await()
+            fail("not cancelled")
+        } catch (e: CancellationException) {
         }
     }
 }

@@ -7,6 +7,8 @@ import com.evrinex.autocad.services.settings.model.UserSettings
 
 import com.google.gson.Gson
 
+import kotlin.coroutines.cancellation.CancellationException
+
 import okhttp3.OkHttpClient
 
 class SettingsClient(
@@ -25,22 +27,27 @@ class SettingsClient(
     }
 
     /**
-     * Any failure reaches callers only as GetSettingsException, with the original as the cause.
+     * Any failure but a cancellation reaches callers only as GetSettingsException, with the
+     * original as the cause.
      */
     @Throws(AcadSettingsException.GetSettingsException::class)
     suspend fun getSettings(): UserSettings = try {
         toUserSettings(api.getSettings())
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         throw AcadSettingsException.GetSettingsException(0, e)
     }
 
     /**
-     * Returns the settings from the response, converted back, not the argument. Any failure
-     * becomes UpdateSettingsException, with the original as the cause.
+     * Returns the settings from the response, converted back, not the argument. Any failure but
+     * a cancellation becomes UpdateSettingsException, with the original as the cause.
      */
     @Throws(AcadSettingsException.UpdateSettingsException::class)
     suspend fun updateSettings(settings: UserSettings): UserSettings = try {
         toUserSettings(api.updateSettings(toSettingsRaw(settings)))
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         throw AcadSettingsException.UpdateSettingsException(0, e)
     }
