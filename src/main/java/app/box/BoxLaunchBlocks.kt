@@ -24,7 +24,7 @@ class FetchItem(
         fetchItem(provider, callback, item, connection, newName)
 }
 
-/** Searches a folder's children (see [fetchChildren]). */
+/** Searches the account's items by name (see [fetchChildren]). */
 class FetchChildren(
     private val provider: BoxProvider,
     private val callback: Callback1<Array<Item>>,

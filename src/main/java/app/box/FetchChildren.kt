@@ -7,13 +7,13 @@ import com.evrinex.autocad.crosscloudfs.core.cloudfs.Item
 import com.box.sdk.BoxAPIConnection
 
 /**
- * Fetches the child items of a Box folder and delivers them in a single
+ * Searches the account's items by name for [query] and delivers the matches in a single
  * [Callback1.onSuccess], or the failure through [Callback1.onError].
  */
 internal suspend fun fetchChildren(
     provider: BoxProvider,
     callback: Callback1<Array<Item>>,
-    folderId: String,
+    query: String,
     childPaths: Array<String>?,
     includeFiles: Boolean,
     includeFolders: Boolean,
@@ -24,7 +24,7 @@ internal suspend fun fetchChildren(
         // to it.
         val childItems = provider.runOnIoDispatcher(
             BoxSearchTask(
-                folderId,
+                query,
                 childPaths,
                 includeFiles,
                 includeFolders,
