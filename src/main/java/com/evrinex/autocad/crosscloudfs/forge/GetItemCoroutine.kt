@@ -5,7 +5,7 @@ import com.evrinex.autocad.crosscloudfs.core.cloudfs.Item
 import com.evrinex.autocad.crosscloudfs.forge.ForgeProvider.ForgeErrorCode
 
 /**
- * Fetches an item and reports the converted result once through callback; no exception escapes.
+ * Unlocks an item and reports the converted result once through callback; no exception escapes.
  */
 internal suspend fun ForgeClient.getItem(requestedItem: Item, callback: Callback1<Item>, provider: ForgeProvider)
 {
