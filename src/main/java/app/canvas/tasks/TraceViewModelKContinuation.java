@@ -13,8 +13,8 @@ public final class TraceViewModelKContinuation extends ContinuationImpl {
     public Object result;
 
     public TraceViewModelKContinuation(TraceViewModel traceViewModel, ContinuationImpl continuation) {
-        this.viewModel = traceViewModel;
         super(continuation);
+        this.viewModel = traceViewModel;
     }
 
     @Override

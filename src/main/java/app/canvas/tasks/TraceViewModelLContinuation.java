@@ -14,8 +14,8 @@ public final class TraceViewModelLContinuation extends ContinuationImpl {
     public TraceViewModel viewModel;
 
     public TraceViewModelLContinuation(TraceViewModel traceViewModel, ContinuationImpl continuation) {
-        this.viewModel2 = traceViewModel;
         super(continuation);
+        this.viewModel2 = traceViewModel;
     }
 
     @Override
