@@ -15,10 +15,10 @@ extends Lambda implements Function0 {
     public final FeatureFlag flag;
 
     public FlagVariationSupplier(LaunchDarklyFlags flags, FeatureFlag flag, int kind) {
+        super(0);
         this.kind = kind;
         this.flags = flags;
         this.flag = flag;
-        super(0);
     }
 
     // Evaluates the flag as a string, integer, double or boolean, chosen by kind.

@@ -42,8 +42,8 @@ public final class MultiLambda extends Lambda implements Function2 {
     public final Object capture3;
 
     public MultiLambda(Object first, Object second, Object third, int caseIndex) {
-        this.caseIndex = caseIndex;
         super(2);
+        this.caseIndex = caseIndex;
         this.capture1 = first;
         this.capture2 = second;
         this.capture3 = third;
@@ -124,8 +124,8 @@ public final class MultiLambda extends Lambda implements Function2 {
      * The int argument is ignored; only caseIndex selects the behaviour.
      */
     public MultiLambda(Object first, Object second, Function2 function, int unused, int caseIndex) {
-        this.caseIndex = caseIndex;
         super(2);
+        this.caseIndex = caseIndex;
         this.capture1 = first;
         this.capture2 = second;
         this.capture3 = function;
