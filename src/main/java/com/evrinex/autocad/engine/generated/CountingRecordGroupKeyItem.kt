@@ -17,8 +17,8 @@ import kotlinx.serialization.json.JsonInput
 import kotlinx.serialization.json.JsonObject
 
 /**
- * The runtime class of value depends on type: String for String and Len, then Int, Double,
- * Boolean, CountingRecordPoint3D or CountingRecordGroupKeyScale3D.
+ * The runtime class of value depends on type: String for CountingRecordString and Invalid, then
+ * Int, Double, Boolean, CountingRecordPoint3D or CountingRecordGroupKeyScale3D.
  */
 @Keep
 @Serializable(with = CountingRecordGroupKeyItem.Companion::class)
@@ -49,13 +49,13 @@ data class CountingRecordGroupKeyItem (
             // As an expression this when must be exhaustive, so a new enum constant does not
             // compile until it gets a branch here.
             val value = when(type) {
-                CountingRecordGroupValueType.String -> "${jsonObject["value"]}".let { JsonParser.parse(StringSerializer, it) } // String
-                CountingRecordGroupValueType.Len -> "${jsonObject["value"]}".let { JsonParser.parse(StringSerializer, it) } // String
-                CountingRecordGroupValueType.Int -> "${jsonObject["value"]}".let { JsonParser.parse(IntSerializer, it) } // Int
-                CountingRecordGroupValueType.Double -> "${jsonObject["value"]}".let { JsonParser.parse(DoubleSerializer, it) } // Double
-                CountingRecordGroupValueType.Bool -> "${jsonObject["value"]}".let { JsonParser.parse(BooleanSerializer, it) } // Boolean
-                CountingRecordGroupValueType.Point -> "${jsonObject["value"]}".let { JsonParser.parse(CountingRecordPoint3D.serializer(), it) } // CountingRecordPoint3D
-                CountingRecordGroupValueType.Scale -> "${jsonObject["value"]}".let { JsonParser.parse(CountingRecordGroupKeyScale3D.serializer(), it) } // CountingRecordGroupKeyScale3D
+                CountingRecordGroupValueType.CountingRecordString -> "${jsonObject["value"]}".let { JsonParser.parse(StringSerializer, it) } // String
+                CountingRecordGroupValueType.Invalid -> "${jsonObject["value"]}".let { JsonParser.parse(StringSerializer, it) } // String
+                CountingRecordGroupValueType.CountingRecordInt -> "${jsonObject["value"]}".let { JsonParser.parse(IntSerializer, it) } // Int
+                CountingRecordGroupValueType.CountingRecordDouble -> "${jsonObject["value"]}".let { JsonParser.parse(DoubleSerializer, it) } // Double
+                CountingRecordGroupValueType.CountingRecordBoolean -> "${jsonObject["value"]}".let { JsonParser.parse(BooleanSerializer, it) } // Boolean
+                CountingRecordGroupValueType.CountingRecordPoint3D -> "${jsonObject["value"]}".let { JsonParser.parse(CountingRecordPoint3D.serializer(), it) } // CountingRecordPoint3D
+                CountingRecordGroupValueType.CountingRecordGroupKeyScale3D -> "${jsonObject["value"]}".let { JsonParser.parse(CountingRecordGroupKeyScale3D.serializer(), it) } // CountingRecordGroupKeyScale3D
             }
             return CountingRecordGroupKeyItem(
                 name = name,
@@ -72,13 +72,13 @@ data class CountingRecordGroupKeyItem (
                 // A value whose runtime class does not match type fails its cast with
                 // ClassCastException.
                 when (value.type) {
-                    CountingRecordGroupValueType.String -> encodeSerializableElement(descriptor, 2, StringSerializer, value.value as String)
-                    CountingRecordGroupValueType.Len -> encodeSerializableElement(descriptor, 2, StringSerializer, value.value as String)
-                    CountingRecordGroupValueType.Int -> encodeSerializableElement(descriptor, 2, IntSerializer, value.value as Int)
-                    CountingRecordGroupValueType.Double -> encodeSerializableElement(descriptor, 2, DoubleSerializer, value.value as Double)
-                    CountingRecordGroupValueType.Bool -> encodeSerializableElement(descriptor, 2, BooleanSerializer, value.value as Boolean)
-                    CountingRecordGroupValueType.Point -> encodeSerializableElement(descriptor, 2, CountingRecordPoint3D.serializer(), value.value as CountingRecordPoint3D)
-                    CountingRecordGroupValueType.Scale -> encodeSerializableElement(descriptor, 2, CountingRecordGroupKeyScale3D.serializer(), value.value as CountingRecordGroupKeyScale3D)
+                    CountingRecordGroupValueType.CountingRecordString -> encodeSerializableElement(descriptor, 2, StringSerializer, value.value as String)
+                    CountingRecordGroupValueType.Invalid -> encodeSerializableElement(descriptor, 2, StringSerializer, value.value as String)
+                    CountingRecordGroupValueType.CountingRecordInt -> encodeSerializableElement(descriptor, 2, IntSerializer, value.value as Int)
+                    CountingRecordGroupValueType.CountingRecordDouble -> encodeSerializableElement(descriptor, 2, DoubleSerializer, value.value as Double)
+                    CountingRecordGroupValueType.CountingRecordBoolean -> encodeSerializableElement(descriptor, 2, BooleanSerializer, value.value as Boolean)
+                    CountingRecordGroupValueType.CountingRecordPoint3D -> encodeSerializableElement(descriptor, 2, CountingRecordPoint3D.serializer(), value.value as CountingRecordPoint3D)
+                    CountingRecordGroupValueType.CountingRecordGroupKeyScale3D -> encodeSerializableElement(descriptor, 2, CountingRecordGroupKeyScale3D.serializer(), value.value as CountingRecordGroupKeyScale3D)
                 }
                 endStructure(descriptor)
             }
