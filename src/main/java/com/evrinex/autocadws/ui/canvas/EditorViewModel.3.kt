@@ -131,17 +131,17 @@ class EditorViewModel(
 
     var isStarter = false
 
-    val currentFile: MutableLiveData<CloudStorageItem>
+    val currentFile: MutableLiveData<CloudStorageItem> = MutableLiveData()
 
-    val navigationEvent: MutableLiveData<SingleEvent<EditorCommand>>
+    val navigationEvent: MutableLiveData<SingleEvent<EditorCommand>> = MutableLiveData()
 
-    val fileNameError: MutableLiveData<SingleEvent<Boolean>>
+    val fileNameError: MutableLiveData<SingleEvent<Boolean>> = MutableLiveData()
 
-    val permissionState: MutableLiveData<SingleEvent<Int>>
+    val permissionState: MutableLiveData<SingleEvent<Int>> = MutableLiveData()
 
-    val uiState: MutableLiveData<EditorUiState>
+    val uiState: MutableLiveData<EditorUiState> = MutableLiveData()
 
-    val layerCount: MutableLiveData<Int>
+    val layerCount: MutableLiveData<Int> = MutableLiveData()
 
     val sessionObserver: SessionObserver
 
@@ -149,43 +149,43 @@ class EditorViewModel(
 
     val events: l0_2
 
-    val canRedo: MutableLiveData<Boolean>
+    val canRedo: MutableLiveData<Boolean> = MutableLiveData()
 
-    val syncingLive: MutableLiveData<Boolean>
+    val syncingLive: MutableLiveData<Boolean> = MutableLiveData()
 
-    val canShareLive: MutableLiveData<Boolean>
+    val canShareLive: MutableLiveData<Boolean> = MutableLiveData()
 
-    val canEdit: MutableLiveData<Boolean>
+    val canEdit: MutableLiveData<Boolean> = MutableLiveData()
 
     val toolStates: Map<ToolKind, ToolState>
 
-    val errorCode: MutableLiveData<SingleEvent<String>>
+    val errorCode: MutableLiveData<SingleEvent<String>> = MutableLiveData()
 
-    val busyFlag: MutableLiveData<Int>
+    val busyFlag: MutableLiveData<Int> = MutableLiveData()
 
-    val drawingLive: MutableLiveData<Int>
+    val drawingLive: MutableLiveData<Int> = MutableLiveData()
 
-    val activeLayer: MutableLiveData<Int>
+    val activeLayer: MutableLiveData<Int> = MutableLiveData()
 
-    val gridLive: MutableLiveData<Int>
+    val gridLive: MutableLiveData<Int> = MutableLiveData()
 
-    val viewMode: MutableLiveData<ViewMode>
+    val viewMode: MutableLiveData<ViewMode> = MutableLiveData()
 
     val mergedState: w_2
 
-    val pendingViewMode: MutableLiveData<ViewMode>
+    val pendingViewMode: MutableLiveData<ViewMode> = MutableLiveData()
 
-    val cursorLive: MutableLiveData<Boolean>
+    val cursorLive: MutableLiveData<Boolean> = MutableLiveData()
 
-    val selectedEntity: MutableLiveData<Entity>
+    val selectedEntity: MutableLiveData<Entity> = MutableLiveData()
 
-    val selectionLive: MutableLiveData<Boolean>
+    val selectionLive: MutableLiveData<Boolean> = MutableLiveData()
 
-    val dropPosition: MutableLiveData<Point>
+    val dropPosition: MutableLiveData<Point> = MutableLiveData()
 
-    val drawingReady: MutableLiveData<Boolean>
+    val drawingReady: MutableLiveData<Boolean> = MutableLiveData()
 
-    val openUriEvent: MutableLiveData<SingleEvent<Uri>>
+    val openUriEvent: MutableLiveData<SingleEvent<Uri>> = MutableLiveData()
 
     val openTimer: ElapsedTimer
 
