@@ -2,6 +2,7 @@ package com.evrinex.autocadws.ui.canvas
 
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.DefaultLifecycleObserver as r
 import androidx.lifecycle.viewModelScope
@@ -77,7 +78,21 @@ import storage.DrawingRepository
 import sync.SyncMonitor
 import timing.ElapsedClock
 
-class EditorViewModel :
+class EditorViewModel(
+  val drawingRepository: DrawingRepository,
+  val editorSettings: EditorSettings,
+  val cloudStorage: CloudStorage,
+  val analyticsTracker: AnalyticsTracker,
+  val engineCallbacks: EngineCallbacks,
+  val commandProcessor: CommandProcessor,
+  val progressReporter: ProgressReporter,
+  val networkMonitor: NetworkMonitor,
+  val statusMonitor: StatusMonitor,
+  val editorRepository: EditorRepository,
+  val userSettings: UserSettings,
+  val dispatchers: DispatcherProvider,
+  val editorConfig: EditorConfig,
+) :
     ViewModel(),
     ApplicationListener,
     CommandLineListener,
@@ -105,48 +120,35 @@ class EditorViewModel :
   var dwgFingerprintGuid: String? = null
   var startTimeMillis: Long = 0L
   var fileLocked: Boolean = false
-  val drawingRepository: DrawingRepository
-  val editorSettings: EditorSettings
-  val cloudStorage: CloudStorage
-  val analyticsTracker: AnalyticsTracker
-  val engineCallbacks: EngineCallbacks
-  val commandProcessor: CommandProcessor
-  val progressReporter: ProgressReporter
-  val networkMonitor: NetworkMonitor
-  val statusMonitor: StatusMonitor
-  val editorRepository: EditorRepository
-  val userSettings: UserSettings
-  val dispatchers: DispatcherProvider
-  val editorConfig: EditorConfig
-  val mainHandler: Handler
+  val mainHandler: Handler = Handler(Looper.getMainLooper())
   val backgroundHandler: Handler
-  val currentItem: y_2<CloudStorageItem>
-  val commandEvents: y_2<Event<EditorCommand>>
-  val saveDialogEvents: y_2<Event<Boolean>>
-  val readOnly: y_2<Boolean>
-  val title: y_2<String>
+  val currentItem: y_2<CloudStorageItem> = y_2()
+  val commandEvents: y_2<Event<EditorCommand>> = y_2()
+  val saveDialogEvents: y_2<Event<Boolean>> = y_2()
+  val readOnly: y_2<Boolean> = y_2()
+  val title: y_2<String> = y_2()
   val toolbarState: w_2
   val stateObserver: StateObserver
-  val editorState: y_2<EditorState>
+  val editorState: y_2<EditorState> = y_2()
   val commandFlow: y0_2
-  val undoEnabled: y_2<Boolean>
-  val redoEnabled: y_2<Boolean>
-  val saving: y_2<Boolean>
-  val offline: y_2<Boolean>
-  val gridEnabled: y_2<Boolean>
-  val snapEnabled: y_2<Boolean>
+  val undoEnabled: y_2<Boolean> = y_2()
+  val redoEnabled: y_2<Boolean> = y_2()
+  val saving: y_2<Boolean> = y_2()
+  val offline: y_2<Boolean> = y_2()
+  val gridEnabled: y_2<Boolean> = y_2()
+  val snapEnabled: y_2<Boolean> = y_2()
   val toolStates: Map<ToolKey, ToolSettings>
   val toolStatesObserver: ToolStatesObserver
-  val errorMessage: y_2<Event<String>>
-  val progress: y_2<Int>
+  val errorMessage: y_2<Event<String>> = y_2()
+  val progress: y_2<Int> = y_2()
   val commandState: w_2
-  val drawingState: y_2<DrawingState>
-  val commandPrompt: y_2<CommandPrompt>
-  val isPaperSpace: y_2<Boolean>
-  val fileNameError: y_2<Boolean>
-  val gridLive: y_2<Boolean>
-  val renameEnabled: y_2<Boolean>
-  val closeEvents: y_2<Event<CloseSource>>
+  val drawingState: y_2<DrawingState> = y_2()
+  val commandPrompt: y_2<CommandPrompt> = y_2()
+  val isPaperSpace: y_2<Boolean> = y_2()
+  val fileNameError: y_2<Boolean> = y_2()
+  val gridLive: y_2<Boolean> = y_2()
+  val renameEnabled: y_2<Boolean> = y_2()
+  val closeEvents: y_2<Event<CloseSource>> = y_2()
   val elapsedClock: ElapsedClock
   lateinit var permissionState: Permissions
 
