@@ -35,6 +35,7 @@ import com.lanvavex.core.OpenGLCanvas.CanvasView;
 import com.lanvavex.core.OpenGLCanvas.DrawingMarker;
 import com.lanvavex.core.OpenGLCanvas.FileLoaderFragment;
 import com.lanvavex.core.OpenGLCanvas.Knobs.TextKnob;
+import com.lanvavex.core.Preferences.ADDrawingSettings;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -141,6 +142,14 @@ public class CanvasLoadTest {
         assertTrue(markers.isEmpty());
         assertNull(marker.getView());
         assertFalse(marker.isVisible());
+    }
+
+    @Test
+    public void aMeasureInMetresTakesTheInchFactorInInchUnits() {
+        CanvasView view = new CanvasView(RuntimeEnvironment.getApplication());
+
+        assertEquals(98.43, view.getConvertedValue(ADDrawingSettings.ADUnitType.ADUnitTypeEngInches, 2.5f), 0.01);
+        assertEquals(8.202, view.getConvertedValue(ADDrawingSettings.ADUnitType.ADUnitTypeEngFeet, 2.5f), 0.01);
     }
 
     private static int textKnobs(CanvasView view) {

@@ -212,9 +212,8 @@ public class CanvasView extends FrameLayout implements CanvasController.OnUpdate
 
     /**
      * Converts a length in metres into the drawing's unit; sourceUnitType is the unit converted
-     * to. Example: 2.5 becomes 2500.0 in millimetres and about 8.2021 in any of the four inch or
-     * feet types, since all of them use the metres-to-feet factor. Metres and every unlisted type
-     * return the value unchanged.
+     * to. Example: 2.5 becomes 2500.0 in millimetres, about 98.43 in either inch type and about
+     * 8.2021 in either feet type. Metres and every unlisted type return the value unchanged.
      */
     public double getConvertedValue(ADDrawingSettings.ADUnitType sourceUnitType, float value) {
 
@@ -231,8 +230,10 @@ public class CanvasView extends FrameLayout implements CanvasController.OnUpdate
                 result *= 0.001;
                 break;
             case ADUnitTypeArchInches:
-            case ADUnitTypeArchFeet:
             case ADUnitTypeEngInches:
+                result *= 39.3701;
+                break;
+            case ADUnitTypeArchFeet:
             case ADUnitTypeEngFeet:
                 result *= 3.28084;
                 break;
