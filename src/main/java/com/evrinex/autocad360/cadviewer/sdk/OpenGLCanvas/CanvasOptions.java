@@ -31,7 +31,7 @@ public class CanvasOptions implements Serializable {
             } catch (URISyntaxException e) {
                 e.printStackTrace();
             }
-            mExternalPath = "nitrous://" + uri.getHost();
+            mExternalPath = uri != null ? "nitrous://" + uri.getHost() : fileEntity.path;
         }
         return this;
     }
