@@ -85,6 +85,10 @@ public class DemoCanvasFragment extends Fragment implements FileLoaderFragment.C
         mDrawingCanvasListener = null;
     }
 
+    public void setCanvasEventListener(FileLoaderFragment.CanvasEventListener listener) {
+        mDrawingCanvasListener = new WeakReference<FileLoaderFragment.CanvasEventListener>(listener);
+    }
+
     @Override
     public void onDrawingLoaded(final FileEntity file, final CadCanvas canvas) {
         // The outer listener hears about the drawing only once the GL surface is ready, not as
