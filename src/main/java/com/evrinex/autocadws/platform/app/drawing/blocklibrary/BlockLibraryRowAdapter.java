@@ -48,8 +48,7 @@ public class BlockLibraryRowAdapter extends BaseAdapter implements BlockImageLis
     public BlockLibraryRowAdapter(DrawingActivity drawingActivity) {
         this.drawingActivity = drawingActivity;
         
-        // Registers this adapter with the BlockImageNotifier singleton for the adapter's whole
-        // lifetime.
+        // Registers this adapter with the BlockImageNotifier singleton until destroy().
         init();
     }
     
@@ -274,5 +273,6 @@ public class BlockLibraryRowAdapter extends BaseAdapter implements BlockImageLis
 
     public void destroy() {
         drawingActivity = null;
+        BlockImageNotifier.instance().removeBlockImageListener(this);
     }
 }
