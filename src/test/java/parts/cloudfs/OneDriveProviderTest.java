@@ -124,6 +124,19 @@ public class OneDriveProviderTest {
     }
 
     @Test
+    public void uploadsAnEmptyFile() throws Exception {
+        File local = File.createTempFile("empty", ".dwg");
+        connection.put("drive_type", "personal");
+        Answer<Item> answer = new Answer<>();
+        provider.create(connection, folder(GraphDriveServer.ROOT_ID), "empty.dwg", local.getPath(), new HashMap<>(),
+                answer, (remoteId, versionId) -> { });
+        Item item = answer.await().ok();
+        GraphDriveServer.Node stored = server.child(GraphDriveServer.ROOT_ID, "empty.dwg");
+        assertEquals(0, stored.content.length);
+        assertEquals(stored.id, item.getRemoteId());
+    }
+
+    @Test
     public void downloadsAFile() throws Exception {
         GraphDriveServer.Node node = server.addFile(GraphDriveServer.ROOT_ID, "plan.dwg", "content".getBytes());
         File target = new File(RuntimeEnvironment.getApplication().getFilesDir(), "out/plan.dwg");

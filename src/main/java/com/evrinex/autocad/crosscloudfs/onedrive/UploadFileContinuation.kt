@@ -49,8 +49,10 @@ class UploadFileContinuation(
                 val fileLength = file.available()
                 val bufferSize = 1024 * 1024 * 5 // 5 MO
                 val buffer = ByteArray(bufferSize)
-                while (bytesRead < fileLength) {
-                    val readBytes = file.read(buffer)
+                // An empty file still goes once, as an empty chunk, so that the session completes
+                // it and a callback answers.
+                do {
+                    val readBytes = if (fileLength == 0) 0 else file.read(buffer)
                     if (readBytes != -1) {
                         val headers: MutableMap<String, String> = HashMap()
                         headers["Content-Length"] = fileLength.toString()
@@ -143,7 +145,7 @@ class UploadFileContinuation(
                     // Advancing by the bytes actually read makes the next Content-Range start
                     // right after this one.
                     bytesRead += readBytes
-                }
+                } while (bytesRead < fileLength)
                 }
             } else {
                 // If the session cannot be created, no file is opened and the HTTP code is
