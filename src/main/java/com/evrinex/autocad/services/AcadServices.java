@@ -121,8 +121,8 @@ public final class AcadServices {
         this.acadClient = builder.build();
         GsonBuilder gsonBuilder = new GsonBuilder();
         // Dates use six fractional-second digits plus a zone offset, for example "2024-01-02
-        // 03:04:05.123456+0000".
-        gsonBuilder.setDateFormat("yyyy-MM-dd HH:mm:ss.SSSSSSZ");
+        // 03:04:05.123456+0000". A Date holds milliseconds, so three zeros follow them.
+        gsonBuilder.setDateFormat("yyyy-MM-dd HH:mm:ss.SSS'000'Z");
         // Read to the millisecond: the fraction's digits past the third are dropped.
         TypeAdapter<Date> responseDates = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss.SSSZ").create().getAdapter(Date.class);
         gsonBuilder.registerTypeAdapter(Date.class, (JsonDeserializer<Date>) (json, type, context) ->
