@@ -67,7 +67,7 @@ import androidx.compose.ui.layout.Measurable as x_2
 import androidx.compose.ui.layout.MeasureResult as z_2
 
 
-import y1.b0_2
+import com.google.gson.internal.`$Gson$Types`
 
 
 abstract class CommonUtils {
@@ -583,8 +583,8 @@ abstract class CommonUtils {
                 val target = typeArguments as Iterable<*>
                 val destination = ArrayList<Any?>(bo.o_2.q0(target, 10))
                 val iterator = target.iterator()
-                if (iterator.hasNext()) {
-                    throw b0_2.d(iterator)
+                while (iterator.hasNext()) {
+                    destination.add(argumentType(iterator.next()))
                 }
                 return h_2(rawType, null, destination)
             }
@@ -594,8 +594,8 @@ abstract class CommonUtils {
                 val target = typeArguments as Iterable<*>
                 val destination = ArrayList<Any?>(bo.o_2.q0(target, 10))
                 val iterator = target.iterator()
-                if (iterator.hasNext()) {
-                    throw b0_2.d(iterator)
+                while (iterator.hasNext()) {
+                    destination.add(argumentType(iterator.next()))
                 }
                 return h_2(rawType, ownerType, destination)
             }
@@ -610,10 +610,23 @@ abstract class CommonUtils {
             val target = typeArguments.subList(0, ownerTypeParamsCount) as Iterable<*>
             val destination = ArrayList<Any?>(bo.o_2.q0(target, 10))
             val iterator = target.iterator()
-            if (iterator.hasNext()) {
-                throw b0_2.d(iterator)
+            while (iterator.hasNext()) {
+                destination.add(argumentType(iterator.next()))
             }
             return h_2(rawType, ownerType0, destination)
+        }
+
+        // A star projection becomes "?", an in or out projection a wildcard bounded by its type,
+        // and a primitive argument its wrapper class.
+        private fun argumentType(argument: Any?): Type {
+            val projection = argument as kotlin.reflect.KTypeProjection
+            val type = projection.type ?: return `$Gson$Types`.subtypeOf(Any::class.java)
+            val javaType = if (type.arguments.isEmpty()) (type.classifier as kotlin.reflect.KClass<*>).javaObjectType else toJavaType(type)
+            return when (projection.variance) {
+                kotlin.reflect.KVariance.IN -> `$Gson$Types`.supertypeOf(javaType)
+                kotlin.reflect.KVariance.OUT -> `$Gson$Types`.subtypeOf(javaType)
+                else -> javaType
+            }
         }
 
         @JvmStatic
@@ -750,7 +763,7 @@ abstract class CommonUtils {
         @JvmStatic
         fun toJavaType(type: kotlin.reflect.KType): Type {
             val jClass: Class<*> = (type.classifier as kotlin.reflect.KClass<*>).java
-            val arguments: List<*> = java.util.Collections.EMPTY_LIST
+            val arguments: List<*> = type.arguments
             if (!arguments.isEmpty()) {
                 if (!jClass.isArray) {
                     return createParameterizedType(jClass, arguments)
@@ -759,7 +772,11 @@ abstract class CommonUtils {
                     if (bo.m_2.P0(arguments) == null) {
                         throw IllegalArgumentException("kotlin.Array must have exactly one type argument: $type")
                     }
-                    throw ClassCastException()
+                    // Array<in T> and Array<*> stay Object[]; an element type that is not a plain
+                    // class makes a generic array type.
+                    val element = bo.m_2.P0(arguments) as kotlin.reflect.KTypeProjection
+                    val elementType = if (element.variance == null || element.variance == kotlin.reflect.KVariance.IN) jClass else toJavaType(element.type!!)
+                    return if (elementType is Class<*>) jClass else `$Gson$Types`.arrayOf(elementType)
                 }
             }
             return jClass
