@@ -48,4 +48,14 @@ class SupportAboutTest {
         idle()
         assertFalse(contact.isAdded)
     }
+
+    @Test
+    fun contactSupportWithoutASignInShowsNoSpinner() {
+        // The signed-in user here has no stored auth state, so there is no access token to ask for the page with.
+        val (activity, _) = openFileManager()
+        val contact = ContactSupportWebViewFragment()
+        contact.show(activity.supportFragmentManager, "contact")
+        idle()
+        assertEquals(false, contact.viewModelLazy.value.isLoading.value)
+    }
 }

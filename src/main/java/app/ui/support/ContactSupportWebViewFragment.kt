@@ -146,9 +146,9 @@ class ContactSupportWebViewFragment : ThemedDialogFragment(R.layout.contact_supp
         }
 
         // Without an access token no URL is requested.
-        viewModel.isLoading.value = true
         val accessToken = viewModel.account.accessToken
         if (accessToken != null) {
+            viewModel.isLoading.value = true
             // The fetch runs in the view model scope on the IO dispatcher, so it is not cancelled
             // when the view is destroyed.
             viewModel.viewModelScope.launch(viewModel.coroutineDispatcher.io) {
