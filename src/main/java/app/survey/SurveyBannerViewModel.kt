@@ -4,6 +4,7 @@ import android.content.SharedPreferences
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.k0_2
 import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import app.account.AccountStore
 import app.analytics.AnalyticsReporter
 import app.analytics.CompanionHolder
@@ -54,8 +55,11 @@ class SurveyBannerViewModel(
 
     /** Indicates whether the CSAT banner should currently be visible to the user. */
     val isBannerVisible =
-        bannerRequested
-            .map { !it && isBannerEligible }
+        bannerRequested.switchMap { rejected ->
+            isOnline.switchMap { online ->
+                usageStatsEnabled.map { enabled -> !rejected && online && enabled == true && isBannerEligible }
+            }
+        }
 
     /** Reset to `false` when the survey is rejected. */
     private val bannerHidden = MutableLiveData(false)

@@ -13,6 +13,7 @@ import app.infobar.MessageType
 import app.main.FileManagerFragment
 import app.settings.flags.FeatureFlag
 import app.settings.flags.FeatureFlagsFragment
+import com.evrinex.autocadws.AutocadApplication
 import com.evrinex.autocadws.R
 import com.evrinex.autocad.compose.settings.featureflags.FeatureFlagValue
 import com.evrinex.autocadws.data.prefs.FeatureFlagStore
@@ -108,5 +109,22 @@ class TrialSurveyTest {
         }
         val survey = fileManager().childFragmentManager.findFragmentByTag("h") as DarwinFragment
         assertEquals(true, survey.requireArguments().getBoolean("BUNDLE_SHOW_TRIAL_QUESTIONNAIRES"))
+    }
+
+    @Test
+    fun theRatingBannerHidesOnceUsageStatisticsAreTurnedOff() {
+        // A subscriber who has opened two drawings is asked for a rating on the sources screen.
+        val preferences = (host.application as AutocadApplication).component.preferencesProvider.get()
+        preferences.drawingOpenedBySubscriberCount = 2
+        host.launch()
+        host.signIn()
+        host.idleUntil { fileManager().childFragmentManager.findFragmentByTag("ROOT") is SourcesFragment }
+        val sources = fileManager().childFragmentManager.findFragmentByTag("ROOT") as SourcesFragment
+        val visible = sources.viewModel.surveyBannerManager.isBannerVisible
+        visible.observeForever {}
+        assertEquals(true, visible.value)
+        preferences.prefs.value.edit().putBoolean("pref_send_usage_statistics", false).apply()
+        host.idle()
+        assertEquals(false, visible.value)
     }
 }
