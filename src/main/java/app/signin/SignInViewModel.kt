@@ -143,7 +143,8 @@ class SignInViewModel(
 
         refreshLastUsedScreen()
 
-        // The first navigation event is always SignInAction.
+        // The first navigation event is always NavigateBackEvent, which puts the login screen into
+        // the root container; SignInAction follows only when the user starts signing in.
         navigationEvents.value = ValueFlagEvent(NavigateBackEvent())
 
         // Registered off the main thread and removed in onCleared, so the listener does not
