@@ -73,7 +73,8 @@ class MigrationService : Service(), ConnectivityMonitor.Listener {
         if (value) {
             Timber.e("Migration Status: Back online, restarting...")
             remoteLogger.info(MIGRATION_TAG, "Back online, restarting...")
-            execute()
+            // An empty sync map means the sync phase is over and its downloads are already running.
+            if (syncFiles?.isEmpty() != true) execute()
         } else {
             Timber.e("Migration Status: Connection lost")
             remoteLogger.info(MIGRATION_TAG, "Connection lost")
@@ -112,7 +113,8 @@ class MigrationService : Service(), ConnectivityMonitor.Listener {
         runStarted = true
         scope.launch {
             // Both maps live in the companion object, so they outlast this instance. Non-null maps
-            // mean a run is in progress and this call resumes it with only the files still left.
+            // mean a run is in progress and this call resumes it with only the files still left
+            // to queue.
             if (syncFiles == null || downloadFiles == null) {
                 val syncManager = SyncManager.getInstance()
                 val source = syncManager.offlineFiles
@@ -171,6 +173,8 @@ class MigrationService : Service(), ConnectivityMonitor.Listener {
                 analyticsManager.eventLogger.logEvent("sync_old_core_start_success", Bundle())
                 syncFiles?.let { files ->
                     for (entry in files) {
+                        // A file queued before the connection dropped is still in the sync queue.
+                        if (fileStartTimes.containsKey(entry.key)) continue
                         // Stop queueing files once the connection drops; the rest resume when it is back
                         if (!connectivityMonitor.isConnected) {
                             // Counts every entry still in the map, including files already queued
