@@ -270,6 +270,13 @@ class EditorTest {
         assertNotNull(activity.findViewById<View>(R.id.commandLineField))
     }
 
+    @Test
+    fun theToolbarHoldsOneLayoutAfterItsModeIsSetAgain() = onTrialUsersDrawing { editor ->
+        // Opening the drawing sets the command-line mode more than once; each layout replaces the last.
+        val toolbar = editor.binding.toolbar
+        assertEquals(1, (0 until toolbar.childCount).count { toolbar.getChildAt(it).id == R.id.enterButton })
+    }
+
     /** Runs [job] on a drawing opened by a user on the services' trial (whose entitlement lets them edit), signed in as the app signs in. */
     private fun onTrialUsersDrawing(job: (EditorFragment) -> Unit) {
         val host = SignInHost()

@@ -59,31 +59,31 @@ class ToolbarView(context: Context, attrs: AttributeSet) : ConstraintLayout(cont
     var attachImageViewModel: ImageAttachViewModel? = null
 
     /**
-     * The lazy lookup runs once, on first access. If it is read before setupViews inflates a
-     * layout, the null result is cached and this button stays null for the life of the view.
+     * Each lookup reads the bindings of the layout that setupViews laid out last, so it is null
+     * until setupViews inflates a layout.
      */
     @Suppress("UNCHECKED_CAST")
-    private val enterButtonView = lazy(ToolbarButtonProvider(this, 0) as () -> MaterialButton?)
-    private val enterButton: MaterialButton? by enterButtonView
+    private val enterButtonView = ToolbarButtonProvider(this, 0) as () -> MaterialButton?
+    private val enterButton: MaterialButton? get() = enterButtonView()
 
     @Suppress("UNCHECKED_CAST")
-    private val escButtonView = lazy(ToolbarButtonProvider(this, 1) as () -> MaterialButton?)
-    private val escButton: MaterialButton? by escButtonView
+    private val escButtonView = ToolbarButtonProvider(this, 1) as () -> MaterialButton?
+    private val escButton: MaterialButton? get() = escButtonView()
 
     var commandLine: UnDraggableEditText? = null
         private set
 
     @Suppress("UNCHECKED_CAST")
-    private val historyView = lazy(ToolbarButtonProvider(this, 3) as () -> TextView?)
-    private val history: TextView? by historyView
+    private val historyView = ToolbarButtonProvider(this, 3) as () -> TextView?
+    private val history: TextView? get() = historyView()
 
     @Suppress("UNCHECKED_CAST")
-    private val promptView = lazy(ToolbarButtonProvider(this, 2) as () -> TextView?)
-    private val prompt: TextView? by promptView
+    private val promptView = ToolbarButtonProvider(this, 2) as () -> TextView?
+    private val prompt: TextView? get() = promptView()
 
     @Suppress("UNCHECKED_CAST")
-    private val toolsView = lazy(ToolbarButtonProvider(this, 4) as () -> RecyclerView?)
-    private val tools: RecyclerView? by toolsView
+    private val toolsView = ToolbarButtonProvider(this, 4) as () -> RecyclerView?
+    private val tools: RecyclerView? get() = toolsView()
 
     /* The tools are either in a view with the command line field or not */
     private var hasCommandLine = true
@@ -95,12 +95,16 @@ class ToolbarView(context: Context, attrs: AttributeSet) : ConstraintLayout(cont
         this.hasCommandLine =
             hasCommandLine && resources.getBoolean(R.bool.toolbar_has_cmdl)
 
+        // A later call replaces the layout that an earlier one laid out
+        removeAllViews()
         if (this.hasCommandLine) {
             LayoutInflater.from(context).inflate(R.layout.toolbar_layout, this)
             viewBindings = LoginBinding.bind(this)
+            noCommandLineViews = null
         } else {
             LayoutInflater.from(context).inflate(R.layout.toolbar_layout_no_commandline, this)
             noCommandLineViews = ToolbarNoCommandLineBinding.bind(this)
+            viewBindings = null
         }
         // Only the command-line layout supplies this field, so in the no-command-line layout the
         // field is null and every command-line step below does nothing.

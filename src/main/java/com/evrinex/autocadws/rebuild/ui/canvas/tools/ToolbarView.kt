@@ -95,8 +95,10 @@ class ToolbarView(context: Context, attrs: AttributeSet?) :
         } else {
             R.layout.toolbar_layout_no_commandline
         }
-        // This adds the layout's children to this view. Every change to commandLineMode runs this
-        // again and builds a new adapter.
+        // The layout's children replace this view's old ones. Every change to commandLineMode runs
+        // this again and builds a new adapter.
+        removeAllViews()
+        viewCache?.clear()
         inflate(context, layout, this)
 
         val toolsContainer = findViewCached(R.id.tools) as RecyclerView
