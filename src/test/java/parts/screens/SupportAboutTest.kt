@@ -39,23 +39,15 @@ class SupportAboutTest {
     }
 
     @Test
-    fun contactSupportClosesOnItsCloseButton() {
-        val (activity, _) = openFileManager()
-        val contact = ContactSupportWebViewFragment()
-        contact.show(activity.supportFragmentManager, "contact")
-        idle()
-        contact.requireView().findViewById<android.view.View>(R.id.closeBtn).performClick()
-        idle()
-        assertFalse(contact.isAdded)
-    }
-
-    @Test
-    fun contactSupportWithoutASignInShowsNoSpinner() {
+    fun contactSupportWithoutASignInShowsNoSpinnerAndClosesOnItsCloseButton() {
         // The signed-in user here has no stored auth state, so there is no access token to ask for the page with.
         val (activity, _) = openFileManager()
         val contact = ContactSupportWebViewFragment()
         contact.show(activity.supportFragmentManager, "contact")
         idle()
         assertEquals(false, contact.viewModelLazy.value.isLoading.value)
+        contact.requireView().findViewById<android.view.View>(R.id.closeBtn).performClick()
+        idle()
+        assertFalse(contact.isAdded)
     }
 }
