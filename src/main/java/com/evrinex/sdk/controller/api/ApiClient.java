@@ -49,17 +49,18 @@ public class ApiClient {
 	public Object request(final String url, final Bundle params, final Class<?> responseClass,
 			final HttpMethod method, final Bundle headers) {
 		final HttpResponse response = requestRaw(url, params, method, headers);
-		if (response == null || response.body == null) {
+		if (response == null || !response.isSuccessful() || response.body == null) {
 			return null;
 		}
 		return JsonSerializer.fromJson(response.body, responseClass);
 	}
 
-	/** Signs in with the given JSON body (credentials or a token). */
+	/** Signs in with the given JSON body (credentials or a token); null when it fails or is not that JSON. */
 	public LoginResponse login(final String jsonBody) {
 		final HttpResponse response = send(url(context.getString(R.string.api_autocad_login), null, HttpMethod.POST),
 				HttpMethod.POST, RequestBody.create(jsonBody, MediaType.get(JSON)), getDefaultHeaders());
-		return response == null ? null : JsonSerializer.fromJson(response.body, LoginResponse.class);
+		return response == null || !response.isSuccessful() || response.body == null ? null
+				: JsonSerializer.fromJson(response.body, LoginResponse.class);
 	}
 
 	/** Sends a request and answers its status and body; null when it cannot be sent. */
