@@ -24,7 +24,7 @@ public final class SessionContinuation extends ContinuationImpl {
         this.result = result;
         // the sign bit tells the suspend function that it is being resumed
         this.label |= Integer.MIN_VALUE;
-        // Resumes handleMessage with the original receiver and a null second argument.
-        return WebMessageRouter.handleMessage(this.router, null, this);
+        // Resumes handleMessage on the original receiver with a null message.
+        return this.router.handleMessage(null, this);
     }
 }
