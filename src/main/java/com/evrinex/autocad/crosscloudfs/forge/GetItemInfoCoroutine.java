@@ -31,6 +31,7 @@ public final class GetItemInfoCoroutine extends SuspendLambda implements Functio
 
     public GetItemInfoCoroutine(ForgeClient forgeClient, String str, String str2, String str3, String str4, String str5,
             ForgeProvider forgeProvider, Item item, Callback2 callback2, InfoCallback2 infoCallback2, Continuation continuation) {
+        super(2, continuation);
         this.$client = forgeClient;
         this.$itemId = str;
         this.$projectId = str2;
@@ -41,7 +42,6 @@ public final class GetItemInfoCoroutine extends SuspendLambda implements Functio
         this.$item = item;
         this.$wrappedCallback = callback2;
         this.$infoCallback = infoCallback2;
-        super(2, continuation);
     }
 
     @Override
