@@ -121,7 +121,7 @@ class EditorViewModel(
   var startTimeMillis: Long = 0L
   var fileLocked: Boolean = false
   val mainHandler: Handler = Handler(Looper.getMainLooper())
-  val backgroundHandler: Handler
+  val backgroundHandler: Handler = Handler(Looper.getMainLooper())
   val currentItem: y_2<CloudStorageItem> = y_2()
   val commandEvents: y_2<Event<EditorCommand>> = y_2()
   val saveDialogEvents: y_2<Event<Boolean>> = y_2()

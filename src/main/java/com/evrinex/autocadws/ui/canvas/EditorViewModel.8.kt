@@ -121,7 +121,7 @@ class EditorViewModel(
   val selectionCount = MutableLiveData<Int>()
   val fullscreenIcon = MutableLiveData<Int>()
   val toolIcon = MutableLiveData<Int>()
-  val mediator = w_2()
+  val mediator = w_2<Any?>()
   val activeTool = MutableLiveData<ToolState>()
   val selectedEntity = MutableLiveData<DrawingEntity>()
   val isSelectionEmpty = MutableLiveData<Boolean>()

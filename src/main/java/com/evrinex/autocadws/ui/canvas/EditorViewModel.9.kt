@@ -70,6 +70,8 @@ class EditorViewModel(
   val connectivityListeners: ListenerRegistry<CloudStorage.ConnectivityListener>,
   val clock: Clock,
   val dispatchers: AppDispatchers,
+  /** The current authenticated user account. */
+  val account: Account,
 ) : o0_2(),
   EntriesListener,
   CanvasCallback,
@@ -117,7 +119,7 @@ class EditorViewModel(
    */
   val mainHandler = Handler(Looper.getMainLooper())
 
-  val backgroundHandler: Handler
+  val backgroundHandler: Handler = Handler(Looper.getMainLooper())
 
   /** The current file being edited. */
   val currentItem: y_2<CloudStorageItem> = y_2(null)
@@ -136,7 +138,7 @@ class EditorViewModel(
   val progressPercent = y_2<Int>()
 
   val selectionLive = y_2<ToolbarColors>()
-  val mediator = w_2()
+  val mediator = w_2<Any?>()
   val entriesLiveData = y_2<List<Entry>>()
   val drawingLive = y_2<ToolbarColors>()
 
@@ -154,9 +156,6 @@ class EditorViewModel(
 
   val titleLiveData = y_2<String?>()
   val subtitleLiveData = y_2<String?>()
-
-  /** The current authenticated user account. */
-  val account: Account
 
   override fun onEntriesChanged(entries: List<Entry>) {
     this.entries = entries
